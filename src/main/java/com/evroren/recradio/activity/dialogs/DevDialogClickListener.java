@@ -1,0 +1,31 @@
+package com.evroren.recradio.activity.dialogs;
+
+import android.view.View;
+
+/**
+ * One click listener class for three buttons in the dev bottom sheet, chosen by kind.
+ */
+public final class DevDialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BottomSheetDevDialogFragment fragment;
+
+    public DevDialogClickListener(BottomSheetDevDialogFragment devDialog, int n) {
+        this.kind = n;
+        this.fragment = devDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 opens Telegram, 1 cancels, and any other value sends mail.
+        switch (this.kind) {
+            default:
+                BottomSheetDevDialogFragment.onSendMailClick(this.fragment, view);
+                return;
+            case 1:
+                BottomSheetDevDialogFragment.onCancelClick(this.fragment, view);
+                return;
+            case 0:
+        }
+        BottomSheetDevDialogFragment.onTelegramClick(this.fragment, view);
+    }
+}

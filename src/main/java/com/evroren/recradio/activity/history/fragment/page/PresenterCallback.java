@@ -1,0 +1,28 @@
+package com.evroren.recradio.activity.history.fragment.page;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+// Presenter callback; kind 0 handles a load error, any other kind a list update.
+public final class PresenterCallback implements Function1 {
+   public final int kind;
+   public final StationHistoryPageFragmentPresenter presenter;
+
+   public PresenterCallback(StationHistoryPageFragmentPresenter presenter, int kind) {
+      this.kind = kind;
+      this.presenter = presenter;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      // Kind 0 must receive a Throwable and any other kind a List; a value of the wrong type
+      // throws ClassCastException.
+      switch (this.kind) {
+         case 0:
+            return StationHistoryPageFragmentPresenter.relayLoadError(this.presenter, (Throwable) value);
+         default:
+            return StationHistoryPageFragmentPresenter.relayLiveDataUpdate(this.presenter, (List) value);
+      }
+   }
+}

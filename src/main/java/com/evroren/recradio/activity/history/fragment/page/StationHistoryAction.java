@@ -1,0 +1,33 @@
+package com.evroren.recradio.activity.history.fragment.page;
+
+import com.evroren.recradio.data.model.station.Track;
+
+import kotlin.jvm.functions.Function0;
+
+// Deferred track action on the fragment; kind 0 is the play click, any other kind the favorite click.
+public final class StationHistoryAction implements Function0 {
+   public final int kind;
+   public final StationHistoryPageFragment fragment;
+   public final Track track;
+
+   /**
+    * Fragment and track are captured here, so a later invoke acts on these exact objects.
+    */
+   public StationHistoryAction(StationHistoryPageFragment fragment, Track track, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+      this.track = track;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Only kind 0 means play; every other value, including unexpected ones, falls through to
+      // favorite.
+      switch (this.kind) {
+         case 0:
+            return StationHistoryPageFragment.relayPlayClick(this.fragment, this.track);
+         default:
+            return StationHistoryPageFragment.relayFavoriteClick(this.fragment, this.track);
+      }
+   }
+}

@@ -1,0 +1,32 @@
+package com.evroren.recradio.activity.main.fragment.edit_profile;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener. Id 0 routes to disconnectFbConfirm, any other id to disconnectVkConfirm.
+ * The dialog and the button index are passed through.
+ */
+public final class PresenterDialogClickListener implements DialogInterface.OnClickListener {
+    // selects which callback this listener dispatches to
+    public final int id;
+    public final EditProfileFragmentPresenter holder;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int index = this.id;
+        switch (index) {
+            case 0:
+                EditProfileFragmentPresenter.disconnectFbConfirm(this.holder, dialogInterface, i);
+                break;
+            default:
+                EditProfileFragmentPresenter.disconnectVkConfirm(this.holder, dialogInterface, i);
+                break;
+        }
+    }
+
+    public PresenterDialogClickListener(EditProfileFragmentPresenter editProfileFragmentPresenter, int i) {
+        super();
+        id = i;
+        holder = editProfileFragmentPresenter;
+    }
+}

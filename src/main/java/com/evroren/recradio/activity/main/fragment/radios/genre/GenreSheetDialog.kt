@@ -1,0 +1,108 @@
+package com.evroren.recradio.activity.main.fragment.radios.genre
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.evroren.recradio.data.model.stations.StationTag
+import com.evroren.recradio.databinding.DialogGenreSheetBinding
+import com.evroren.recradio2.R
+
+class GenreSheetDialog : BottomSheetDialogFragment() {
+
+    companion object {
+        const val TAG = "GenreSheetDialog"
+    }
+
+    /**
+     * Lazy binding: one inflated layout per fragment instance, and every onCreateView returns that
+     * same root.
+     */
+    private val binding by lazy {
+        DialogGenreSheetBinding.inflate(layoutInflater)
+    }
+
+    private val chipGroup: ChipGroup
+        get() = binding.genresGroup
+
+    private val tagsGroup: ChipGroup
+        get() = binding.tagsGroup
+
+    /**
+     * Read only in onViewCreated, so tags must be set before the view is created; later changes
+     * show only when the view is built again.
+     */
+    var tags: MutableList<StationTag> = mutableListOf()
+    var listener: GenreListener? = null
+
+    override fun getTheme(): Int = R.style.BottomSheetDialog
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return  binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The binding outlives the view, so chips from an earlier onViewCreated would still be
+        // there; clearing first prevents duplicates.
+        chipGroup.removeAllViews()
+        tagsGroup.removeAllViews()
+        // Each tag goes to exactly one group: genres here, the rest in tagsGroup. An empty list
+        // leaves both groups empty.
+        tags.filter { it.isGenre }.forEach { tag ->
+            val chip = Chip(context, null)
+            chip.text = tag.name
+            chip.setOnClickListener { view ->
+                listener?.genreSelected(tag)
+                // With no listener, a tap only dismisses. State-loss dismissal avoids an exception
+                // if state was already saved.
+                dismissAllowingStateLoss()
+            }
+            chip.tag = tag.id
+            chipGroup.addView(chip)
+        }
+        tags.filter { !it.isGenre }.forEach { tag ->
+            val chip = Chip(context, null)
+            chip.text = tag.name
+            chip.setChipBackgroundColorResource(R.color.theme_color_selector)
+            chip.setChipStrokeColorResource(R.color.neutrals_700)
+            chip.setChipStrokeWidthResource(R.dimen.chip_stroke_width)
+            if (tag.svg != null) {
+                chip.iconStartPadding = chip.resources.getDimension(R.dimen.margin_medium)
+                chip.chipIconSize = chip.resources.getDimension(R.dimen.margin_big)
+                val target = Glide.c(chip.context).g(chip).a(Drawable::class.java).y(tag.svg)
+                target.w(object : CustomTarget<Drawable>() {
+                    override fun onLoadCleared(placeholder: Drawable?) {
+
+                    }
+
+                    override fun onResourceReady(
+                        resource: Drawable,
+                        transition: Transition<in Drawable>?
+                    ) {
+                        // Arrives after the chip is already in the group, so the icon appears
+                        // late. A cleared load keeps whatever icon was set.
+                        chip.chipIcon = resource
+                    }
+                }, target)
+            }
+            chip.setOnClickListener { view ->
+                listener?.genreSelected(tag)
+                dismissAllowingStateLoss()
+            }
+            chip.tag = tag.id
+            tagsGroup.addView(chip)
+        }
+    }
+
+    interface GenreListener {
+        fun genreSelected(genre: StationTag)
+    }
+}

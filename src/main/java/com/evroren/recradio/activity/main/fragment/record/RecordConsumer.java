@@ -1,0 +1,34 @@
+package com.evroren.recradio.activity.main.fragment.record;
+
+import com.evroren.recradio.data.source.implementation.other.records.RecordsViewModel;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+// Rx consumer selected by kind.
+public final class RecordConsumer implements Consumer {
+    public final int kind;
+    public final Object owner;
+
+    /**
+     * For kind 0, owner is a MyRecordFragment that receives Integer counts. For any other kind,
+     * owner must be a RecordsViewModel that receives Lists.
+     */
+    public RecordConsumer(Object outer, int code) {
+        this.kind = code;
+        this.owner = outer;
+    }
+
+    @Override
+    public final void accept(Object input) {
+        switch (kind) {
+            case 0:
+                MyRecordFragment.onCountChanged((MyRecordFragment) this.owner, (Integer) input);
+                return;
+            default:
+                ((RecordsViewModel) this.owner).setRecords((List) input);
+                return;
+        }
+    }
+}

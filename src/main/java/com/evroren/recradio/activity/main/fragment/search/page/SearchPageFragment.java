@@ -1,0 +1,153 @@
+package com.evroren.recradio.activity.main.fragment.search.page;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import butterknife.BindView;
+
+import com.evroren.recradio.activity.main.fragment.podcast.PodcastFragment;
+import com.evroren.recradio.common.collapse.page.BaseSearchablePageFragment;
+import com.evroren.recradio.data.model.podcast.PodcastTrack;
+import com.evroren.recradio.data.model.podcasts.Podcast;
+import com.evroren.recradio.data.model.station.Track;
+import com.evroren.recradio.recycler.item.EmptyItem;
+import com.evroren.recradio.util.TracksBottomSheetHelper;
+import com.evroren.recradio2.R;
+import com.miderio.recycler.item.BaseItem;
+
+import java.util.List;
+
+/**
+ * Search results page. loadItems picks which kind of result is shown and how many grid columns are
+ * used.
+ */
+public class SearchPageFragment extends BaseSearchablePageFragment<SearchPageFragmentPresenter>
+        implements SearchPageFragmentContract.View {
+
+    @BindView
+    protected View emptySearch;
+    @BindView
+    EditText search;
+    @BindView
+    View searchBack;
+    @BindView
+    ImageView searchClose;
+
+    /**
+     * The presenter builds stations for 0 or 2, podcasts for 1 and tracks for 3. Any other value
+     * shows only the "not found" item.
+     */
+    private int loadItems;
+
+    public SearchPageFragment(int loadItems) {
+        this.loadItems = loadItems;
+    }
+
+    /**
+     * Android recreates fragments through this constructor, so a recreated page gets loadItems 0
+     * and shows stations.
+     */
+    public SearchPageFragment() {
+    }
+
+    @Override
+    public SearchPageFragmentPresenter createPresenter() {
+        // loadItems must already be set here because the presenter copies it once.
+        return new SearchPageFragmentPresenter(this, loadItems);
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.fragment_search_page;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The super call inflates and binds the views. searchBack, search and searchClose are null
+        // before it returns.
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        searchBack.setOnClickListener(new SearchPageClickListener(this, 0));
+        // Podcasts (1) use 2 columns and every other kind uses 3.
+        int columns = loadItems == 1 ? 2 : 3;
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), columns);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            // Only the first item is checked, because an empty result holds nothing but the
+            // EmptyItem.
+            @Override
+            public int getSpanSize(int position) {
+                // The "not found" item takes the whole row.
+                return presenter.getList().get(0) instanceof EmptyItem ? columns : 1;
+            }
+        });
+        search.addTextChangedListener(new TextWatcher() {
+
+            // Fires on every keystroke. The presenter cancels the previous request, so only the
+            // latest text can deliver results.
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                presenter.onSearchTextChanged(s.toString());
+            }
+
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+        recyclerView.setLayoutManager(gridLayoutManager);
+        searchClose.setOnClickListener(new SearchPageClickListener(this, 1));
+        return view;
+    }
+
+    @Override
+    public void itemsChanged(@NonNull List<BaseItem> items) {
+        universalAdapter.replaceList(items);
+    }
+
+    @Override
+    public void handleSearchVisibility(boolean showSearchBack) {
+    }
+
+    @Override
+    public void setEmptySearchVisible(boolean visible) {
+        emptySearch.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showBottomSheet(@NonNull Track track) {
+        TracksBottomSheetHelper.showBottomSheet(track, getActivity());
+    }
+
+    @Override
+    public void showBottomSheet(@NonNull PodcastTrack track) {
+        TracksBottomSheetHelper.showBottomSheet(track, getActivity());
+    }
+
+    @Override
+    public void openPodcastFragment(@NonNull Podcast podcast) {
+        pushFragment(PodcastFragment.newInstance(podcast));
+    }
+
+    public static void onSearchBackClick(SearchPageFragment searchPageFragment, View view) {
+        searchPageFragment.activityOnBackPressed();
+    }
+
+    public static void onSearchCloseClick(SearchPageFragment searchPageFragment, View view) {
+        // Clearing the text fires onTextChanged with "", which starts a search for the empty
+        // query.
+        searchPageFragment.search.setText("");
+    }
+}

@@ -1,0 +1,30 @@
+package com.evroren.recradio.activity.player.fragment.track;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final /* synthetic */ class SheetDialogSupplier
+implements Function0 {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ BottomSheetDialogFragment f$0;
+
+    public /* synthetic */ SheetDialogSupplier(BottomSheetDialogFragment bottomSheetDialogFragment, int n) {
+        this.$r8$classId = n;
+        this.f$0 = bottomSheetDialogFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Id 0 leaves the switch and binds a TracksMenuSheetDialog. Any other id binds a
+        // TracksPlayerInfoSheetDialog. f$0 is cast to match, so a mismatched dialog throws
+        // ClassCastException.
+        switch (this.$r8$classId) {
+            default: {
+                return TracksPlayerInfoSheetDialog.createBinding((TracksPlayerInfoSheetDialog)this.f$0);
+            }
+            case 0: 
+        }
+        return TracksMenuSheetDialog.createBinding((TracksMenuSheetDialog)this.f$0);
+    }
+}

@@ -1,0 +1,13 @@
+package com.evroren.recradio.data.model.stations
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * stationId is the primary key, so each station is stored at most once.
+ */
+@Entity
+data class StationListened(
+    @PrimaryKey
+    val stationId: Long,
+)

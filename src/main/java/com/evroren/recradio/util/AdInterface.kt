@@ -1,0 +1,9 @@
+package com.evroren.recradio.util
+
+interface AdInterface {
+
+    /**
+     * Receives the ad period in seconds.
+     */
+    fun adsRemoteDataLoaded(adPeriodSecond: Long)
+}

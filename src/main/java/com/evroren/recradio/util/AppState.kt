@@ -1,0 +1,9 @@
+package com.evroren.recradio.util
+
+/**
+ * Foreground state, set by ActivityProvider on resume and on pause.
+ */
+enum class AppState{
+    InApp,
+    OutApp,
+}

@@ -1,0 +1,7 @@
+package com.vk.id.network;
+
+public final class R {
+
+    public static final class raw {
+    }
+}
