@@ -207,21 +207,19 @@ class App : Application(), Configuration.Provider {
     }
 
     private fun initialOneSignal(context: Context) {
-        OneSignal.D(context)
-        OneSignal.j = OneSignal.LOG_LEVEL.DEBUG
-        OneSignal.i = OneSignal.LOG_LEVEL.NONE
-        OneSignal.V("YOUR_ONESIGNAL_APP_ID")
-        OneSignal.q = OneSignalNotificationHandler()
+        OneSignal.initWithContext(context)
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.DEBUG, OneSignal.LOG_LEVEL.NONE)
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
+        OneSignal.setNotificationOpenedHandler(OneSignalNotificationHandler())
 
-        if (OneSignal.r) OneSignal.i()
-        val deviceState = OneSignal.p()
-        val playerId = deviceState?.a
+        val deviceState = OneSignal.getDeviceState()
+        val playerId = deviceState?.userId
         // A null id keeps whatever id was stored earlier. registerOneSignalToken skips the call
         // when the stored id is empty.
         if (playerId != null) {
             Preferences.setPlayerId(this, playerId)
         }
-        OneSignal.e(OneSignalSubscriptionObserver())
+        OneSignal.addSubscriptionObserver(OneSignalSubscriptionObserver())
         AdsInitializationListener()
     }
 

@@ -1,0 +1,29 @@
+// Stand-in for androidx.viewbinding.ViewBindings (AndroidX view binding runtime, not served by Maven Central).
+package androidx.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class ViewBindings {
+    private ViewBindings() {
+    }
+
+    /**
+     * Finds the view with the given id among the descendants of rootView, leaving rootView
+     * itself out of the search (the view a binding looks up is never its own root).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return (T) found;
+            }
+        }
+        return null;
+    }
+}
