@@ -50,7 +50,7 @@ class UserId : Parcelable {
         @JvmField
         val a = false
 
-        override fun b(src: UserId?): JsonPrimitive {
+        override fun serialize(src: UserId?, typeOfSrc: java.lang.reflect.Type?, context: com.google.gson.JsonSerializationContext?): JsonPrimitive {
             // Null is written as -1. With a true, ids move Int.MAX_VALUE further from zero: 5
             // becomes 2147483652 and -5 becomes -2147483652.
             val offsetId: Long = if (src == null) -1
@@ -61,7 +61,7 @@ class UserId : Parcelable {
             return JsonPrimitive(offsetId)
         }
 
-        override fun a(json: JsonElement?): UserId? = when (json) {
+        override fun deserialize(json: JsonElement?, typeOfT: java.lang.reflect.Type?, context: com.google.gson.JsonDeserializationContext?): UserId? = when (json) {
             null, is JsonNull -> null
             else -> {
                 val value = json.asLong
