@@ -2,7 +2,7 @@ package com.pelrorio.player;
 
 import android.media.MediaPlayer;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Timer;
 import java.util.TimerTask;

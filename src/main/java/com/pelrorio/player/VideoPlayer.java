@@ -148,7 +148,7 @@ public class VideoPlayer implements IAudioPlayer, MediaPlayer.OnPreparedListener
         if( uri.getLastPathSegment().contains("m3u8")) {
             DefaultHlsExtractorFactory hlsExtractorFactory= new DefaultHlsExtractorFactory();
             HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(dataSourceFactory);
-            hlsMediaSourceFactory.h = true;
+            hlsMediaSourceFactory.setAllowChunklessPreparation(true);
             mediaSource = hlsMediaSourceFactory.setExtractorFactory(hlsExtractorFactory).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(3)).createMediaSource(MediaItem.fromUri(url));
 
         } else {
@@ -180,8 +180,8 @@ public class VideoPlayer implements IAudioPlayer, MediaPlayer.OnPreparedListener
 
         DefaultTrackSelector.Parameters defaultParams = mTrackSelector.getParameters();
         builderParams = defaultParams.buildUpon();
-        builderParams.l();
-        mTrackSelector.r(builderParams.build());
+        builderParams.clearVideoSizeConstraints();
+        mTrackSelector.setParameters(builderParams.build());
 
 
         ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
@@ -189,7 +189,7 @@ public class VideoPlayer implements IAudioPlayer, MediaPlayer.OnPreparedListener
         builder.setLoadControl(loadControl);
 
         exoPlayer = builder.build();
-        exoPlayer.v(new PlayerEventListener());
+        exoPlayer.addListener(new PlayerEventListener());
         exoPlayer.setPlayWhenReady(autoplay);
 
 
@@ -243,7 +243,7 @@ public class VideoPlayer implements IAudioPlayer, MediaPlayer.OnPreparedListener
         changeState(State.PREPARE);
         try {
             MediaSource mediaSource = buildMediaSource(pathToSong);
-            exoPlayer.a(mediaSource);
+            exoPlayer.setMediaSource(mediaSource);
             exoPlayer.seekTo(this.position);
             exoPlayer.prepare();
         } catch (IllegalStateException e) {
@@ -588,13 +588,13 @@ public class VideoPlayer implements IAudioPlayer, MediaPlayer.OnPreparedListener
                     break;
                 case Player.STATE_READY:
                     DefaultTrackSelector.Parameters.Builder builder = mTrackSelector.getParameters().buildUpon();
-                    MappingTrackSelector.MappedTrackInfo mappedTracks = mTrackSelector.c;
+                    MappingTrackSelector.MappedTrackInfo mappedTracks = mTrackSelector.getCurrentMappedTrackInfo();
 
                     // Only renderer indices whose entry equals C.TRACK_TYPE_TEXT are handled.
-                    if (mappedTracks != null) for (int i=0; i< mappedTracks.a; i++) {
-                        if (mappedTracks.b[i] == C.TRACK_TYPE_TEXT) {
+                    if (mappedTracks != null) for (int i=0; i< mappedTracks.getRendererCount(); i++) {
+                        if (mappedTracks.getRendererType(i) == C.TRACK_TYPE_TEXT) {
                             int subTitleRendererIndex = i;
-                            TrackGroupArray trackGroup = mappedTracks.c[subTitleRendererIndex];
+                            TrackGroupArray trackGroup = mappedTracks.getTrackGroups(subTitleRendererIndex);
                             if (trackGroup != null) {
                                 int groupIndex = -1;
                                 int trackIndex = -1;
@@ -602,9 +602,9 @@ public class VideoPlayer implements IAudioPlayer, MediaPlayer.OnPreparedListener
                                 // non-empty group. Groups of 2 and 3 tracks give group 1, track 2.
                                 // If no group has tracks, groupIndex stays -1 and nothing is
                                 // overridden.
-                                for (int groupIdx = 0; groupIdx < trackGroup.b; groupIdx++) {
-                                    TrackGroup group = trackGroup.a(groupIdx);
-                                    for (int idx = 0; idx < group.b; idx++) {
+                                for (int groupIdx = 0; groupIdx < trackGroup.length; groupIdx++) {
+                                    TrackGroup group = trackGroup.get(groupIdx);
+                                    for (int idx = 0; idx < group.length; idx++) {
                                         groupIndex = groupIdx;
                                         trackIndex = idx;
                                     }
@@ -612,23 +612,15 @@ public class VideoPlayer implements IAudioPlayer, MediaPlayer.OnPreparedListener
 
                                 if (groupIndex != -1) {
                                     // Clear override
-                                    SparseArray<Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride>> overrides = builder.Q;
-                                    Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> overrideMap = overrides.get(subTitleRendererIndex);
-                                    if (overrideMap != null && overrideMap.containsKey(trackGroup)) {
-                                        overrideMap.remove(trackGroup);
-                                        if (overrideMap.isEmpty()) {
-                                            overrides.remove(subTitleRendererIndex);
-                                        }
-                                    }
-                                    if (builder.R.get(subTitleRendererIndex))
-                                        builder.R.delete(subTitleRendererIndex);
+                                    builder.clearSelectionOverride(subTitleRendererIndex, trackGroup);
+                                    builder.setRendererDisabled(subTitleRendererIndex, false);
 
                                     // Set override
-                                    builder.m(subTitleRendererIndex, trackGroup,
+                                    builder.setSelectionOverride(subTitleRendererIndex, trackGroup,
                                             new DefaultTrackSelector.SelectionOverride(groupIndex, trackIndex));
                                     // This runs on every STATE_READY, including ones after
                                     // buffering.
-                                    mTrackSelector.h(builder.build());
+                                    mTrackSelector.setParameters(builder.build());
                                 }
                             }
                         }
@@ -647,10 +639,10 @@ public class VideoPlayer implements IAudioPlayer, MediaPlayer.OnPreparedListener
         public void onEvents(@NonNull Player player, Player.Events events) {
             Log.d(TAG, "-- Player.events: " + events);
 
-            if (events.a(Player.EVENT_PLAYBACK_STATE_CHANGED)) {
+            if (events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED)) {
                 doPlaybackStateChanged(player.getPlaybackState());
-            } else if (events.a(Player.EVENT_PLAYER_ERROR)) {
-                PlaybackException error = player.s();
+            } else if (events.contains(Player.EVENT_PLAYER_ERROR)) {
+                PlaybackException error = player.getPlayerError();
                 doPlayerError(error);
             }
         }

@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.OptIn;
+import androidx.media3.common.util.UnstableApi;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 
@@ -46,7 +47,7 @@ import com.pelrorio.vast.model.VASTInline;
 import com.pelrorio.vast.model.VASTMedia;
 import com.pelrorio.vast.model.VASTSkipOffset;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -167,7 +168,7 @@ public abstract class BaseAdmanVideoView extends BaseAdmanModule implements IAdm
         return adman == null ? null : adman.getCurrentAd();
     }
 
-    @OptIn
+    @OptIn(markerClass = UnstableApi.class)
     private int getResizeMode() {
         VASTInline ad = this.getCurrentAd();
 
@@ -302,7 +303,7 @@ public abstract class BaseAdmanVideoView extends BaseAdmanModule implements IAdm
         return dp * ((float) videoView.getContext().getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
-    @OptIn
+    @OptIn(markerClass = UnstableApi.class)
     public void enableSubTitles(boolean enable) {
 
 
@@ -524,7 +525,7 @@ public abstract class BaseAdmanVideoView extends BaseAdmanModule implements IAdm
 
     }
 
-    @OptIn
+    @OptIn(markerClass = UnstableApi.class)
     public void setSubtitleMargin(int marginBottom) {
 
         if (this.bundle.contains(AdmanViewTypeExt.VIDEO_PLAYER_VIEW)) {
@@ -549,7 +550,7 @@ public abstract class BaseAdmanVideoView extends BaseAdmanModule implements IAdm
     }
 
     @Override
-    @OptIn
+    @OptIn(markerClass = UnstableApi.class)
     public void show() {
         Activity c = this.contextRef.get();
         if (c == null) {

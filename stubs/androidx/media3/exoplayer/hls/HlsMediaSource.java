@@ -1,0 +1,48 @@
+// Stand-in for androidx.media3.exoplayer.hls.HlsMediaSource (media3-exoplayer-hls, not served by Maven Central).
+// Without the HLS module there is no playlist parsing: the Factory hands out a progressive source
+// over the playlist URL, which cannot recognise the playlist's format, so the player reports a
+// source error for an HLS stream.
+package androidx.media3.exoplayer.hls;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+
+public final class HlsMediaSource {
+    private HlsMediaSource() {
+    }
+
+    public static final class Factory {
+        private final DataSource.Factory dataSourceFactory;
+        private LoadErrorHandlingPolicy loadErrorHandlingPolicy;
+        private boolean allowChunklessPreparation;
+
+        public Factory(DataSource.Factory dataSourceFactory) {
+            this.dataSourceFactory = dataSourceFactory;
+        }
+
+        public Factory setAllowChunklessPreparation(boolean allowChunklessPreparation) {
+            this.allowChunklessPreparation = allowChunklessPreparation;
+            return this;
+        }
+
+        public Factory setExtractorFactory(DefaultHlsExtractorFactory extractorFactory) {
+            return this;
+        }
+
+        public Factory setLoadErrorHandlingPolicy(LoadErrorHandlingPolicy loadErrorHandlingPolicy) {
+            this.loadErrorHandlingPolicy = loadErrorHandlingPolicy;
+            return this;
+        }
+
+        public MediaSource createMediaSource(MediaItem mediaItem) {
+            ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+            if (loadErrorHandlingPolicy != null) {
+                factory.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy);
+            }
+            return factory.createMediaSource(mediaItem);
+        }
+    }
+}
