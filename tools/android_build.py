@@ -99,6 +99,8 @@ def unpack_aars():
                     if os.path.basename(root).startswith('values'):
                         # aapt 1 rejects the <id name="x"/> tag that newer AARs use.
                         fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+                        # ...and a format on a framework attribute a styleable only refers to.
+                        fixed = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', fixed)
                     else:
                         # aapt 1 rejects an @id that is declared further down the file.
                         fixed = text.replace('"@id/', '"@+id/')
