@@ -39,7 +39,7 @@ public abstract class BaseActivity<T extends BaseActivityPresenter> extends Base
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards the result to every fragment the manager lists. Fragments that are not added
         // are skipped.
-        List<Fragment> fragments = getSupportFragmentManager().H();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
 
         for (Fragment fragment : fragments) {
             if (fragment.isAdded()) {
@@ -50,7 +50,7 @@ public abstract class BaseActivity<T extends BaseActivityPresenter> extends Base
 
     @Override
     public void onBackPressed() {
-        Timber.a("BaseActivity");
+        Timber.d("BaseActivity");
         super.onBackPressed();
     }
 

@@ -86,7 +86,7 @@ public abstract class BaseFragNavActivity<T extends BaseActivityPresenter> exten
         try {
             onFragmentTransaction();
         } catch (Throwable e) {
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 
@@ -137,14 +137,14 @@ public abstract class BaseFragNavActivity<T extends BaseActivityPresenter> exten
                 }
             }
         } catch (Throwable e) {
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<Fragment> fragments = getSupportFragmentManager().H();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
 
         for (Fragment f : fragments) {
             if (f.isAdded()) {

@@ -88,7 +88,7 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
         if (getLayout() != -1) {
             View v = inflater.inflate(getLayout(), container, false);
             // The unbinder is kept so onDestroyView can release these bindings.
-            unbinder = ButterKnife.a(v, this);
+            unbinder = ButterKnife.bind(this, v);
             if (presenter != null){
                 presenter.onCreateView();
             }

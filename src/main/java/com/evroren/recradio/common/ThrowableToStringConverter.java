@@ -51,7 +51,7 @@ public class ThrowableToStringConverter {
                             }
                         }
                     } catch (Throwable e) {
-                        Timber.c(e);
+                        Timber.e(e);
                     }
                 }
 

@@ -23,3 +23,10 @@ fun Fragment.hideKeyboard() {
         activity?.hideKeyboard(view)
     }
 }
+
+/**
+ * true shows the view, false removes it from the layout (GONE).
+ */
+fun View.setVisibility(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

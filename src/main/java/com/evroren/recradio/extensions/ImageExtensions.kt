@@ -20,11 +20,17 @@ fun loadImage(view: View, url: String?): Result<ViewTarget<ImageView, Drawable>>
 }
 
 /**
+ * The same as loadImage(view, url), called on the view.
+ */
+@JvmName("loadImageInto")
+fun View.loadImage(url: String?): Result<ViewTarget<ImageView, Drawable>> = loadImage(this, url)
+
+/**
  * Unlike loadImage, a cast or Glide failure here reaches the caller.
  */
 fun loadImageWithDefault(view: View, url: String?) {
     Glide.with(view)
-        .load(url).h(R.drawable.default_user_avatar)
+        .load(url).placeholder(R.drawable.default_user_avatar)
         .dontAnimate()
         .into(view as ImageView)
 }
@@ -45,10 +51,17 @@ fun loadTrackImageWithDefault(context: Context?, view: View, url: String?, width
 
 fun loadTrackImageWithDefault(view: View, url: String?): Result<ViewTarget<ImageView, Drawable>> = runCatching {
     Glide.with(view)
-        .load(url).h(R.drawable.bg_default_track)
+        .load(url).placeholder(R.drawable.bg_default_track)
         .dontAnimate()
         .into(view as ImageView)
 }
+
+/**
+ * The same as loadTrackImageWithDefault(view, url), called on the view.
+ */
+@JvmName("loadTrackImageWithDefaultInto")
+fun View.loadTrackImageWithDefault(url: String?): Result<ViewTarget<ImageView, Drawable>> =
+    loadTrackImageWithDefault(this, url)
 
 /**
  * Loads a local resource, cropped to a circle.

@@ -19,6 +19,12 @@ fun TextView.setScrollText(text: String?, scroll: Boolean = true) {
     if (scroll) setScrollVisibility()
 }
 
+/**
+ * The same as view.setScrollText(text, scroll), for callers that pass the view first.
+ */
+@JvmName("setScrollTextOf")
+fun setScrollText(view: TextView, text: String?, scroll: Boolean) = view.setScrollText(text, scroll)
+
 fun TextView.setScrollVisibility() {
     // Null or empty text hides the view entirely.
     val visibility = if (TextUtils.isEmpty(text)) View.GONE else View.VISIBLE

@@ -75,7 +75,7 @@ public class BaseFragmentPresenter<T extends FragmentView> extends BasePresenter
     }
 
     public void showError(@NonNull final Throwable error) {
-        Timber.c(error);
+        Timber.e(error);
         // Type 1 routes to the fragment view.
         execute(new ErrorViewAction(error, 1));
     }

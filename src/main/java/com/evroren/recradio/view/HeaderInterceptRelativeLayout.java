@@ -65,16 +65,16 @@ public class HeaderInterceptRelativeLayout extends RelativeLayout {
             // Assumes CoordinatorLayout params and an AppBarLayout.Behavior; any other type throws
             // ClassCastException.
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
-            AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) params.mBehavior;
+            AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) params.getBehavior();
             if (behavior != null) {
                 // Replaced on every forwarded event, so the app bar can always be dragged from
                 // here whatever callback was set elsewhere.
-                behavior.onDragCallback = new AppBarLayout.Behavior.DragCallback() {
+                behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                     @Override
                     public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
                         return true;
                     }
-                };
+                });
 
                 float x = this.appBarLayout.getX() + this.appBarLayout.getWidth() / 2f;
                 float y = this.appBarLayout.getY() + this.appBarLayout.getHeight() / 2f;

@@ -35,31 +35,31 @@ public abstract class BaseCollapsingFragment<T extends BaseCollapsingFragmentCon
         extends BaseFragment<T>
         implements BaseCollapsingFragmentContract.View {
 
-    @BindView
+    @BindView(R.id.collapsing_title)
     TextView collapsingTitle;
 
-    @BindView
+    @BindView(R.id.collapsing_title_small)
     TextView collapsingTitleSmall;
 
-    @BindView
+    @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout collapsingToolbar;
 
-    @BindView
+    @BindView(R.id.header_container)
     HeaderInterceptRelativeLayout headerContainer;
 
-    @BindView
+    @BindView(R.id.top_actions_container)
     ViewGroup topActionsContainer;
 
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public NonSwipeableViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.header_back)
     View headerBack;
 
-    @BindView
+    @BindView(R.id.top_container)
     View topContainer;
 
     private SimpleFragmentPagerAdapter fragmentPagerAdapter;
@@ -111,7 +111,7 @@ public abstract class BaseCollapsingFragment<T extends BaseCollapsingFragmentCon
         }
     }
 
-    @OnClick
+    @OnClick(R.id.header_back)
     public void onHeadlerBackClickListener() {
         getActivity().onBackPressed();
     }

@@ -30,10 +30,10 @@ public class BaseCollapsingFragment_ViewBinding implements Unbinder {
     public BaseCollapsingFragment_ViewBinding(final BaseCollapsingFragment target, View source) {
         this.target = target;
 
-        target.collapsingTitle = Utils.c(source, R.id.collapsing_title, "field 'collapsingTitle'", TextView.class);
-        target.collapsingTitleSmall = Utils.a(Utils.findRequiredView(source, R.id.collapsing_title_small, "field 'collapsingTitleSmall'"), R.id.collapsing_title_small, "field 'collapsingTitleSmall'", TextView.class);
+        target.collapsingTitle = Utils.findRequiredViewAsType(source, R.id.collapsing_title, "field 'collapsingTitle'", TextView.class);
+        target.collapsingTitleSmall = Utils.castView(Utils.findRequiredView(source, R.id.collapsing_title_small, "field 'collapsingTitleSmall'"), R.id.collapsing_title_small, "field 'collapsingTitleSmall'", TextView.class);
         target.topContainer = Utils.findRequiredView(source, R.id.top_container, "field 'topContainer'");
-        target.topActionsContainer = Utils.a(Utils.findRequiredView(source, R.id.top_actions_container, "field 'topActionsContainer'"), R.id.top_actions_container, "field 'topActionsContainer'", ViewGroup.class);
+        target.topActionsContainer = Utils.castView(Utils.findRequiredView(source, R.id.top_actions_container, "field 'topActionsContainer'"), R.id.top_actions_container, "field 'topActionsContainer'", ViewGroup.class);
         // The message names both the field and the method because the same view also receives the
         // click handler.
         target.headerBack = Utils.findRequiredView(source, R.id.header_back, "field 'headerBack' and method 'onHeadlerBackClickListener'");
@@ -50,10 +50,10 @@ public class BaseCollapsingFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.collapsingToolbar = Utils.a(Utils.findRequiredView(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'"), R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-        target.headerContainer = Utils.a(Utils.findRequiredView(source, R.id.header_container, "field 'headerContainer'"), R.id.header_container, "field 'headerContainer'", HeaderInterceptRelativeLayout.class);
-        target.tabLayout = Utils.a(Utils.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.a(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", NonSwipeableViewPager.class);
+        target.collapsingToolbar = Utils.castView(Utils.findRequiredView(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'"), R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+        target.headerContainer = Utils.castView(Utils.findRequiredView(source, R.id.header_container, "field 'headerContainer'"), R.id.header_container, "field 'headerContainer'", HeaderInterceptRelativeLayout.class);
+        target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", NonSwipeableViewPager.class);
     }
 
     @Override

@@ -28,6 +28,15 @@ public abstract class BaseListFragmentPresenter<T extends BaseListFragmentContra
         view.replaceItems(position, oldItems, newItems);
     }
 
+    /**
+     * Static form for the action classes, which hold the presenter and the view separately.
+     */
+    public static void invokeReplaceItemsAfterItem(BaseListFragmentPresenter presenter, BaseItem item,
+                                                   List<BaseItem> oldItems, List<BaseItem> newItems,
+                                                   BaseListFragmentContract.View view) {
+        presenter.replaceItemsAfterItemOnView(item, oldItems, newItems, view);
+    }
+
     @NonNull
     @Override
     public List<BaseItem> getList() {

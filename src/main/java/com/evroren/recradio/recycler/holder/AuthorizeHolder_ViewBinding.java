@@ -18,8 +18,8 @@ public class AuthorizeHolder_ViewBinding implements Unbinder {
     // The target is kept so that unbind can later clear the holder's view fields.
     this.target = target;
 
-    target.loginRegister = Utils.b(source, R.id.login_register, "field 'loginRegister'");
-    target.oldFavoritesDescription = Utils.b(source, R.id.old_favorites_description, "field 'oldFavoritesDescription'");
+    target.loginRegister = Utils.findRequiredView(source, R.id.login_register, "field 'loginRegister'");
+    target.oldFavoritesDescription = Utils.findRequiredView(source, R.id.old_favorites_description, "field 'oldFavoritesDescription'");
   }
 
   @Override

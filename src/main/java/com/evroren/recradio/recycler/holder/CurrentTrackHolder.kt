@@ -23,40 +23,40 @@ import com.miderio.recycler.holder.BaseViewHolder
 
 class CurrentTrackHolder(itemView: View) : BaseViewHolder<CurrentTrackItem>(itemView) {
 
-    @BindView
+    @BindView(R.id.currentTrackContainer)
     lateinit var currentTrackContainer: ConstraintLayout
 
-    @BindView
+    @BindView(R.id.no_data)
     lateinit var noData: View
 
-    @BindView
+    @BindView(R.id.currentTrackItemContainer)
     lateinit var currentTrackItemContainer: View
 
-    @BindView
+    @BindView(R.id.currentTrackAdsContainer)
     lateinit var currentTrackAdsContainer: View
 
-    @BindView
+    @BindView(R.id.image_container)
     lateinit var imageContainer: View
 
-    @BindView
+    @BindView(R.id.image)
     lateinit var image: ImageView
 
-    @BindView
+    @BindView(R.id.icon_favorite)
     lateinit var favoriteIcon: ImageView
 
-    @BindView
+    @BindView(R.id.adTitle)
     lateinit var adTitle: ScrollingTextView
 
-    @BindView
+    @BindView(R.id.adDescription)
     lateinit var adDescription: ScrollingTextView
 
-    @BindView
+    @BindView(R.id.song)
     lateinit var song: ScrollingTextView
 
-    @BindView
+    @BindView(R.id.artist)
     lateinit var artist: ScrollingTextView
 
-    @BindView
+    @BindView(R.id.now_playing_text)
     lateinit var nowPlayingText: TextView
 
     private var latestTrack: Track? = null

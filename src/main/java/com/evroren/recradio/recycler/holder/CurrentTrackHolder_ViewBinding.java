@@ -26,20 +26,20 @@ public final class CurrentTrackHolder_ViewBinding implements Unbinder {
 
     // currentTrackContainer is requested as a ConstraintLayout, so the layout must declare this id
     // with that class.
-    target.currentTrackContainer = Utils.c(source, R.id.currentTrackContainer, "field 'currentTrackContainer'", ConstraintLayout.class);
-    target.currentTrackAdsContainer = Utils.b(source, R.id.currentTrackAdsContainer, "field 'currentTrackAdsContainer'");
-    target.currentTrackItemContainer = Utils.b(source, R.id.currentTrackItemContainer, "field 'currentTrackItemContainer'");
+    target.currentTrackContainer = Utils.findRequiredViewAsType(source, R.id.currentTrackContainer, "field 'currentTrackContainer'", ConstraintLayout.class);
+    target.currentTrackAdsContainer = Utils.findRequiredView(source, R.id.currentTrackAdsContainer, "field 'currentTrackAdsContainer'");
+    target.currentTrackItemContainer = Utils.findRequiredView(source, R.id.currentTrackItemContainer, "field 'currentTrackItemContainer'");
     // These fields take a second, typed step. The image must be an ImageView, and the ad and track
     // texts must be ScrollingTextView in the layout.
-    target.image = Utils.a(Utils.b(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
-    target.adTitle = Utils.a(Utils.b(source, R.id.adTitle, "field 'adTitle'"), R.id.adTitle, "field 'adTitle'", ScrollingTextView.class);
-    target.adDescription = Utils.a(Utils.b(source, R.id.adDescription, "field 'adDescription'"), R.id.adDescription, "field 'adDescription'", ScrollingTextView.class);
-    target.song = Utils.a(Utils.b(source, R.id.song, "field 'song'"), R.id.song, "field 'song'", ScrollingTextView.class);
-    target.artist = Utils.a(Utils.b(source, R.id.artist, "field 'artist'"), R.id.artist, "field 'artist'", ScrollingTextView.class);
-    target.noData = Utils.b(source, R.id.no_data, "field 'noData'");
-    target.imageContainer = Utils.b(source, R.id.image_container, "field 'imageContainer'");
-    target.favoriteIcon = Utils.a(Utils.b(source, R.id.icon_favorite, "field 'favoriteIcon'"), R.id.icon_favorite, "field 'favoriteIcon'", ImageView.class);
-    target.nowPlayingText = Utils.a(Utils.b(source, R.id.now_playing_text, "field 'nowPlayingText'"), R.id.now_playing_text, "field 'nowPlayingText'", TextView.class);
+    target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+    target.adTitle = Utils.castView(Utils.findRequiredView(source, R.id.adTitle, "field 'adTitle'"), R.id.adTitle, "field 'adTitle'", ScrollingTextView.class);
+    target.adDescription = Utils.castView(Utils.findRequiredView(source, R.id.adDescription, "field 'adDescription'"), R.id.adDescription, "field 'adDescription'", ScrollingTextView.class);
+    target.song = Utils.castView(Utils.findRequiredView(source, R.id.song, "field 'song'"), R.id.song, "field 'song'", ScrollingTextView.class);
+    target.artist = Utils.castView(Utils.findRequiredView(source, R.id.artist, "field 'artist'"), R.id.artist, "field 'artist'", ScrollingTextView.class);
+    target.noData = Utils.findRequiredView(source, R.id.no_data, "field 'noData'");
+    target.imageContainer = Utils.findRequiredView(source, R.id.image_container, "field 'imageContainer'");
+    target.favoriteIcon = Utils.castView(Utils.findRequiredView(source, R.id.icon_favorite, "field 'favoriteIcon'"), R.id.icon_favorite, "field 'favoriteIcon'", ImageView.class);
+    target.nowPlayingText = Utils.castView(Utils.findRequiredView(source, R.id.now_playing_text, "field 'nowPlayingText'"), R.id.now_playing_text, "field 'nowPlayingText'", TextView.class);
   }
 
   @Override

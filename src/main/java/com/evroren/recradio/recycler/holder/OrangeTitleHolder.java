@@ -16,7 +16,7 @@ public class OrangeTitleHolder extends BaseViewHolder<OrangeTitleItem> {
     @BindView(R.id.title)
     TextView title;
 
-    @BindView(R.id.titleContainer)
+    @BindView(R.id.title_container)
     View titleContainer;
 
     public OrangeTitleHolder(@NonNull View itemView) {

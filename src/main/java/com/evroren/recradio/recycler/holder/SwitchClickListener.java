@@ -24,10 +24,10 @@ public final class SwitchClickListener implements View.OnClickListener {
         // type 0 is the left click, any other value the right click
         switch (this.type) {
             case 0:
-                SwitchHolder.onLeftClick(this.holder, this.item, view);
+                this.holder.performLeftClick(this.item, view);
                 return;
             default:
-                SwitchHolder.onRightClick(this.holder, this.item, view);
+                this.holder.performRightClick(this.item, view);
                 return;
         }
     }

@@ -68,14 +68,14 @@ public class SwitchHolder extends BaseViewHolder<SwitchItem> {
     /**
      * The listener is called before leftSelected changes, so it still sees the previous selection.
      */
-    private void performLeftClick(SwitchItem item, android.view.View v) {
+    void performLeftClick(SwitchItem item, android.view.View v) {
         item.listener.leftClick(item);
         item.leftSelected = true;
         leftButton.setSelected(item.leftSelected);
         rightButton.setSelected(item.leftSelected ? false : true);
     }
 
-    private void performRightClick(SwitchItem item, android.view.View v) {
+    void performRightClick(SwitchItem item, android.view.View v) {
         item.listener.rightClick(item);
         item.leftSelected = false;
         leftButton.setSelected(item.leftSelected);

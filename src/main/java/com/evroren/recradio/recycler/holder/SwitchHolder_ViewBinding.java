@@ -19,12 +19,12 @@ public class SwitchHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // title is requested as a TextView, so the layout must declare this id with that class.
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.leftButton = Utils.b(source, R.id.left_button, "field 'leftButton'");
-    target.rightButton = Utils.b(source, R.id.right_button, "field 'rightButton'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.leftButton = Utils.findRequiredView(source, R.id.left_button, "field 'leftButton'");
+    target.rightButton = Utils.findRequiredView(source, R.id.right_button, "field 'rightButton'");
     // Both button labels must also be TextViews in the layout.
-    target.leftButtonText = Utils.a(Utils.b(source, R.id.left_button_text, "field 'leftButtonText'"), R.id.left_button_text, "field 'leftButtonText'", TextView.class);
-    target.rightButtonText = Utils.a(Utils.b(source, R.id.right_button_text, "field 'rightButtonText'"), R.id.right_button_text, "field 'rightButtonText'", TextView.class);
+    target.leftButtonText = Utils.castView(Utils.findRequiredView(source, R.id.left_button_text, "field 'leftButtonText'"), R.id.left_button_text, "field 'leftButtonText'", TextView.class);
+    target.rightButtonText = Utils.castView(Utils.findRequiredView(source, R.id.right_button_text, "field 'rightButtonText'"), R.id.right_button_text, "field 'rightButtonText'", TextView.class);
   }
 
   @Override

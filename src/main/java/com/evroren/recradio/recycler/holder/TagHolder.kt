@@ -4,11 +4,12 @@ import android.view.View
 import android.widget.Button
 import butterknife.BindView
 import com.evroren.recradio.recycler.item.TagItem
+import com.evroren.recradio2.R
 import com.miderio.recycler.holder.BaseViewHolder
 
 class TagHolder(itemView: View) : BaseViewHolder<TagItem>(itemView) {
 
-    @BindView
+    @BindView(R.id.button)
     lateinit var button: Button
 
     override fun setItem(item: TagItem) {

@@ -19,7 +19,7 @@ public final class TagHolder_ViewBinding implements Unbinder {
 
     // The view with id button must be a Button. unbind later sets it to null and can run only
     // once.
-    target.button = Utils.c(source, R.id.button, "field 'button'", Button.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.button, "field 'button'", Button.class);
   }
 
   @Override

@@ -13,6 +13,7 @@ import com.evroren.recradio.data.model.BaseTrackPlaylistUnit;
 import com.evroren.recradio.extensions.TextExtensionsKt;
 import com.evroren.recradio.play.PlayHelper;
 import com.evroren.recradio.recycler.item.TracksPlayerTitleItem;
+import com.evroren.recradio2.R;
 import com.miderio.recycler.holder.BaseViewHolder;
 
 /**
@@ -20,9 +21,9 @@ import com.miderio.recycler.holder.BaseViewHolder;
  * and the ad text.
  */
 public class TracksPlayerTitleHolder extends BaseViewHolder<TracksPlayerTitleItem> {
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
     private final PlayHelper.AdListener adListener = new PlayHelper.AdListener() {
         @Override

@@ -21,8 +21,8 @@ public class TracksPlayerTitleHolder_ViewBinding implements Unbinder {
   public TracksPlayerTitleHolder_ViewBinding(TracksPlayerTitleHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.subtitle = Utils.a(Utils.b(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.subtitle = Utils.castView(Utils.findRequiredView(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
   }
 
   @Override

@@ -10,13 +10,14 @@ import butterknife.BindView;
 
 import com.evroren.recradio.recycler.data.WhiteSpaceData;
 import com.evroren.recradio.recycler.item.WhiteSpaceItem;
+import com.evroren.recradio2.R;
 import com.miderio.recycler.holder.BaseViewHolder;
 
 /**
  * Spacer row; its height, colour and grid span all come from WhiteSpaceData.
  */
 public class WhiteSpaceHolder extends BaseViewHolder<WhiteSpaceItem> {
-    @BindView
+    @BindView(R.id.whitespace)
     View whitespace;
 
     public WhiteSpaceHolder(View itemView) {
@@ -31,7 +32,7 @@ public class WhiteSpaceHolder extends BaseViewHolder<WhiteSpaceItem> {
         // Only inside a StaggeredGridLayoutManager is the span applied; with other managers the
         // item's params stay untouched.
         if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
-            ((StaggeredGridLayoutManager.LayoutParams) layoutParams).f = whiteSpaceData.staggeredGridSpan;
+            ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(whiteSpaceData.staggeredGridSpan);
             // Params are assigned back so the changed value is laid out again.
             itemView.setLayoutParams(layoutParams);
         }

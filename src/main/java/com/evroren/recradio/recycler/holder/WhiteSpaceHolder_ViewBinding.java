@@ -20,7 +20,7 @@ public class WhiteSpaceHolder_ViewBinding implements Unbinder {
   public WhiteSpaceHolder_ViewBinding(WhiteSpaceHolder target, View source) {
     this.target = target;
 
-    target.whitespace = Utils.b(source, R.id.whitespace, "field 'whitespace'");
+    target.whitespace = Utils.findRequiredView(source, R.id.whitespace, "field 'whitespace'");
   }
 
   @Override

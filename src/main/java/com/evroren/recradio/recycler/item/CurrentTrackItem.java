@@ -8,7 +8,7 @@ import com.evroren.recradio.data.model.meta.MetaTrack;
 import com.evroren.recradio.data.model.stations.Station;
 import com.miderio.recycler.item.BaseItem;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class CurrentTrackItem extends BaseItem<Station> {
 

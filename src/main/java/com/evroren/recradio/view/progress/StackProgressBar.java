@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j$.util.DesugarCollections;
-
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -16,7 +15,7 @@ import java.util.List;
  */
 public class StackProgressBar {
 
-    private final List<ProgressBarEntry> mProgressBarListEntry  = DesugarCollections.
+    private final List<ProgressBarEntry> mProgressBarListEntry  = Collections.
             synchronizedList(new LinkedList<>());
 
     private final View mProgressBar;

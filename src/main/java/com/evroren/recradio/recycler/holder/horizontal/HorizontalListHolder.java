@@ -29,7 +29,7 @@ import java.util.List;
  * this holder is recycled.
  */
 public class HorizontalListHolder extends BaseViewHolder<HorizontalListItem> {
-    @BindView
+    @BindView(R.id.recycler_view_horizontal)
     RecyclerView recyclerView;
 
     @Nullable
@@ -62,7 +62,7 @@ public class HorizontalListHolder extends BaseViewHolder<HorizontalListItem> {
 
     public HorizontalListHolder(View itemView) {
         super(itemView);
-        recyclerView.r(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         Context context = itemView.getContext();
         usualDecoration = new HorizontalListItemsDecoration(context.getResources().getDimensionPixelSize(R.dimen.margin_standard));
         smallDecoration = new HorizontalListItemsDecoration(context.getResources().getDimensionPixelSize(R.dimen.margin_small));
@@ -81,13 +81,13 @@ public class HorizontalListHolder extends BaseViewHolder<HorizontalListItem> {
         super.setItem(item);
         item.setItemChangedListener(itemChangedListener);
         HorizontalListData data = item.getData();
-        recyclerView.q0(usualDecoration);
-        recyclerView.q0(smallDecoration);
+        recyclerView.removeItemDecoration(usualDecoration);
+        recyclerView.removeItemDecoration(smallDecoration);
         // smallMargin selects the narrower spacing between entries.
         if (data.smallMargin) {
-            recyclerView.q(smallDecoration);
+            recyclerView.addItemDecoration(smallDecoration);
         } else {
-            recyclerView.q(usualDecoration);
+            recyclerView.addItemDecoration(usualDecoration);
         }
         List<BaseItem> items = data.items;
         // A new adapter on every bind; the empty item is set only when emptyText is non-empty.
@@ -97,12 +97,12 @@ public class HorizontalListHolder extends BaseViewHolder<HorizontalListItem> {
         }
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
-            ((StaggeredGridLayoutManager.LayoutParams) layoutParams).f = data.staggeredGridSpan;
+            ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(data.staggeredGridSpan);
             itemView.setLayoutParams(layoutParams);
         }
         // A fresh layout manager per bind, so no scroll state carries over from the previously
         // bound item.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(universalAdapter);

@@ -17,7 +17,7 @@ public class HorizontalListItemsDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, RecyclerView parent, @NonNull RecyclerView.State state) {
-        int position = RecyclerView.V(view);
+        int position = parent.getChildAdapterPosition(view);
         // The first entry, or one with no position, gets no left offset and sits flush with the
         // list start.
         if (position != RecyclerView.NO_POSITION && position > 0) {

@@ -24,19 +24,19 @@ import com.miderio.recycler.holder.BaseViewHolder;
  */
 public class PodcastHolder extends BaseViewHolder<PodcastItem> {
 
-    @BindView
+    @BindView(R.id.card_view)
     CardView cardView;
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.follow)
     View follow;
-    @BindView
+    @BindView(R.id.follow_image)
     ImageView followImage;
-    @BindView
+    @BindView(R.id.isNewLabel)
     TextView isNewLabel;
-    @BindView
+    @BindView(R.id.newTracksCountLabel)
     TextView newTracksCountLabel;
 
     private Boolean canDrag = false;
@@ -98,10 +98,9 @@ public class PodcastHolder extends BaseViewHolder<PodcastItem> {
 
         final Context context = getContext();
         Glide
-                .c(context)
-                .f(context)
-                .c(podcast.getCoverVertical())
-                .v(image);
+                .with(context)
+                .load(podcast.getCoverVertical())
+                .into(image);
 
         // clearAnimation stops a wobble left on a recycled view by an earlier bind.
         if(canDrag) {

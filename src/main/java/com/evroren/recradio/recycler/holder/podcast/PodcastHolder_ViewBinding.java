@@ -24,17 +24,17 @@ public class PodcastHolder_ViewBinding implements Unbinder
     @UiThread
     public PodcastHolder_ViewBinding(PodcastHolder target, View source) {
         this.target = target;
-        target.cardView = (CardView) Utils.c(source, R.id.card_view, "field 'cardView'", CardView.class);
-        target.title = Utils.a(Utils.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        target.image = Utils.a(Utils.b(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
-        target.follow = Utils.b(source, R.id.follow, "field 'follow'");
+        target.cardView = (CardView) Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        target.follow = Utils.findRequiredView(source, R.id.follow, "field 'follow'");
         target.followImage =
-                Utils.a(Utils.b(source, R.id.follow_image, "field 'followImage'"), R.id.follow_image, "field 'followImage'",
+                Utils.castView(Utils.findRequiredView(source, R.id.follow_image, "field 'followImage'"), R.id.follow_image, "field 'followImage'",
                                 ImageView.class);
-        target.isNewLabel = Utils.a(Utils.b(source, R.id.isNewLabel, "field 'isNewLabel'"), R.id.isNewLabel, "field 'isNewLabel'",
+        target.isNewLabel = Utils.castView(Utils.findRequiredView(source, R.id.isNewLabel, "field 'isNewLabel'"), R.id.isNewLabel, "field 'isNewLabel'",
                                 TextView.class);
         target.newTracksCountLabel =
-                Utils.a(Utils.b(source, R.id.newTracksCountLabel, "field 'newTracksCountLabel'"), R.id.newTracksCountLabel,
+                Utils.castView(Utils.findRequiredView(source, R.id.newTracksCountLabel, "field 'newTracksCountLabel'"), R.id.newTracksCountLabel,
                                 "field 'newTracksCountLabel'", TextView.class);
     }
 

@@ -1,7 +1,5 @@
 package com.evroren.recradio.recycler.holder.podcast;
 
-import app.fragment.click.FragmentClickListener;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +13,7 @@ import com.evroren.recradio.data.model.podcasts.Podcast;
 import com.evroren.recradio.extensions.ImageExtensionsKt;
 import com.evroren.recradio.recycler.holder.playlist.station.StationLongClickListener;
 import com.evroren.recradio.recycler.item.podcast.PodcastHorizontalListItem;
+import com.evroren.recradio2.R;
 import com.miderio.recycler.holder.BaseViewHolder;
 
 /**
@@ -23,11 +22,11 @@ import com.miderio.recycler.holder.BaseViewHolder;
  */
 public class PodcastHorizontalListHolder extends BaseViewHolder<PodcastHorizontalListItem> {
 
-    @BindView
+    @BindView(R.id.card_view)
     CardView cardView;
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     public PodcastHorizontalListHolder(View itemView) {
@@ -67,7 +66,7 @@ public class PodcastHorizontalListHolder extends BaseViewHolder<PodcastHorizonta
         ImageExtensionsKt.loadTrackImageWithDefault(image, podcast.getCoverVertical());
         // Both listeners are replaced on every bind, so a recycled view never calls back with a
         // previous item.
-        itemView.setOnClickListener(new FragmentClickListener(item, 20));
+        itemView.setOnClickListener(v -> clickItem(item, v));
         itemView.setOnLongClickListener(new StationLongClickListener(item, 2));
     }
 }

@@ -24,9 +24,9 @@ public class PodcastHorizontalListHolder_ViewBinding implements Unbinder
     @UiThread
     public PodcastHorizontalListHolder_ViewBinding(PodcastHorizontalListHolder target, View source) {
         this.target = target;
-        target.cardView = (CardView) Utils.c(source, R.id.card_view, "field 'cardView'", CardView.class);
-        target.title = Utils.a(Utils.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        target.image = Utils.a(Utils.b(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        target.cardView = (CardView) Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
     }
 
     @CallSuper

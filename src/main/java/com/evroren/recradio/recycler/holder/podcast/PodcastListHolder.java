@@ -13,22 +13,23 @@ import butterknife.BindView;
 import com.evroren.recradio.data.model.podcasts.Podcast;
 import com.evroren.recradio.extensions.ImageExtensionsKt;
 import com.evroren.recradio.recycler.item.podcast.PodcastListItem;
+import com.evroren.recradio2.R;
 import com.miderio.recycler.holder.BaseViewHolder;
 
 public class PodcastListHolder extends BaseViewHolder<PodcastListItem> {
 
-    @BindView
+    @BindView(R.id.card_view)
     CardView cardView;
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.more)
     View more;
     @Nullable
-    @BindView
+    @BindView(R.id.image_favorite)
     ImageView imageFavorite;
-    @BindView
+    @BindView(R.id.drag)
     ImageView imageDrag;
 
     public PodcastListHolder(View itemView) {

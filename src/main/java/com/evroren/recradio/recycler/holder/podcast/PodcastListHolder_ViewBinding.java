@@ -21,15 +21,15 @@ public class PodcastListHolder_ViewBinding implements Unbinder
     public PodcastListHolder_ViewBinding(PodcastListHolder target, View source) {
         this.target = target;
         // The field imageDrag further down binds to the view whose id is drag, not imageDrag.
-        target.cardView = (CardView) Utils.c(source, R.id.card_view, "field 'cardView'", CardView.class);
-        target.title = Utils.a(Utils.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        target.image = Utils.a(Utils.b(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
-        target.more = Utils.b(source, R.id.more, "field 'more'");
+        target.cardView = (CardView) Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        target.more = Utils.findRequiredView(source, R.id.more, "field 'more'");
         // This is looked up with plain findViewById, unlike the other fields, so a layout without
         // image_favorite yields null, matching the @Nullable field.
-        target.imageFavorite = Utils.a(source.findViewById(R.id.image_favorite), R.id.image_favorite, "field 'imageFavorite'",
+        target.imageFavorite = Utils.castView(source.findViewById(R.id.image_favorite), R.id.image_favorite, "field 'imageFavorite'",
                         ImageView.class);
-        target.imageDrag = Utils.a(Utils.b(source, R.id.drag, "field 'imageDrag'"), R.id.drag, "field 'imageDrag'", ImageView.class);
+        target.imageDrag = Utils.castView(Utils.findRequiredView(source, R.id.drag, "field 'imageDrag'"), R.id.drag, "field 'imageDrag'", ImageView.class);
     }
 
     @CallSuper

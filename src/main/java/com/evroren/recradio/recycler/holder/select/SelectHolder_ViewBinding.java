@@ -18,7 +18,7 @@ public class SelectHolder_ViewBinding implements Unbinder {
     public SelectHolder_ViewBinding(SelectHolder target, View source) {
         this.target = target;
 
-        target.text = Utils.c(source, R.id.text, "field 'text'", TextView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
         target.tick = Utils.findRequiredView(source, R.id.tick, "field 'tick'");
     }
 

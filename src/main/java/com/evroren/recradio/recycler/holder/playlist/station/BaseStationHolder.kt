@@ -18,22 +18,22 @@ abstract class BaseStationHolder<T : BaseStationItem>(
     itemView: View
 ) : BaseViewHolder<T>(itemView) {
 
-    @BindView
+    @BindView(R.id.click_view)
     lateinit var clickView: View
 
-    @BindView
+    @BindView(R.id.icon)
     lateinit var icon: ImageView
 
-    @BindView
+    @BindView(R.id.icon_hover)
     lateinit var iconHover: ImageView
 
-    @BindView
+    @BindView(R.id.title)
     lateinit var title: TextView
 
-    @BindView
+    @BindView(R.id.detail)
     lateinit var detail: ImageView
 
-    @BindView
+    @BindView(R.id.new_label)
     lateinit var newLabel: View
 
     private val playHelperListener: PlayHelper.Listener = object : PlayHelper.Listener {
@@ -136,6 +136,18 @@ abstract class BaseStationHolder<T : BaseStationItem>(
     }
 
     abstract fun getTitle(station: Station?): String?
+
+    companion object {
+        /**
+         * The long press on a station tile, as the shared long-click listener calls it: the
+         * item's listener hears it and the press is left unconsumed, like clickView's own.
+         */
+        @JvmStatic
+        fun onItemLongClick(item: BaseStationItem, view: View): Boolean {
+            item.listener?.longClick(item)
+            return false
+        }
+    }
 
     open fun updateUI() {
         item.let {

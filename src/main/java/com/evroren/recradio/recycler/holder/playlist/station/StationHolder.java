@@ -28,7 +28,7 @@ public class StationHolder extends BaseStationHolder<StationItem> {
      * Shadows the base clickView with a CardView type. Both bindings fill their own field from
      * click_view, so both point at the same view.
      */
-    @BindView
+    @BindView(R.id.click_view)
     CardView clickView;
 
     /**
@@ -64,7 +64,7 @@ public class StationHolder extends BaseStationHolder<StationItem> {
         // The highlight needs the same station and running playback. A paused current station is
         // drawn like every other one.
         if (currentTrack != null && currentTrack.isSamePlayItem(item.getData()) && PlayHelper.getInstance().isPlaying()) {
-            clickView.setCardBackgroundColor(ContextCompat.c(context, R.color.grey_form_title));
+            clickView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.grey_form_title));
             title.setAlpha(1);
             icon.setVisibility(View.INVISIBLE);
             iconHover.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class StationHolder extends BaseStationHolder<StationItem> {
             // unchanged.
             newLabel.setVisibility(View.GONE);
         } else {
-            clickView.setCardBackgroundColor(ContextCompat.c(context, R.color.noCoverBg));
+            clickView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.noCoverBg));
             title.setAlpha(0.6f);
             icon.setVisibility(View.VISIBLE);
             iconHover.setVisibility(View.INVISIBLE);

@@ -23,6 +23,7 @@ import com.evroren.recradio.recycler.holder.playlist.station.StationLongClickLis
 import com.evroren.recradio.recycler.item.playlist.BasePlaylistUnitItem;
 import com.evroren.recradio.recycler.item.playlist.track.BaseTrackPlaylistUnitItem;
 import com.evroren.recradio.view.equalizer.EqualizerView;
+import com.evroren.recradio2.R;
 import com.miderio.recycler.holder.BaseViewHolder;
 
 /**
@@ -37,43 +38,43 @@ public abstract class BaseTrackPlaylistUnitHolder<T extends BaseTrackPlaylistUni
      */
     private final PlayHelper.Listener playHelperListener;
 
-    @BindView
+    @BindView(R.id.click_view)
     View clickView;
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
 
     /**
      * Nullable fields may be missing from a layout and are bound without a check, so every use
      * must test for null.
      */
-    @BindView
+    @BindView(R.id.image)
     @Nullable
     AppCompatImageView image;
 
-    @BindView
+    @BindView(R.id.track_status_bg)
     @Nullable
     View trackStatusBg;
 
-    @BindView
+    @BindView(R.id.track_status_play)
     @Nullable
     View trackStatusPlay;
 
-    @BindView
+    @BindView(R.id.track_status_equalizer)
     EqualizerView trackStatusEqualizer;
 
-    @BindView
+    @BindView(R.id.detail)
     @Nullable
     ImageView detail;
 
-    @BindView
+    @BindView(R.id.image_favorite)
     @Nullable
     ImageView imageView;
 
-    @BindView
+    @BindView(R.id.isNewLabel)
     @Nullable
     View isNewLabel;
 
@@ -222,7 +223,7 @@ public abstract class BaseTrackPlaylistUnitHolder<T extends BaseTrackPlaylistUni
             clickView.setOnClickListener(null);
             if (clickView instanceof CardView) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    com.bumptech.glide.load.resource.bitmap.c.s(clickView);
+                    clickView.setForeground(null);
                 }
             } else {
                 clickView.setBackground(null);

@@ -6,23 +6,22 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import app.fragment.click.FragmentClickListener;
-
 import com.evroren.recradio.data.model.BaseTrackPlaylistUnit;
 import com.evroren.recradio.recycler.item.playlist.podcast.PodcastTrackItem;
+import com.evroren.recradio2.R;
 
 /**
  * Podcast episode row with small artwork and no idle play button, because both flags return false.
  */
 public class PodcastTrackHolder extends BaseTrackPlaylistUnitHolder<PodcastTrackItem> {
 
-    @BindView
+    @BindView(R.id.more)
     View more;
     /**
      * Shadows the base isNewLabel. This field is required and bound from is_new; the base one is
      * optional.
      */
-    @BindView
+    @BindView(R.id.is_new)
     View isNewLabel;
 
     public PodcastTrackHolder(View view) {
@@ -58,6 +57,6 @@ public class PodcastTrackHolder extends BaseTrackPlaylistUnitHolder<PodcastTrack
         // The click listener is attached even when the button is hidden.
         more.setVisibility(item.moreListener == null? View.GONE : View.VISIBLE);
         isNewLabel.setVisibility(item.isNew ? View.VISIBLE : View.GONE);
-        more.setOnClickListener(new FragmentClickListener(item, 19));
+        more.setOnClickListener(v -> onMoreClick(item, v));
     }
 }

@@ -21,22 +21,22 @@ import com.evroren.recradio2.R;
  */
 public class TrackHolder extends BaseTrackPlaylistUnitHolder<TrackItem> {
 
-    @BindView
+    @BindView(R.id.drag)
     View drag;
-    @BindView
+    @BindView(R.id.drag_bg)
     View dragBg;
-    @BindView
+    @BindView(R.id.more)
     View more;
     /**
      * Shadows the base class field of the same name. This class sets only its own.
      */
-    @BindView
+    @BindView(R.id.isNewLabel)
     View isNewLabel;
-    @BindView
+    @BindView(R.id.image_favorite)
     ImageView imageFavorite;
-    @BindView
+    @BindView(R.id.extra_title)
     TextView extraTitle;
-    @BindView
+    @BindView(R.id.titleLayout)
     ConstraintLayout titleLayout;
 
     public TrackHolder(View view) {

@@ -25,16 +25,16 @@ public class TrackHolder_ViewBinding extends BaseTrackPlaylistUnitHolder_ViewBin
         // below.
         super(target, source);
         this.target = target;
-        target.titleLayout = (ConstraintLayout) Utils.c(source, R.id.titleLayout, "field 'titleLayout'", ConstraintLayout.class);
-        target.more = Utils.b(source, R.id.more, "field 'more'");
-        target.drag = Utils.b(source, R.id.drag, "field 'drag'");
-        target.dragBg = Utils.b(source, R.id.drag_bg, "field 'dragBg'");
+        target.titleLayout = (ConstraintLayout) Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", ConstraintLayout.class);
+        target.more = Utils.findRequiredView(source, R.id.more, "field 'more'");
+        target.drag = Utils.findRequiredView(source, R.id.drag, "field 'drag'");
+        target.dragBg = Utils.findRequiredView(source, R.id.drag_bg, "field 'dragBg'");
         target.extraTitle =
-                Utils.a(Utils.b(source, R.id.extra_title, "field 'extraTitle'"), R.id.extra_title, "field 'extraTitle'",
+                Utils.castView(Utils.findRequiredView(source, R.id.extra_title, "field 'extraTitle'"), R.id.extra_title, "field 'extraTitle'",
                                 TextView.class);
-        target.isNewLabel = Utils.b(source, R.id.isNewLabel, "field 'isNewLabel'");
+        target.isNewLabel = Utils.findRequiredView(source, R.id.isNewLabel, "field 'isNewLabel'");
         target.imageFavorite =
-                Utils.a(Utils.b(source, R.id.image_favorite, "field 'imageFavorite'"), R.id.image_favorite, "field 'imageFavorite'",
+                Utils.castView(Utils.findRequiredView(source, R.id.image_favorite, "field 'imageFavorite'"), R.id.image_favorite, "field 'imageFavorite'",
                                 ImageView.class);
     }
 
