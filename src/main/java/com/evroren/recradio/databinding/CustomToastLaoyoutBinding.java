@@ -71,7 +71,7 @@ public final class CustomToastLaoyoutBinding implements ViewBinding {
     missingId:
     {
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class CustomToastLaoyoutBinding implements ViewBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) ViewBindings.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

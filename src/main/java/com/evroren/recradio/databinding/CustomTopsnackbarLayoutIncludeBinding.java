@@ -73,25 +73,25 @@ public final class CustomTopsnackbarLayoutIncludeBinding implements ViewBinding 
     missingId:
     {
       id = R.id.snackbar_action;
-      AppCompatButton snackbarAction = (AppCompatButton) ViewBindings.a(rootView, id);
+      AppCompatButton snackbarAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (snackbarAction == null) {
         break missingId;
       }
 
       id = R.id.snackbar_bottom;
-      ImageView snackbarBottom = (ImageView) ViewBindings.a(rootView, id);
+      ImageView snackbarBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (snackbarBottom == null) {
         break missingId;
       }
 
       id = R.id.snackbar_icon;
-      ImageView snackbarIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView snackbarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (snackbarIcon == null) {
         break missingId;
       }
 
       id = R.id.snackbar_text;
-      TextView snackbarText = (TextView) ViewBindings.a(rootView, id);
+      TextView snackbarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (snackbarText == null) {
         break missingId;
       }

@@ -85,37 +85,37 @@ public final class ItemSwitchBinding implements ViewBinding {
     // so only the first missing view is reported.
     missingId: {
       id = R.id.left_button;
-      FrameLayout leftButton = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout leftButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
       id = R.id.left_button_text;
-      TextView leftButtonText = (TextView) ViewBindings.a(rootView, id);
+      TextView leftButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftButtonText == null) {
         break missingId;
       }
 
       id = R.id.right_button;
-      FrameLayout rightButton = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout rightButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
       id = R.id.right_button_text;
-      TextView rightButtonText = (TextView) ViewBindings.a(rootView, id);
+      TextView rightButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightButtonText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar_shadow;
-      View toolbarShadow = ViewBindings.a(rootView, id);
+      View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
       if (toolbarShadow == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class ItemTitleBinding implements ViewBinding {
     // reports only that one.
     missingId: {
       id = R.id.foward;
-      ImageView foward = (ImageView) ViewBindings.a(rootView, id);
+      ImageView foward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (foward == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -115,7 +115,7 @@ public final class ItemTrackBinding implements ViewBinding {
     // view's id, so only the first missing view appears in the error.
     missingId: {
       id = R.id.card_view;
-      CardView cardView = (CardView) ViewBindings.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -126,67 +126,67 @@ public final class ItemTrackBinding implements ViewBinding {
       ConstraintLayout clickView = (ConstraintLayout) rootView;
 
       id = R.id.drag;
-      ImageView drag = (ImageView) ViewBindings.a(rootView, id);
+      ImageView drag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (drag == null) {
         break missingId;
       }
 
       id = R.id.drag_bg;
-      View dragBg = ViewBindings.a(rootView, id);
+      View dragBg = ViewBindings.findChildViewById(rootView, id);
       if (dragBg == null) {
         break missingId;
       }
 
       id = R.id.extra_title;
-      TextView extraTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView extraTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extraTitle == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.image_favorite;
-      ImageView imageFavorite = (ImageView) ViewBindings.a(rootView, id);
+      ImageView imageFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFavorite == null) {
         break missingId;
       }
 
       id = R.id.isNewLabel;
-      TextView isNewLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView isNewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (isNewLabel == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.more;
-      ImageView more = (ImageView) ViewBindings.a(rootView, id);
+      ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewBindings.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.a(rootView, id);
+      ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -81,13 +81,13 @@ public final class ItemTrackHorizontalListBinding implements ViewBinding {
     // missing view even if several are absent.
     missingId: {
       id = R.id.click_view;
-      CardView clickView = (CardView) ViewBindings.a(rootView, id);
+      CardView clickView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clickView == null) {
         break missingId;
       }
 
       id = R.id.detail;
-      ImageView detail = (ImageView) ViewBindings.a(rootView, id);
+      ImageView detail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class ItemTrackHorizontalListBinding implements ViewBinding {
       id = R.id.image;
       // image, subtitle and title are cast to AppCompat types, so a plain ImageView or TextView in
       // the layout would throw ClassCastException.
-      AppCompatImageView image = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class ItemTracksPlayerTitleBinding implements ViewBinding {
     // subtitle is checked before title, so when both are absent the error names subtitle.
     missingId: {
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewBindings.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class ItemWhitespaceBinding implements ViewBinding {
     // With one lookup, the only possible missing-view error names whitespace.
     missingId: {
       id = R.id.whitespace;
-      View whitespace = ViewBindings.a(rootView, id);
+      View whitespace = ViewBindings.findChildViewById(rootView, id);
       if (whitespace == null) {
         break missingId;
       }

@@ -29,7 +29,7 @@ public final class CollapseViewAction implements BasePresenter.ViewAction {
             }
             default -> {
                 boolean z2 = animated;
-                BaseCollapsingFragmentPresenterNew.collapseViewForSearch(collapsed, z2, (BaseCollapsingFragmentContractNew.View) view);
+                BaseCollapsingFragmentPresenterNew.collapsedForSearch(collapsed, z2, (BaseCollapsingFragmentContractNew.View) view);
             }
         }
     }
