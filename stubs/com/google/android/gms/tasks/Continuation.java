@@ -1,6 +1,0 @@
-// Stand-in for com.google.android.gms.tasks.Continuation (Play services tasks, not served by Maven Central).
-package com.google.android.gms.tasks;
-
-public interface Continuation<TResult, TContinuationResult> {
-    TContinuationResult then(Task<TResult> task) throws Exception;
-}
