@@ -1,7 +1,8 @@
 // Stand-in for com.google.firebase.dynamiclinks.FirebaseDynamicLinks (Firebase Dynamic Links, not served by Maven Central).
 // The Dynamic Links service is gone. A long link (one that names its deep link in the "link"
 // query parameter) still resolves from the link itself; a short link would need the service
-// and fails; an Intent never carries pending link data here, so it resolves to null.
+// and fails; an Intent never carries pending link data here, so it resolves to null. As in the
+// SDK, getInstance() needs the default FirebaseApp (FirebaseApp.initializeApp).
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
