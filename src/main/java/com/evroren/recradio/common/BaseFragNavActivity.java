@@ -1,7 +1,5 @@
 package com.evroren.recradio.common;
 
-import app.dispatch.MultiCallbackAdapter;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,11 +20,7 @@ import com.evroren.recradio.mvp.FragNavActivityView;
 import com.evroren.recradio2.R;
 import com.ncapdevi.fragnav.FragNavController;
 
-import java.util.Iterator;
 import java.util.List;
-import java.util.Stack;
-
-import org.json.JSONArray;
 
 import timber.log.Timber;
 
@@ -41,35 +35,27 @@ public abstract class BaseFragNavActivity<T extends BaseActivityPresenter> exten
     public FragNavController fragNavController;
 
     private void initNavController(Bundle savedInstanceState) {
-        FragNavController.Builder builder = new FragNavController.Builder(savedInstanceState, this.getSupportFragmentManager());
-        builder.c = new MultiCallbackAdapter(this, 19);
+        FragNavController.Builder builder = new FragNavController.Builder(savedInstanceState, this.getSupportFragmentManager(), FRAGMENT_CONTAINER);
+        FragNavController.RootFragmentListener rootFragmentListener = this::getRootFragment;
         int tabCount = getNumberOfTabs();
 
-        builder.e = tabCount;
         // At most 20 tabs. A larger getNumberOfTabs() throws IllegalArgumentException during
         // onCreate.
-        if (builder.e > 20) {
-            throw new IllegalArgumentException("Number of tabs cannot be greater than 20");
-        } else {
-            // Tab switches and stack transactions both go to onFragmentTransaction(Fragment),
-            // which hides the keyboard.
-            builder.d = new FragNavController.TransactionListener() {
-                @Override
-                public void onTabTransaction(Fragment fragment, int index) {
-                    BaseFragNavActivity.this.onFragmentTransaction(fragment);
-                }
-
-                public void onFragmentTransaction(Fragment fragment, FragNavController.TransactionType transactionType) {
-                    BaseFragNavActivity.this.onFragmentTransaction(fragment);
-                }
-            };
-
-            if (builder.c != null) {
-                this.fragNavController = new FragNavController(builder, savedInstanceState);
-            } else {
-                throw new IndexOutOfBoundsException("Either a root fragment(s) needs to be set, or a fragment listener");
+        builder.rootFragmentListener(rootFragmentListener, tabCount);
+        // Tab switches and stack transactions both go to onFragmentTransaction(Fragment),
+        // which hides the keyboard.
+        builder.transactionListener(new FragNavController.TransactionListener() {
+            @Override
+            public void onTabTransaction(Fragment fragment, int index) {
+                BaseFragNavActivity.this.onFragmentTransaction(fragment);
             }
-        }
+
+            public void onFragmentTransaction(Fragment fragment, FragNavController.TransactionType transactionType) {
+                BaseFragNavActivity.this.onFragmentTransaction(fragment);
+            }
+        });
+
+        this.fragNavController = builder.build();
     }
 
     /**
@@ -93,7 +79,7 @@ public abstract class BaseFragNavActivity<T extends BaseActivityPresenter> exten
     @Nullable
     public BaseFragment getCurrentFragment() {
         if (fragNavController != null) {
-            return (BaseFragment) fragNavController.a();
+            return (BaseFragment) fragNavController.getCurrentFrag();
         } else {
             return null;
         }
@@ -160,7 +146,7 @@ public abstract class BaseFragNavActivity<T extends BaseActivityPresenter> exten
         // binding.
         setContentView(getLayout());
         initNavController(savedInstanceState);
-        ButterKnife.a(getWindow().getDecorView(), this);
+        ButterKnife.bind(this, getWindow().getDecorView());
     }
 
     public abstract void onFragmentTransaction();
@@ -170,7 +156,7 @@ public abstract class BaseFragNavActivity<T extends BaseActivityPresenter> exten
         if (fragment instanceof BaseFragment) {
             // Posted for a 1 ms delay, only for BaseFragment targets, so the work runs on a later
             // message-loop pass and not inside the transaction callback.
-            new Handler().postDelayed(new androidx.compose.material.ripple.a_2(this, 17), 1L);
+            new Handler().postDelayed(() -> runOnFragmentTransaction(this), 1L);
         }
     }
 
@@ -188,56 +174,30 @@ public abstract class BaseFragNavActivity<T extends BaseActivityPresenter> exten
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         if (fragNavController != null) {
-            outState.putInt(FragNavController.j, fragNavController.e);
-            outState.putInt(FragNavController.k, fragNavController.d);
-            Fragment currentFragment = fragNavController.a();
-            // The current tag is written only when a fragment is showing.
-            if (currentFragment != null) {
-                outState.putString(FragNavController.l, currentFragment.getTag());
-            }
-            // Stores the tags of every fragment stack as a JSON array of arrays
-            try {
-                // For example, two stacks holding the tags a,b and c are saved as
-                // [["a","b"],["c"]].
-                JSONArray stacks = new JSONArray();
-                Iterator iterator = fragNavController.b.iterator();
-                while (iterator.hasNext()) {
-                    Stack<Fragment> stack = (Stack<Fragment>) iterator.next();
-                    JSONArray tags = new JSONArray();
-                    for (Fragment stackFragment : stack) {
-                        tags.put(stackFragment.getTag());
-                    }
-                    stacks.put(tags);
-                }
-                outState.putString(FragNavController.m, stacks.toString());
-            } catch (Throwable e) {
-            }
+            // Writes the tag counter, the selected tab, the current fragment's tag (only when a
+            // fragment is showing) and the tags of every fragment stack as a JSON array of arrays:
+            // two stacks holding the tags a,b and c are saved as [["a","b"],["c"]].
+            fragNavController.onSaveInstanceState(outState);
         }
     }
 
     @Override
     public void pushFragment(@NonNull BaseFragment fragment) {
-        FragmentTransaction ft = getSupportFragmentManager().d();
-        ft.b = R.anim.enter_from_right;
-        ft.c = R.anim.exit_to_left;
-        ft.d = R.anim.enter_from_left;
-        ft.e = R.anim.exit_to_right;
-        ft.l(fragment, R.id.content);
-        ft.c();
-        ft.e();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        ft.replace(R.id.content, fragment);
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     @Override
     public void selectTab(int index, boolean force) {
-        FragmentTransaction ft = getSupportFragmentManager().d();
-        ft.b = R.anim.fade_in;
-        ft.c = R.anim.fade_out;
-        ft.d = 0;
-        ft.e = 0;
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
         // Each call asks getRootFragment(index) for the fragment to show and uses the fade
         // animations.
-        ft.l(getRootFragment(index), FRAGMENT_CONTAINER);
-        ft.c();
-        ft.e();
+        ft.replace(FRAGMENT_CONTAINER, getRootFragment(index));
+        ft.addToBackStack(null);
+        ft.commit();
     }
 }
