@@ -21,8 +21,8 @@ public class NotificationHelper extends ContextWrapper {
         // created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel defaultChannel = NotificationFactory.createDefaultChannel();
-            com.devbrackets.android.playlistcore.components.notification.a_2.B(defaultChannel);
-            com.devbrackets.android.playlistcore.components.notification.a_2.D(defaultChannel);
+            com.devbrackets.android.playlistcore.components.notification.NotificationCompatHelper.setChannelLightColorGreen(defaultChannel);
+            com.devbrackets.android.playlistcore.components.notification.NotificationCompatHelper.setLockscreenVisibilityPrivate(defaultChannel);
             getManager().createNotificationChannel(defaultChannel);
         }
     }
@@ -55,8 +55,8 @@ public class NotificationHelper extends ContextWrapper {
     }
 
     /**
-     * Uses the second channel, which this class does not create; only the default channel is
-     * created in the constructor.
+     * Uses the second channel, which NotificationFactory creates on first use; only the default
+     * channel is created in the constructor.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     public Notification.Builder getNotification2(String title, String body) {

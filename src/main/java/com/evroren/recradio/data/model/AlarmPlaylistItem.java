@@ -30,6 +30,11 @@ public class AlarmPlaylistItem extends BasePlaylistUnit {
         return null;
     }
 
+    @Override
+    public boolean getDownloaded() {
+        return true;
+    }
+
     @Nullable
     @Override
     public String getDownloadedMediaUri() {

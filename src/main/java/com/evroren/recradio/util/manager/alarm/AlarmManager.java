@@ -154,9 +154,11 @@ public class AlarmManager {
             switch (type) {
                 case STATION:
                     intent.putExtra(ALARM_STATION_PREFIX, getStationPrefix());
+                    break;
                 case PODCAST_TRACK:
-                    intent.putExtra(ALARM_PODCAST_ID, getPodcastId());
-                    intent.putExtra(ALARM_PODCAST_TRACK_ID, getPodcastTrackId());
+                    intent.putExtra(ALARM_PODCAST_ID, Long.parseLong(getPodcastId()));
+                    intent.putExtra(ALARM_PODCAST_TRACK_ID, Long.parseLong(getPodcastTrackId()));
+                    break;
                 case RECORD:
                     intent.putExtra(ALARM_RECORD_FILEPATH, getRecordFilepath());
             }
