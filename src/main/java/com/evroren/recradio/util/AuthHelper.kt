@@ -2,6 +2,7 @@ package com.evroren.recradio.util
 
 import android.text.TextUtils
 import com.evroren.recradio.App
+import com.evroren.recradio.getContext
 import com.evroren.recradio.data.model.auth.AuthResponse
 import com.evroren.recradio.data.model.auth.AuthTypeEnum
 import com.evroren.recradio.data.source.implementation.other.session.SessionService

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.evroren.recradio.App
+import com.evroren.recradio.getContext
 import com.evroren.recradio.ad.Preferences
 import com.evroren.recradio.data.model.BasePlaylistUnit
 import com.evroren.recradio.data.model.meta.MetaTrack
@@ -28,7 +29,7 @@ object SharedPrefsHelper {
     private const val IS_MIGRATED_FROM_OLD_VERSION = "is_migrated_from_old_version"
     /**
      * This file, named after the package, holds the track fields and put(). The other helpers read
-     * and write Preferences.getSharedPreferences(), so get() sees a put() value only if both
+     * and write Preferences.sharedPreferences, so get() sees a put() value only if both
      * resolve to the same file. It is created on first access to this object, so App.getContext()
      * must be ready by then.
      */
@@ -61,7 +62,7 @@ object SharedPrefsHelper {
     fun getStateInternet(): NetworkResult? {
         // If the key is absent, null JSON is passed on.
         val json = getString(STATE_INTERNET, null)
-        return Gson().c(NetworkResult::class.java, json)
+        return Gson().fromJson(json, NetworkResult::class.java)
     }
 
     fun setStateInternet(state: NetworkResult) { putString(STATE_INTERNET,
@@ -70,18 +71,18 @@ object SharedPrefsHelper {
 
     fun setFBisAvailable(value: Boolean) { putBoolean(FACEBOOK_AVAILABILITY, value) }
 
-    fun getBoolean(key: String, default: Boolean) = Preferences.getSharedPreferences().getBoolean(key, default)
+    fun getBoolean(key: String, default: Boolean) = Preferences.sharedPreferences.getBoolean(key, default)
 
     /**
      * The parameter named default is the value actually written.
      */
     fun putBoolean(key: String, default: Boolean) {
-        val editor = Preferences.getSharedPreferences().edit()
+        val editor = Preferences.sharedPreferences.edit()
         editor.putBoolean(key, default)
         editor.apply()
     }
 
-    fun getStatusCurrentTrack() = getBoolean(STATUS_CURENT_TRACK, false)
+    val statusCurrentTrack get() = getBoolean(STATUS_CURENT_TRACK, false)
 
     fun setStatusCurrentTrack(b: Boolean) { putBoolean(
             STATUS_CURENT_TRACK, b) }
@@ -128,10 +129,10 @@ object SharedPrefsHelper {
     }
 
     fun getString(key: String, defaultString: String?) =
-            Preferences.getSharedPreferences().getString(key, defaultString)
+            Preferences.sharedPreferences.getString(key, defaultString)
 
     fun putString(key: String, value: String?) {
-        val editor = Preferences.getSharedPreferences().edit()
+        val editor = Preferences.sharedPreferences.edit()
         editor.putString(key, value)
         editor.apply()
     }
@@ -140,8 +141,8 @@ object SharedPrefsHelper {
      * T::class.java carries no generic type arguments, and an absent key passes null JSON on.
      */
     inline fun <reified T> get(key: String): T {
-        val json = Preferences.getSharedPreferences().getString(key, null)
-        return GsonBuilder().create().c(T::class.java, json)
+        val json = Preferences.sharedPreferences.getString(key, null)
+        return GsonBuilder().create().fromJson(json, T::class.java)
     }
 
     inline fun <reified T> put(value: T, key: String) {

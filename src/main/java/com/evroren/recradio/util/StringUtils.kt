@@ -1,6 +1,7 @@
 package com.evroren.recradio.util
 
 import com.evroren.recradio.App
+import com.evroren.recradio.getContext
 import com.evroren.recradio2.R
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
 import com.evroren.recradio.App
+import com.evroren.recradio.getContext
 import timber.log.Timber
 import java.util.UUID
 
