@@ -19,12 +19,19 @@ fun loadImage(view: View, url: String?): Result<ViewTarget<ImageView, Drawable>>
         .into(view as ImageView)
 }
 
+/** Receiver forms for Kotlin callers (view.loadImage(url)); Java uses the plain functions. */
+@JvmName("loadImageOnView")
+fun View.loadImage(url: String?) = loadImage(this, url)
+
+@JvmName("loadTrackImageWithDefaultOnView")
+fun View.loadTrackImageWithDefault(url: String?) = loadTrackImageWithDefault(this, url)
+
 /**
  * Unlike loadImage, a cast or Glide failure here reaches the caller.
  */
 fun loadImageWithDefault(view: View, url: String?) {
     Glide.with(view)
-        .load(url).h(R.drawable.default_user_avatar)
+        .load(url).placeholder(R.drawable.default_user_avatar)
         .dontAnimate()
         .into(view as ImageView)
 }
@@ -45,7 +52,7 @@ fun loadTrackImageWithDefault(context: Context?, view: View, url: String?, width
 
 fun loadTrackImageWithDefault(view: View, url: String?): Result<ViewTarget<ImageView, Drawable>> = runCatching {
     Glide.with(view)
-        .load(url).h(R.drawable.bg_default_track)
+        .load(url).placeholder(R.drawable.bg_default_track)
         .dontAnimate()
         .into(view as ImageView)
 }

@@ -148,7 +148,7 @@ public class AlarmReceiver extends BroadcastReceiver {
      */
     private void handleStationError(Throwable throwable) throws Exception {
         playDefault();
-        Timber.c(throwable);
+        Timber.e(throwable);
     }
 
     @SuppressLint("CheckResult")
@@ -220,7 +220,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     private void handlePodcastTrackError(Throwable throwable) throws Exception {
         playDefault();
-        Timber.c(throwable);
+        Timber.e(throwable);
     }
 
     @SuppressLint("CheckResult")
@@ -255,7 +255,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     private void handleRecordError(Throwable throwable) throws Exception {
         playDefault();
-        Timber.c(throwable);
+        Timber.e(throwable);
     }
 
     /**

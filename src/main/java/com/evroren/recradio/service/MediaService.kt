@@ -80,7 +80,7 @@ class MediaService : BasePlaylistService<BasePlaylistUnit, PlaylistManager>() {
                 stopRecord()
             } catch (t: Throwable) {
                 stopRecord()
-                Timber.c(t)
+                Timber.e(t)
             }
         }
         thread.start()

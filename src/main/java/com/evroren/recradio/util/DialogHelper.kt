@@ -69,7 +69,7 @@ object DialogHelper {
                 return builder.create().apply { show() }
             }
         } catch (e: Throwable) {
-            Timber.c(e)
+            Timber.e(e)
         }
         return null
     }

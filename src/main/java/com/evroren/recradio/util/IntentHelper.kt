@@ -55,7 +55,7 @@ object IntentHelper {
                 urlPrepared += (if (notEmptyQuery) '&' else '?') + "webview=1"
             }
         } catch (e: Throwable) {
-            Timber.b("openWebViewActivityError: %s", e)
+            Timber.e("openWebViewActivityError: %s", e)
         }
         val intent: Intent = WebViewActivity.getOpenIntent(
             context, urlPrepared, title,
@@ -120,7 +120,7 @@ object IntentHelper {
             val url = "https://play.google.com/store/account/subscriptions"
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: Throwable) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 
@@ -165,7 +165,7 @@ object IntentHelper {
                 Intent.createChooser(shareIntent, activity.getString(R.string.share))
             )
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 

@@ -39,7 +39,7 @@ object SerializeHelper {
             val oin = ObjectInputStream(ByteArrayInputStream(bytes))
             resultObject = oin.readObject()
         } catch (ex: Throwable) {
-            Timber.c(ex)
+            Timber.e(ex)
         }
         // The cast is unchecked, so a wrong T only fails where the caller uses the result.
         if (resultObject != null) return resultObject as T?

@@ -30,7 +30,7 @@ object UuidHelper {
                         .contentResolver, Settings.Secure.ANDROID_ID
                 )
             } catch (t: Throwable) {
-                Timber.c(t)
+                Timber.e(t)
             }
             // Falls back to a random UUID when ANDROID_ID is null, empty or its lookup throws. The
             // result is saved so it never changes afterwards.

@@ -108,7 +108,7 @@ object MetaManager {
                 try {
                     loadMeta()
                 } catch (e: Exception) {
-                    Timber.b("TESTIKSKAK${e.message}")
+                    Timber.e("TESTIKSKAK${e.message}")
                 }
                 delay(time.toLong())
             }

@@ -80,11 +80,11 @@ public class RecordsUtils {
                         record.setUri(Uri.fromFile(file));
                         records.add(record);
                     } catch (Throwable throwable) {
-                        Timber.b("cannot get records: %s", throwable);
+                        Timber.e("cannot get records: %s", throwable);
                     }
                 }
             } catch (Throwable throwable) {
-                Timber.b("cannot get records: %s", throwable);
+                Timber.e("cannot get records: %s", throwable);
             }
         }
         return records;
@@ -121,14 +121,14 @@ public class RecordsUtils {
             String dur = mr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return dur != null ? Long.parseLong(dur) : 0;
         } catch (Throwable e) {
-            Timber.c(e);
+            Timber.e(e);
         } finally {
             try {
                 if (mr != null) {
                     mr.release();
                 }
             } catch (Throwable e) {
-                Timber.c(e);
+                Timber.e(e);
             }
         }
         return 0;
