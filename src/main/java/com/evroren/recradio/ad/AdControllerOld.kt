@@ -32,7 +32,7 @@ class AdControllerOld(private val context: Context) : AdPlayerListener {
 
     private fun init() {
         pelrorioPlayer = PelrorioPlayer(context)
-        pelrorioPlayer.listener = this
+        pelrorioPlayer.setListener(this)
         players = listOf(pelrorioPlayer)
         setFirstPlayer()
     }

@@ -626,7 +626,7 @@ public class PlayHelper {
                         List<BasePlaylistUnit> unitList = new ArrayList<>();
                         unitList.add(currentTrack);
                         play(currentTrack, unitList, false,
-                                PlayerTimer.INSTANCE.getTime());
+                                PlayerTimer.INSTANCE.getTime() * 1000);
                     }
                 } else if (!App.playlistManager.isPlaying()
                         && getCurrentItem() != null) {

@@ -178,7 +178,7 @@ class MediaService : BasePlaylistService<BasePlaylistUnit, PlaylistManager>() {
         super.onCreate()
         registerReceiver(receiver, IntentFilter(android.media.AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         // Released and removed in onDestroy, so each onCreate starts with one fresh AudioApi.
-        playlistManager.mediaPlayers.add(AudioApi(this))
+        playlistManager.mediaPlayers.add(AudioApi.newInstance(this))
 
         // listen network for pause/resume
         internetCallback.registerCallback()

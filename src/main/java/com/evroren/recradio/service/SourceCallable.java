@@ -20,7 +20,7 @@ public final class SourceCallable implements Callable {
      * Mode 0 loads stations; any other mode loads records.
      */
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         switch (mode) {
             case 0:
                 return AlarmReceiver.loadStations(context);

@@ -81,7 +81,7 @@ class PelrorioPlayer(private val context: Context) : AdPlayer(AdControllerOld.Ad
      * activity wins over the last connected one.
      */
     private fun attachViews() {
-        val activity = ActivityProvider.getActivity() ?: activityState.value
+        val activity = ActivityProvider.activity ?: activityState.value
         val adman = adman
         if (adman?.isPlaying == true && activity != null) {
             admanView = CustomDefaultAdmanView(activity)
@@ -178,8 +178,8 @@ class PelrorioPlayer(private val context: Context) : AdPlayer(AdControllerOld.Ad
                 // already started is skipped at once when no preroll is due or the user is
                 // premium.
                 STARTED -> {
-                    if (App.playlistManager.isPlaying && !AdController.instance.isPlaying) {
-                        PlayHelper.instance.pause()
+                    if (App.playlistManager.isPlaying && !AdController.getInstance().isPlaying) {
+                        PlayHelper.getInstance().pause()
                     }
                     adWasStarted = true
                     attachViews()
@@ -271,7 +271,7 @@ class PelrorioPlayer(private val context: Context) : AdPlayer(AdControllerOld.Ad
         }
         if (AdTimer.instance.isNeedToShowPreroll() && !SubscriptionHelper.isPremium()) {
             if (App.playlistManager.isPlaying) {
-                PlayHelper.instance.pause()
+                PlayHelper.getInstance().pause()
             }
             // Readiness is cleared before play, so isReady reports false while the ad runs.
             onReady(adType, false)

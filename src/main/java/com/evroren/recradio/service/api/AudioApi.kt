@@ -65,7 +65,7 @@ class AudioApi(private val applicationContext: Context) : BaseMediaApi(),
         mediaPlayer.setOnPreparedListener(this)
         mediaPlayer.setOnCompletionListener(this)
 
-        audioPlayer.e()
+        audioPlayer.setWakeLevel(PowerManager.PARTIAL_WAKE_LOCK)
         // A partial wake lock keeps the CPU running during MediaPlayer playback while the screen
         // is off.
         mediaPlayer.setWakeMode(applicationContext, PowerManager.PARTIAL_WAKE_LOCK)
@@ -239,7 +239,7 @@ class AudioApi(private val applicationContext: Context) : BaseMediaApi(),
         super.onCompletion()
     }
 
-    override fun onError(e: Exception?): Boolean {
+    override fun onError(e: Exception): Boolean {
         Timber.e("onError: $e")
         return super.onError(e)
     }
@@ -284,8 +284,8 @@ class AudioApi(private val applicationContext: Context) : BaseMediaApi(),
                 prepare()
                 duration.let {
                     (item as Record).apply {
-                        duration = it
-                        PlayerTimer.setTrackTime(item, duration)
+                        duration = it.toLong()
+                        PlayerTimer.setTrackTime(item, duration.toInt())
                     }
                 }
             }
@@ -316,7 +316,7 @@ class AudioApi(private val applicationContext: Context) : BaseMediaApi(),
         return when (item) {
             is Record -> item.uri
             else -> Uri.parse(
-                if (item.isDownloaded) item.downloadedMediaUri
+                if (item.downloaded) item.downloadedMediaUri
                 else item.mediaUrl
             )
         }

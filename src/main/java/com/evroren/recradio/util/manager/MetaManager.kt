@@ -86,7 +86,7 @@ object MetaManager {
         job = null
         val time = if (
             BluetoothStateManager.isCarConnected ||
-            ActivityProvider.getAppState() == AppState.InApp
+            ActivityProvider.appState == AppState.InApp
         ) {
             5 * 1000
         } else {

@@ -38,7 +38,7 @@ public class RecordsUtils {
      * skipped.
      */
     @NonNull
-    private static List<Record> loadRecords(@NonNull Context context) throws Exception {
+    public static List<Record> loadRecords(@NonNull Context context) throws Exception {
         List<Record> records = new ArrayList<>();
         if (PermissionsHelper.isWriteExternalStorageGranted(context)) {
             try {
