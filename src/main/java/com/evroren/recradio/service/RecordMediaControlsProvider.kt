@@ -6,7 +6,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import com.devbrackets.android.playlistcore.components.mediacontrols.DefaultMediaControlsProvider
 import com.devbrackets.android.playlistcore.data.MediaInfo
-import com.evroren.recradio.R
+import com.evroren.recradio2.R
 
 class RecordMediaControlsProvider(context: Context) : DefaultMediaControlsProvider(context) {
 
@@ -21,10 +21,10 @@ class RecordMediaControlsProvider(context: Context) : DefaultMediaControlsProvid
         ).build()
 
         val stateBuilder = PlaybackStateCompat.Builder()
-            .setActions(getPlaybackOptions(mediaInfo.state))
+            .setActions(getPlaybackOptions(mediaInfo.mediaState))
             .addCustomAction(closeAction) // add close button
             .setState(
-                getPlaybackState(mediaInfo.state), mediaInfo.currentPosition, 1f,
+                getPlaybackState(mediaInfo.mediaState), mediaInfo.playbackPositionMs, 1f,
                 SystemClock.elapsedRealtime()
             )
 

@@ -34,7 +34,7 @@ class RecordMediaSessionProvider(
 
         // decodeResource returns null when the resource cannot be decoded, in which case the icon
         // is left out.
-        val icon = BitmapFactory.decodeResource(context.resources, info.icon)
+        val icon = BitmapFactory.decodeResource(context.resources, info.appIcon)
         if (icon != null) {
             builder.putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, icon)
         }

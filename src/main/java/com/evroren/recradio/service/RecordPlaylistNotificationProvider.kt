@@ -26,12 +26,12 @@ class RecordPlaylistNotificationProvider(context: Context) : DefaultPlaylistNoti
         mediaSession: MediaSessionCompat,
         serviceClass: Class<out Service>
     ): MediaStyle {
-        return MediaStyle().apply {
+        return MediaStyle().run {
             setMediaSession(mediaSession.sessionToken)
             // These indices point into the order the actions are added by setActions: the base
             // actions first, then the close action last.
             setShowActionsInCompactView(0, 1, 2, 3)
-            createPendingIntent(serviceClass, RemoteActions.ACTION_STOP)
+            setCancelButtonIntent(createPendingIntent(serviceClass, RemoteActions.ACTION_STOP))
         }
     }
 

@@ -211,7 +211,7 @@ class AudioApi(private val applicationContext: Context) : BaseMediaApi(),
         } else {
             // AudioPlayer takes a single volume, so the two channels are averaged: 0.2 and 0.6
             // give 0.4.
-            audioPlayer.setVolume((left + right) / 2)
+            audioPlayer.volume = (left + right) / 2
         }
     }
 

@@ -8,12 +8,13 @@ import com.devbrackets.android.playlistcore.data.PlaybackState
 import com.devbrackets.android.playlistcore.listener.ProgressListener
 import com.devbrackets.android.playlistcore.manager.ListPlaylistManager
 import com.evroren.recradio.data.model.BasePlaylistUnit
+import com.evroren.recradio.service.MediaService
 import com.evroren.recradio.service.NotificationCompatHelper
 import java.lang.ref.WeakReference
 
 class PlaylistManager(
     application: Application?
-) : ListPlaylistManager<BasePlaylistUnit>(application!!) {
+) : ListPlaylistManager<BasePlaylistUnit>(application!!, MediaService::class.java) {
 
     /**
      * HashSet: adding the same listener twice stores it once, and one remove drops it.
@@ -130,11 +131,10 @@ class PlaylistManager(
     }
 
     companion object {
+        private const val PREFIX = "playlist_manager."
         /**
-         * Resolves to "playlist_manager.update_notification"; the const PREFIX is inlined, so
-         * declaring it later is fine.
+         * Resolves to "playlist_manager.update_notification".
          */
         const val ACTION_UPDATE_NOTIFICATION = PREFIX + "update_notification"
-        private const val PREFIX = "playlist_manager."
     }
 }
