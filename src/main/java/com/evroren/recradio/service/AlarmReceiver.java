@@ -59,7 +59,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                         // flag is what cancels the fallback, because the delayed playIfWaiting
                         // then finds it false.
                         clearWaitingForPlay();
-                        getHandler(AlarmReceiver.this).removeCallbacks(null);
+                        getHandler(AlarmReceiver.this).removeCallbacksAndMessages(null);
+                        getHandler(AlarmReceiver.this).post(() -> App.playlistManager.removeListener(this));
                         break;
                 }
             }
@@ -83,6 +84,7 @@ public class AlarmReceiver extends BroadcastReceiver {
      * once.
      */
     private void playIfWaiting() {
+        App.playlistManager.removeListener(playlistManagerListener);
         if (waitingForPlay) {
             waitingForPlay = false;
             playDefault();
