@@ -20,11 +20,13 @@ import timber.log.Timber
  */
 object DialogHelper {
 
-    private fun dismissDialog(dialog: Dialog, view: View) {
+    @JvmStatic
+    fun dismissDialog(dialog: Dialog, view: View) {
         dialog.dismiss()
     }
 
-    private fun invokeAndDismiss(onClick: () -> Unit, dialog: Dialog, view: View) {
+    @JvmStatic
+    fun invokeAndDismiss(onClick: () -> Unit, dialog: Dialog, view: View) {
         onClick.invoke()
         dialog.dismiss()
     }
