@@ -19,12 +19,11 @@ fun loadImage(view: View, url: String?): Result<ViewTarget<ImageView, Drawable>>
         .into(view as ImageView)
 }
 
-/** Receiver forms for Kotlin callers (view.loadImage(url)); Java uses the plain functions. */
-@JvmName("loadImageOnView")
-fun View.loadImage(url: String?) = loadImage(this, url)
-
-@JvmName("loadTrackImageWithDefaultOnView")
-fun View.loadTrackImageWithDefault(url: String?) = loadTrackImageWithDefault(this, url)
+/**
+ * The same as loadImage(view, url), called on the view.
+ */
+@JvmName("loadImageInto")
+fun View.loadImage(url: String?): Result<ViewTarget<ImageView, Drawable>> = loadImage(this, url)
 
 /**
  * Unlike loadImage, a cast or Glide failure here reaches the caller.
@@ -56,6 +55,13 @@ fun loadTrackImageWithDefault(view: View, url: String?): Result<ViewTarget<Image
         .dontAnimate()
         .into(view as ImageView)
 }
+
+/**
+ * The same as loadTrackImageWithDefault(view, url), called on the view.
+ */
+@JvmName("loadTrackImageWithDefaultInto")
+fun View.loadTrackImageWithDefault(url: String?): Result<ViewTarget<ImageView, Drawable>> =
+    loadTrackImageWithDefault(this, url)
 
 /**
  * Loads a local resource, cropped to a circle.
