@@ -1,28 +1,22 @@
 package hooks
 
-import java.util.concurrent.CopyOnWriteArrayList
+import timber.log.Timber
 
 /**
- * The point where PelrorioPlayer asks for an ad to be loaded. The owner of the ad player
- * registers what a load does (AdController asks the player whether an ad can be shown); with
- * nothing registered a trigger does nothing.
+ * Marks the points where PelrorioPlayer asks for an ad to be loaded. The ad SDK here has no ad
+ * server, so a load is only counted and logged; the player learns that there is no ad from
+ * isReady staying false.
  */
 object AdHook {
 
-    private val actions = CopyOnWriteArrayList<Runnable>()
-
+    /** How many ad loads were asked for in this process. */
     @JvmStatic
-    fun register(action: Runnable) {
-        actions.addIfAbsent(action)
-    }
-
-    @JvmStatic
-    fun unregister(action: Runnable) {
-        actions.remove(action)
-    }
+    var loadRequests = 0L
+        private set
 
     @JvmStatic
     fun trigger() {
-        actions.forEach { it.run() }
+        loadRequests++
+        Timber.d("ad load requested (%d)", loadRequests)
     }
 }

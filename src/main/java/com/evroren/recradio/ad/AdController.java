@@ -24,7 +24,6 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 
-import hooks.AdHook;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -91,17 +90,8 @@ public class AdController implements AdPlayerListener {
     private boolean playing;
     private boolean paused;
 
-    /**
-     * An ad load asks the player whether it has an ad to show; the answer comes back as a player
-     * event.
-     */
-    private final Runnable loadHook = () -> {
-        if (player != null) player.isReady(currentAdType);
-    };
-
     private AdController() {
         listeners.add(PlayerTimer.INSTANCE);
-        AdHook.register(loadHook);
     }
 
     /**
