@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
 import com.evroren.recradio.App
+import com.evroren.recradio.getContext
 import timber.log.Timber
 import java.util.UUID
 
@@ -29,7 +30,7 @@ object UuidHelper {
                         .contentResolver, Settings.Secure.ANDROID_ID
                 )
             } catch (t: Throwable) {
-                Timber.c(t)
+                Timber.e(t)
             }
             // Falls back to a random UUID when ANDROID_ID is null, empty or its lookup throws. The
             // result is saved so it never changes afterwards.
