@@ -202,7 +202,7 @@ public final class UnsentMessageDao_Impl implements UnsentMessageDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.D();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -213,18 +213,18 @@ public final class UnsentMessageDao_Impl implements UnsentMessageDao {
   @Override
   public List<UnsentMessage> getAll() {
     final String _sql = "SELECT * FROM unsentMessage";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfClientId = CursorUtil.a(_cursor, "client_id");
-      final int _cursorIndexOfFromAdmin = CursorUtil.a(_cursor, "from_admin");
-      final int _cursorIndexOfPrevId = CursorUtil.a(_cursor, "prev_id");
-      final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
-      final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfAudio = CursorUtil.a(_cursor, "audio");
-      final int _cursorIndexOfAuthor = CursorUtil.a(_cursor, "author");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_id");
+      final int _cursorIndexOfFromAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "from_admin");
+      final int _cursorIndexOfPrevId = CursorUtil.getColumnIndexOrThrow(_cursor, "prev_id");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "audio");
+      final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
       // The list is presized to the cursor's row count. An empty table yields an empty list.
       final List<UnsentMessage> _result = new ArrayList<UnsentMessage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -264,7 +264,7 @@ public final class UnsentMessageDao_Impl implements UnsentMessageDao {
     } finally {
       // The cursor is closed even if reading a row throws.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }
