@@ -19,6 +19,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -113,8 +114,8 @@ class ChatFragment : RadioRecordFragment(), ChatSocket.ChatSocketListener, Recor
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        messageRepository = App.getMessageRepository()
-        chatSocket = App.getChatSocket()
+        messageRepository = App.messageRepository
+        chatSocket = App.chatSocket
         chatSocket.listeners.add(this)
         activity?.let { audioPlayerManager = AudioPlayerManager(it) }
     }
@@ -139,8 +140,8 @@ class ChatFragment : RadioRecordFragment(), ChatSocket.ChatSocketListener, Recor
         // The list is anchored to the bottom, so the newest messages stay in view.
         layoutManager.stackFromEnd = true
         recyclerView.layoutManager = layoutManager
-        recyclerView.q(PaddingItemDecorator(requireActivity()))
-        recyclerView.r(object : RecyclerView.OnScrollListener() {
+        recyclerView.addItemDecoration(PaddingItemDecorator(requireActivity()))
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Only vertical scrolling hides the keyboard.
@@ -170,7 +171,7 @@ class ChatFragment : RadioRecordFragment(), ChatSocket.ChatSocketListener, Recor
             requireActivity(),
             recordVoiceStatusView, actionView, actionImageView, 20500L
         )
-        recordVoiceView.setRecordListener(this)
+        recordVoiceView.recordListener = this
         viewState = ViewState.VOICE_INACTIVE
         invalidateView()
 
@@ -338,7 +339,7 @@ class ChatFragment : RadioRecordFragment(), ChatSocket.ChatSocketListener, Recor
             adapter.clear()
             adapter.addAll(items)
             difference.dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
-            recyclerView.w0(adapter.itemCount - 1)
+            recyclerView.scrollToPosition(adapter.itemCount - 1)
         }
 
     }
@@ -346,7 +347,7 @@ class ChatFragment : RadioRecordFragment(), ChatSocket.ChatSocketListener, Recor
     private fun permissionDenied(): Boolean {
         // Below API 23 permissions are granted at install, so they are never reported as denied.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return com.bumptech.glide.load.resource.bitmap.c.d(requireActivity()) == PackageManager.PERMISSION_DENIED
+            return ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED
         }
         return false
     }
@@ -399,7 +400,7 @@ class ChatFragment : RadioRecordFragment(), ChatSocket.ChatSocketListener, Recor
         // The priority orders this receiver among the receivers of the same ordered broadcast.
         intentFilter.priority = 1
         if (Build.VERSION.SDK_INT >= 33) {
-            com.devbrackets.android.playlistcore.components.notification.a_2.s(requireActivity(), messageReceiver, intentFilter)
+            requireActivity().registerReceiver(messageReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             requireActivity().registerReceiver(messageReceiver, intentFilter)
         }
@@ -422,7 +423,7 @@ class ChatFragment : RadioRecordFragment(), ChatSocket.ChatSocketListener, Recor
 
     private fun showBannedViews() {
         recordVoiceView.setEnable(false)
-        recordVoiceView.setOnClickListener { showCustomMessage(getString(R.string.chat_banned_2_txt), R.drawable.ic_snack_close) }
+        recordVoiceView.onClickListener = View.OnClickListener { showCustomMessage(getString(R.string.chat_banned_2_txt), R.drawable.ic_snack_close) }
         bannedTv.setVisibility(View.VISIBLE)
         recyclerView.setVisibility(View.INVISIBLE)
     }
@@ -440,7 +441,7 @@ class ChatFragment : RadioRecordFragment(), ChatSocket.ChatSocketListener, Recor
 
     private fun prepareRecordView(view: View?) {
         actionImageView.bringToFront()
-        recordVoiceView.setAvailableWidth(view!!.width)
+        recordVoiceView.setAvailableWidth(view!!.width.toFloat())
         recordVoiceView.setTime(0)
     }
 

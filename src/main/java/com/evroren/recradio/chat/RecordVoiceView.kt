@@ -32,10 +32,10 @@ class RecordVoiceView(
     private val micView: ImageView,
     private val timeLimit: Long
 ) {
-    @BindView
+    @BindView(R.id.cancel_view)
     lateinit var cancelView: View
 
-    @BindView
+    @BindView(R.id.time_text_view)
     lateinit var timeTextView: TextView
 
     var onClickListener: View.OnClickListener? = null

@@ -19,7 +19,7 @@ class `ChatAdapter$DateViewHolder_ViewBinding` : Unbinder {
 
     // The id must exist in the date item layout, and the quoted name matches the property it
     // fills.
-    target.dateTextView = Utils.c(source, R.id.date, "field 'dateTextView'", TextView::class.java)
+    target.dateTextView = Utils.findRequiredViewAsType(source, R.id.date, "field 'dateTextView'", TextView::class.java)
   }
 
   override fun unbind() {

@@ -20,10 +20,10 @@ class `ChatAdapter$IncomeMessageViewHolder_ViewBinding` : Unbinder {
 
     // Each id must be present in the income message layout. The quoted names match the properties
     // assigned.
-    target.iconSquareImageView = Utils.c(source, R.id.icon, "field 'iconSquareImageView'",
+    target.iconSquareImageView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'iconSquareImageView'",
         ImageView::class.java)
-    target.authorTextView = Utils.a(Utils.b(source, R.id.author, "field 'authorTextView'"), R.id.author, "field 'authorTextView'", TextView::class.java)
-    target.messageTextView = Utils.a(Utils.b(source, R.id.message, "field 'messageTextView'"), R.id.message, "field 'messageTextView'", TextView::class.java)
+    target.authorTextView = Utils.castView(Utils.findRequiredView(source, R.id.author, "field 'authorTextView'"), R.id.author, "field 'authorTextView'", TextView::class.java)
+    target.messageTextView = Utils.castView(Utils.findRequiredView(source, R.id.message, "field 'messageTextView'"), R.id.message, "field 'messageTextView'", TextView::class.java)
   }
 
   override fun unbind() {

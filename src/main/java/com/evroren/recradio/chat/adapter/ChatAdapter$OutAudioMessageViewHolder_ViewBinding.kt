@@ -21,11 +21,11 @@ class `ChatAdapter$OutAudioMessageViewHolder_ViewBinding` : Unbinder {
 
     // Each id must be present in the outgoing-audio layout. progressView is assigned as a plain
     // View with no cast, matching its declared type.
-    target.timeTextView = Utils.c(source, R.id.time, "field 'timeTextView'", TextView::class.java)
-    target.playImageView = Utils.a(Utils.b(source, R.id.play, "field 'playImageView'"), R.id.play, "field 'playImageView'", ImageView::class.java)
-    target.trackView = Utils.a(Utils.b(source, R.id.track, "field 'trackView'"), R.id.track, "field 'trackView'", PlayerVisualizerView::class.java)
-    target.progressView = Utils.b(source, R.id.progress, "field 'progressView'")
-    target.durationTextView = Utils.a(Utils.b(source, R.id.duration, "field 'durationTextView'"), R.id.duration, "field 'durationTextView'", TextView::class.java)
+    target.timeTextView = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeTextView'", TextView::class.java)
+    target.playImageView = Utils.castView(Utils.findRequiredView(source, R.id.play, "field 'playImageView'"), R.id.play, "field 'playImageView'", ImageView::class.java)
+    target.trackView = Utils.castView(Utils.findRequiredView(source, R.id.track, "field 'trackView'"), R.id.track, "field 'trackView'", PlayerVisualizerView::class.java)
+    target.progressView = Utils.findRequiredView(source, R.id.progress, "field 'progressView'")
+    target.durationTextView = Utils.castView(Utils.findRequiredView(source, R.id.duration, "field 'durationTextView'"), R.id.duration, "field 'durationTextView'", TextView::class.java)
   }
 
   override fun unbind() {

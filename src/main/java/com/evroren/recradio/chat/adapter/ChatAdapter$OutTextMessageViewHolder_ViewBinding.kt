@@ -19,9 +19,9 @@ class `ChatAdapter$OutTextMessageViewHolder_ViewBinding` : Unbinder {
 
     // Each id must be present in the outgoing-text layout. progressView needs no cast because it
     // is declared as View.
-    target.timeTextView = Utils.c(source, R.id.time, "field 'timeTextView'", TextView::class.java)
-    target.messageTextView = Utils.a(Utils.b(source, R.id.message, "field 'messageTextView'"), R.id.message, "field 'messageTextView'", TextView::class.java)
-    target.progressView = Utils.b(source, R.id.progress, "field 'progressView'")
+    target.timeTextView = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeTextView'", TextView::class.java)
+    target.messageTextView = Utils.castView(Utils.findRequiredView(source, R.id.message, "field 'messageTextView'"), R.id.message, "field 'messageTextView'", TextView::class.java)
+    target.progressView = Utils.findRequiredView(source, R.id.progress, "field 'progressView'")
   }
 
   override fun unbind() {

@@ -120,7 +120,7 @@ class ChatAdapter(val playerManager: AudioPlayerManager) : ListAdapter<RecyclerV
         private var disposable: Disposable? = null
 
         init {
-            ButterKnife.a(itemView, this)
+            ButterKnife.bind(this, itemView)
         }
 
         @BindView(R.id.play)
@@ -144,17 +144,17 @@ class ChatAdapter(val playerManager: AudioPlayerManager) : ListAdapter<RecyclerV
         }
 
         fun bind(item: ChatItem) {
-            timeTextView.text = item.formatTime
-            progressView.visibility = if (item.isUnsentMessage) View.VISIBLE else View.GONE
+            timeTextView.text = item.getFormatTime()
+            progressView.visibility = if (item.isUnsentMessage()) View.VISIBLE else View.GONE
             // The player is looked up at click time, so one registered for clientId after bind is
             // still found. With no player, a toast is shown and playback is not requested.
             playImageView.setOnClickListener {
-                val player = playerManager.getPlayerById(item.clientId)
+                val player = playerManager.getPlayerById(item.getClientId())
                 if (player != null) {
                     if (player.isPlay) {
-                        playerManager.requestPause(item.clientId)
+                        playerManager.requestPause(item.getClientId())
                     } else {
-                        playerManager.requestPlay(item.clientId)
+                        playerManager.requestPlay(item.getClientId())
                     }
                 } else {
                     Toast.makeText(view.context, R.string.error_file_not_found, Toast.LENGTH_SHORT).show()
@@ -162,14 +162,14 @@ class ChatAdapter(val playerManager: AudioPlayerManager) : ListAdapter<RecyclerV
             }
             trackView.updateVisualizer(item.byteArray)
             trackView.updatePlayerPercent(0.5f)
-            val player = playerManager.getPlayerById(item.clientId)
-            playerManager.saveData(item.audio, item.clientId)
+            val player = playerManager.getPlayerById(item.getClientId())
+            playerManager.saveData(item.getAudio(), item.getClientId())
             bindPlayer(player)
             if (player != null) {
                 // Each event re-reads the player by clientId instead of using the captured one.
                 // COMPLETE moves the visualizer back to the start.
                 disposable = player.eventObservable.subscribe { event ->
-                    bindPlayer(playerManager.getPlayerById(item.clientId))
+                    bindPlayer(playerManager.getPlayerById(item.getClientId()))
                     if (event == AudioPlayer.PlayerEvent.COMPLETE) {
                         trackView.updatePlayerPercent(0f)
                     }
@@ -202,7 +202,7 @@ class ChatAdapter(val playerManager: AudioPlayerManager) : ListAdapter<RecyclerV
 
     class IncomeMessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         init {
-            ButterKnife.a(itemView, this)
+            ButterKnife.bind(this, itemView)
         }
 
         @BindView(R.id.icon)
@@ -213,29 +213,29 @@ class ChatAdapter(val playerManager: AudioPlayerManager) : ListAdapter<RecyclerV
         lateinit var messageTextView: TextView
 
         fun bind(item: ChatItem) {
-            iconSquareImageView.loadImage(item.photoUrl)
+            iconSquareImageView.loadImage(item.getPhotoUrl())
             // Encodes and decodes with UTF-8, which is also Kotlin's default for toByteArray.
-            authorTextView.text = String(item.authorName.toByteArray(), charset("utf-8"))
-            messageTextView.text = String(item.text.toByteArray(), charset("utf-8"))
+            authorTextView.text = String(item.getAuthorName().toByteArray(), charset("utf-8"))
+            messageTextView.text = String(item.getText().toByteArray(), charset("utf-8"))
         }
     }
 
     class DateViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         init {
-            ButterKnife.a(itemView, this)
+            ButterKnife.bind(this, itemView)
         }
 
         @BindView(R.id.date)
         lateinit var dateTextView: TextView
 
         fun bind(item: ChatItem) {
-            dateTextView.text = item.formatDate
+            dateTextView.text = item.getFormatDate()
         }
     }
 
     class OutTextMessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         init {
-            ButterKnife.a(itemView, this)
+            ButterKnife.bind(this, itemView)
         }
 
         @BindView(R.id.time)
@@ -246,9 +246,9 @@ class ChatAdapter(val playerManager: AudioPlayerManager) : ListAdapter<RecyclerV
         lateinit var progressView: View
 
         fun bind(item: ChatItem) {
-            timeTextView.text = item.formatTime
-            messageTextView.text = item.text
-            progressView.visibility = if (item.isUnsentMessage) View.VISIBLE else View.GONE
+            timeTextView.text = item.getFormatTime()
+            messageTextView.text = item.getText()
+            progressView.visibility = if (item.isUnsentMessage()) View.VISIBLE else View.GONE
         }
     }
 

@@ -20,7 +20,7 @@ abstract class BaseChatActivity : BaseActivity<BaseChatActivityPresenter>() {
     }
 
     fun butter() {
-        ButterKnife.a(window.decorView, this)
+        ButterKnife.bind(this, window.decorView)
     }
 
     /**

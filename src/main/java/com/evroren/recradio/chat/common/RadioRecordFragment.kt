@@ -17,7 +17,7 @@ open class RadioRecordFragment : Fragment() {
      * The returned unbinder is kept so onDestroyView can release the bindings of this view.
      */
     fun butter(view: View) {
-        unbinder = ButterKnife.a(view, this)
+        unbinder = ButterKnife.bind(this, view)
     }
 
     override fun onDestroyView() {

@@ -32,7 +32,7 @@ class ChatItem private constructor(val type: Type) {
         if (type == Type.OUT_AUDIO) {
             this.byteArray = AudioHelper.fileToBytes(
                 AudioHelper.getAudioFile(
-                    App.getContext(),
+                    App.context,
                     message.client_id
                 )
             )
@@ -76,13 +76,13 @@ class ChatItem private constructor(val type: Type) {
         return if (type == Type.DATE) {
             date
         } else {
-            message.createdAtMilliseconds
+            message.getCreatedAtMilliseconds()
         }
     }
 
     fun isUnsentMessage(): Boolean {
         // An outgoing message whose id is still 0 counts as unsent.
-        return !message.isIncome && message.id == 0L
+        return !message.isIncome() && message.id == 0L
     }
 
 
@@ -104,7 +104,7 @@ class ChatItem private constructor(val type: Type) {
                 message.from_admin -> {
                     ChatItem(message, Type.INCOME)
                 }
-                message.isAudio -> {
+                message.isAudio() -> {
                     ChatItem(message, Type.OUT_AUDIO)
                 }
                 else -> {

@@ -20,8 +20,8 @@ class MessageToChatItemConverter {
     data class ChatDate(val time: Long, val formatDate: String)
 
     private fun createDateFromMessage(messageEntity: MessageEntity): ChatDate {
-        val date = messageEntity.createdAtMilliseconds
-        val formatDate = dateFormat.format(Date(messageEntity.createdAtMilliseconds))
+        val date = messageEntity.getCreatedAtMilliseconds()
+        val formatDate = dateFormat.format(Date(messageEntity.getCreatedAtMilliseconds()))
         return ChatDate(date, formatDate)
     }
 

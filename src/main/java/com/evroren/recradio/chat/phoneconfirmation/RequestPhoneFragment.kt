@@ -123,7 +123,7 @@ class RequestPhoneFragment : RadioRecordFragment() {
     private fun observeState() {
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed and added again with each new view.
-        requestPhoneViewModel.stateLiveData.observe(viewLifecycleOwner, Observer { handlePhoneSent(it) })
+        requestPhoneViewModel.getStateLiveData().observe(viewLifecycleOwner, Observer { handlePhoneSent(it) })
         requestPhoneViewModel.customTopMessage.observe(viewLifecycleOwner, Observer { showErrorMessage(it) })
         requestPhoneViewModel.customTopMessageThrowable.observe(viewLifecycleOwner, Observer { showThrowableMessage(it) })
         requestPhoneViewModel.saveDataLiveData.observe(viewLifecycleOwner, Observer { saveRequestData(it) })
@@ -148,7 +148,7 @@ class RequestPhoneFragment : RadioRecordFragment() {
     private fun openProfileFragment() {
         (activity as? RequestPhoneActivity)?.let {
             // An empty string is passed when the profile has no phone.
-            it.openCallCodeFragment(requestPhoneViewModel.getPhoneFromProfile() ?: "")
+            it.openCallCodeFragment(requestPhoneViewModel.phoneFromProfile ?: "")
         }
     }
 

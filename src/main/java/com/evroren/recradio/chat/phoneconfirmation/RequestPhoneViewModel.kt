@@ -44,13 +44,13 @@ class RequestPhoneViewModel : BaseViewModel() {
     }
 
     private fun getPhoneNumberForCall() {
-        RetrofitUserPhoneDataSource.getInstance()
+        RetrofitUserPhoneDataSource.instance
             .getPhoneNumberForCall()
             .doOnSubscribe {
                 stateMutableLiveData.value = stateMutableLiveData.value?.copy(
-                    isContinueButtonActive = false,
+                    isButtonActive = false,
                     isProgressBarActive = true,
-                    isPhoneConfirmed = false
+                    isShowAnotherWay = false
                 )
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -62,9 +62,9 @@ class RequestPhoneViewModel : BaseViewModel() {
         // Progress stays on after the call number arrives, because only the polling clears it once
         // the phone is confirmed.
         stateMutableLiveData.value = stateMutableLiveData.value?.copy(
-            isContinueButtonActive = false,
+            isButtonActive = false,
             isProgressBarActive = true,
-            isPhoneConfirmed = true
+            isShowAnotherWay = true
         )
 
         result.result.callPhone?.let {
@@ -78,9 +78,9 @@ class RequestPhoneViewModel : BaseViewModel() {
         customTopMessageThrowable.value = throwable
 
         stateMutableLiveData.value = stateMutableLiveData.value?.copy(
-            isContinueButtonActive = true,
+            isButtonActive = true,
             isProgressBarActive = false,
-            isPhoneConfirmed = false
+            isShowAnotherWay = false
         )
     }
 
@@ -138,7 +138,7 @@ class RequestPhoneViewModel : BaseViewModel() {
             saveDataLiveData.value = RequestPhoneSaveData(true, phone.orEmpty())
             stateMutableLiveData.value = stateMutableLiveData.value?.copy(
                 isProgressBarActive = false,
-                isCallRequestCompleted = true
+                finishProcess = true
             )
         }
     }
@@ -149,9 +149,9 @@ class RequestPhoneViewModel : BaseViewModel() {
 
     private fun updatePhoneInProfile() {
         stateMutableLiveData.value = stateMutableLiveData.value?.copy(
-            isContinueButtonActive = false,
+            isButtonActive = false,
             isProgressBarActive = true,
-            isPhoneConfirmed = false
+            isShowAnotherWay = false
         )
 
         RetrofitAuthDataSource.getInstance().updateProfile(null, null, null, null, null, null, cleanedNumber)
@@ -175,9 +175,9 @@ class RequestPhoneViewModel : BaseViewModel() {
         customTopMessageThrowable.value = throwable
 
         stateMutableLiveData.value = stateMutableLiveData.value?.copy(
-            isContinueButtonActive = true,
+            isButtonActive = true,
             isProgressBarActive = false,
-            isPhoneConfirmed = false
+            isShowAnotherWay = false
         )
     }
 
@@ -199,9 +199,9 @@ class RequestPhoneViewModel : BaseViewModel() {
         // A null argument keeps the previous number. The button is enabled for any non-empty text,
         // and the format is checked only on send.
         val number = phoneNumber ?: phone
-        Timber.a("phone: $number")
+        Timber.d("phone: $number")
         phone = number
-        stateMutableLiveData.value = stateMutableLiveData.value?.copy(isContinueButtonActive = !phone.isNullOrEmpty())
+        stateMutableLiveData.value = stateMutableLiveData.value?.copy(isButtonActive = !phone.isNullOrEmpty())
     }
 
     fun onSendClcikedNew() {
@@ -237,10 +237,10 @@ class RequestPhoneViewModel : BaseViewModel() {
          * Four groups of a() slots, sized 3, 3, 2 and 4, separated by b(' ') slots.
          */
         internal val PHONE_NUMBER_SLOTS: Array<Slot> = arrayOf(
-            PredefinedSlots.a(), PredefinedSlots.a(), PredefinedSlots.a(),
-            PredefinedSlots.b(' ').apply { n(14779) }, PredefinedSlots.a(), PredefinedSlots.a(), PredefinedSlots.a(),
-            PredefinedSlots.b(' ').apply { n(14779) }, PredefinedSlots.a(), PredefinedSlots.a(), PredefinedSlots.b(' ').apply { n(14779) },
-            PredefinedSlots.a(), PredefinedSlots.a(), PredefinedSlots.a(), PredefinedSlots.a()
+            PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.digit(),
+            PredefinedSlots.hardcodedSlot(' ').withTags(Slot.TAG_DECORATION), PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.digit(),
+            PredefinedSlots.hardcodedSlot(' ').withTags(Slot.TAG_DECORATION), PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.hardcodedSlot(' ').withTags(Slot.TAG_DECORATION),
+            PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.digit()
         )
     }
 

@@ -39,7 +39,7 @@ class AudioApi(val context: Context) {
 
     private fun getUserAgent(): String {
         if (userAgent == null) {
-            val context = App.getContext()
+            val context = App.context
             userAgent = String.format(
                 Locale.US,
                 "RecordApp/%s (%s; %s/%s; %s; %dx%d)",
@@ -72,8 +72,8 @@ class AudioApi(val context: Context) {
         val urlBuilder: HttpUrl.Builder? = UPLOAD_FILE_URL.toHttpUrlOrNull()?.newBuilder()
         val url = urlBuilder?.build()
 
-        val session = SessionService.session
-        val deviceId: String = UuidHelper.getDeviceUuid()
+        val session = SessionService.getSession()
+        val deviceId: String = UuidHelper.deviceUuid
 
         val fileName = file.getName()
         val requestBody: RequestBody = MultipartBody.Builder()
@@ -124,7 +124,7 @@ class AudioApi(val context: Context) {
                                 errorCallback.invoke(jsonObject.optString("message"))
                             }
                         } catch (t: Throwable) {
-                            Timber.c(t)
+                            Timber.e(t)
                             errorCallback.invoke("")
                         }
                     }

@@ -53,7 +53,7 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
 
     private val audioApi: AudioApi = AudioApi(context)
 
-    val gson = GsonBuilder().a()
+    val gson = GsonBuilder().create()
     private var socket: Socket
 
     /**
@@ -65,26 +65,26 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
     val listeners = ArrayList<ChatSocketListener>()
 
     init {
-        socket = IO.a()
+        socket = IO.socket(SOCKET_URL)
     }
 
     fun connect() {
         socket.apply {
-            c(GET_MESSAGES_EVENT, onGetMessage)
-            c(SEND_MESSAGE_EVENT, onSendMessage)
-            c(MESSAGE_NOTIFICATION_EVENT, onMessageNotification)
-            c(MESSAGE_WAS_SEND_NOTIFICATION_EVENT, onMessageWasSendNotification)
-            c(MESSAGE_READ_NOTIFICATION_EVENT, onMessageReadNotification)
-            c(BANNED_EVENT, onBanned)
-            c(CONNECT_EVENT, onConnect)
-            c(DISCONNECT_EVENT, onDisconnet)
-            c(CONNECT_ERROR_EVENT, onConnectError)
-            c(CONNECT_TIMEOUT_EVENT, onConnectError)
-            c(ERROR_EVENT, onError)
-            c(ERROR_EVENT, onError)
+            on(GET_MESSAGES_EVENT, onGetMessage)
+            on(SEND_MESSAGE_EVENT, onSendMessage)
+            on(MESSAGE_NOTIFICATION_EVENT, onMessageNotification)
+            on(MESSAGE_WAS_SEND_NOTIFICATION_EVENT, onMessageWasSendNotification)
+            on(MESSAGE_READ_NOTIFICATION_EVENT, onMessageReadNotification)
+            on(BANNED_EVENT, onBanned)
+            on(CONNECT_EVENT, onConnect)
+            on(DISCONNECT_EVENT, onDisconnet)
+            on(CONNECT_ERROR_EVENT, onConnectError)
+            on(CONNECT_TIMEOUT_EVENT, onConnectError)
+            on(ERROR_EVENT, onError)
+            on(ERROR_EVENT, onError)
             // The transport event is emitted by the socket's manager, not by the socket itself
-            e.c(TRANSPORT_EVENT, onTransport)
-            i()
+            io().on(TRANSPORT_EVENT, onTransport)
+            connect()
         }
     }
 
@@ -94,7 +94,7 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
      * 1_700_000_000.
      */
     fun sendAudioMessage(clientMessageId: String, file: File) {
-        Timber.a("send audio message $clientMessageId")
+        Timber.d("send audio message $clientMessageId")
         val timestamp = Calendar.getInstance().timeInMillis
         val time = TimeUnit.MILLISECONDS.toSeconds(timestamp)
         val message = UnsentMessage(clientMessageId, "", "", time)
@@ -116,8 +116,8 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
     }
 
     fun closeSocket() {
-        socket.h()
-        socket.h()
+        socket.disconnect()
+        socket.disconnect()
     }
 
     fun sendMessage(text: String) {
@@ -146,7 +146,7 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
         val firstUnsentMessage = messageRepository.unsentMessages.firstOrNull()
         firstUnsentMessage?.let {
             val file = AudioHelper.getAudioFile(context, firstUnsentMessage.client_id)
-            if (it.isAudio) {
+            if (it.isAudio()) {
                 val obj = createMessageJson(it)
                 emit(SEND_MESSAGE_EVENT, obj)
                 // If the recorded audio file is gone, the message is marked sent so it cannot
@@ -192,15 +192,15 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
     }
 
     private fun emit(eventKey: String) {
-        if (connected) socket.a(eventKey)
+        if (connected) socket.emit(eventKey)
     }
 
     private fun emit(eventKey: String, json: Any) {
-        if (connected) socket.a(eventKey, json)
+        if (connected) socket.emit(eventKey, json)
     }
 
     private val onGetMessage = Emitter.Listener { args ->
-        Timber.a("get message")
+        Timber.d("get message")
         val json = args[0] as JSONObject
         val array = json.getJSONArray("messages")
         val unreadCount = json.getInt("unread_count")
@@ -212,14 +212,14 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
         var maxId: Long = Preferences.getLastMessageId(context)
         for (i in 0 until array.length()) {
             val messageJson = array.getJSONObject(i)
-            val message: Message = gson.c(Message::class.java, messageJson.toString())
+            val message: Message = gson.fromJson(messageJson.toString(), Message::class.java)
             val prevId = message.prev_id
             if (maxId < prevId) {
                 maxId = prevId
             }
             messages.add(message)
         }
-        Timber.a("Messages: $messages")
+        Timber.d("Messages: $messages")
         Preferences.setLastMessageId(context, maxId)
         messageRepository.notifyNewMessages(messages)
         listeners.forEach { it.onGetMessages(messages) }
@@ -228,13 +228,13 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
     private val onSendMessage = Emitter.Listener { }
 
     private val onGetUser = Emitter.Listener { args ->
-        Timber.a("Socket onGetUser $args")
+        Timber.d("Socket onGetUser $args")
     }
 
     private fun onMessageNotificationConfirmed(args: Any) {
         val json = args as JSONObject
-        val message: Message = gson.c(Message::class.java, json.toString())
-        if(message.isIncome) messageRepository.incrementUnreadCount()
+        val message: Message = gson.fromJson(json.toString(), Message::class.java)
+        if(message.isIncome()) messageRepository.incrementUnreadCount()
         messageRepository.notifyNewMessage(message)
         listeners.forEach { it.onGetMessages(listOf(message)) }
         // A prev_id beyond the stored id means messages were skipped. E.g. stored 40 and prev_id
@@ -276,12 +276,12 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
     }
 
     private val onDisconnet = Emitter.Listener {
-        Timber.a("disconnect")
+        Timber.d("disconnect")
         connected = false
     }
 
     private val onConnectError = Emitter.Listener {
-        Timber.a("connect error")
+        Timber.d("connect error")
     }
 
     private val onError = Emitter.Listener { args ->
@@ -290,9 +290,9 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
             // The first argument may not be a Throwable. The failed cast is caught and listeners
             // then receive null.
             error = args[0] as Throwable
-            Timber.a("error $error")
+            Timber.d("error $error")
         } catch (t: Throwable) {
-            Timber.c(t)
+            Timber.e(t)
         }
         listeners.forEach { it.onConnectionError(error) }
     }
@@ -303,13 +303,13 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
      */
     private val onTransport = Emitter.Listener { args ->
         (args[0] as Transport).apply {
-            this.c(REQUEST_HEADERS_EVENT, onRequestHeaders)
-            this.c(CLOSE_EVENT, onRequestClose)
+            this.on(REQUEST_HEADERS_EVENT, onRequestHeaders)
+            this.on(CLOSE_EVENT, onRequestClose)
         }
     }
 
     private val onRequestHeaders = Emitter.Listener { headersObject ->
-        val uuid = UuidHelper.getDeviceUuid()
+        val uuid = UuidHelper.deviceUuid
 
         // Device headers are added only when a session exists. The headers map is changed in
         // place, so the request carries them.
@@ -321,7 +321,7 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
     }
 
     private val onRequestClose = Emitter.Listener { args ->
-        Timber.a("Request close")
+        Timber.d("Request close")
     }
 
 

@@ -14,6 +14,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneActivity
+import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneError
+import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneSaveData
+import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneState
 import com.evroren.recradio.chat.util.Preferences
 import com.evroren.recradio.common.ThrowableToStringConverter
 import com.evroren.recradio.data.model.snackbar.EnuqieIdSnackBar
@@ -76,7 +79,7 @@ class CallCodeFragment : Fragment() {
         callCodeViewModel.saveDataLiveData.observe(viewLifecycleOwner, {
             savePhoneData(it)
         })
-        callCodeViewModel.isCorrectCodeStateLiveData().observe(viewLifecycleOwner, {
+        callCodeViewModel.isCorrectCodeStateLiveData.observe(viewLifecycleOwner, {
             handleCodeValidity(it)
         })
         setDefaultInputState()

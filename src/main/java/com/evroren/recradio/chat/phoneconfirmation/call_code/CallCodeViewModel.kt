@@ -2,6 +2,9 @@ package com.evroren.recradio.chat.phoneconfirmation.call_code
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneError
+import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneSaveData
+import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneState
 import com.evroren.recradio.common.BaseViewModel
 import com.evroren.recradio.common.SingleLiveEvent
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitUserPhoneDataSource
@@ -56,21 +59,21 @@ class CallCodeViewModel : BaseViewModel() {
 
         private fun createPhoneNumberSlots(): Array<Slot> {
             return arrayOf(
-                PredefinedSlots.a(),
-                PredefinedSlots.a(),
-                PredefinedSlots.a(),
-                PredefinedSlots.b(' ').apply { n(14779) },
-                PredefinedSlots.a(),
-                PredefinedSlots.a(),
-                PredefinedSlots.a(),
-                PredefinedSlots.b(' ').apply { n(14779) },
-                PredefinedSlots.a(),
-                PredefinedSlots.a(),
-                PredefinedSlots.b(' ').apply { n(14779) },
-                PredefinedSlots.a(),
-                PredefinedSlots.a(),
-                PredefinedSlots.a(),
-                PredefinedSlots.a()
+                PredefinedSlots.digit(),
+                PredefinedSlots.digit(),
+                PredefinedSlots.digit(),
+                PredefinedSlots.hardcodedSlot(' ').withTags(Slot.TAG_DECORATION),
+                PredefinedSlots.digit(),
+                PredefinedSlots.digit(),
+                PredefinedSlots.digit(),
+                PredefinedSlots.hardcodedSlot(' ').withTags(Slot.TAG_DECORATION),
+                PredefinedSlots.digit(),
+                PredefinedSlots.digit(),
+                PredefinedSlots.hardcodedSlot(' ').withTags(Slot.TAG_DECORATION),
+                PredefinedSlots.digit(),
+                PredefinedSlots.digit(),
+                PredefinedSlots.digit(),
+                PredefinedSlots.digit()
             )
         }
     }
@@ -83,7 +86,7 @@ class CallCodeViewModel : BaseViewModel() {
         // Work runs on the io scheduler and results come back on the main thread, where
         // LiveData.value may be set. A successful response changes no state, so the progress flag
         // stays on.
-        val disposable = RetrofitUserPhoneDataSource.getInstance().getCallFromServer()
+        val disposable = RetrofitUserPhoneDataSource.instance.getCallFromServer()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { subscription ->
@@ -94,7 +97,7 @@ class CallCodeViewModel : BaseViewModel() {
             }
             .subscribe(
         { response ->
-            if (!response.isSuccess) {
+            if (!response.isSuccess()) {
                 // Shows the server's status text, or the generic message when none came back.
                 customTopMessage.value = RequestPhoneError(
                     response.result?.response?.status_text ?: "Произошла ошибка", true
@@ -120,11 +123,11 @@ class CallCodeViewModel : BaseViewModel() {
 
     fun sendConfirmCode(code: String) {
         val disposable =
-            RetrofitUserPhoneDataSource.getInstance().sendConfirmCode(code)
+            RetrofitUserPhoneDataSource.instance.sendConfirmCode(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({response ->
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         saveDataLiveData.value = RequestPhoneSaveData(isConfirmed = true, phone = phone ?: "")
                         // postValue delivers later, so observers get saveDataLiveData first.
                         isCorrectCodeStateLiveData.postValue(true)
