@@ -98,10 +98,15 @@ public class ApiClient extends BaseApiClient {
         });
     }
 
+    /**
+     * The system property recradio.backend, when set, replaces the default base URL (for runs and
+     * tests against a local server, e.g. http://127.0.0.1:8080/api/). It is read once, when the
+     * client is built.
+     */
     @NonNull
     @Override
     public String getBaseUrl() {
-        return BASE_URL;
+        return System.getProperty("recradio.backend", BASE_URL);
     }
 
     public static class INSTANCE_HOLDER {

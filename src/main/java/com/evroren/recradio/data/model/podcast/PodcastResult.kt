@@ -1,0 +1,8 @@
+package com.evroren.recradio.data.model.podcast
+
+import com.google.gson.annotations.SerializedName
+
+data class PodcastResult(
+    @SerializedName("tracks")
+    val tracks: List<PodcastTrack>
+)
