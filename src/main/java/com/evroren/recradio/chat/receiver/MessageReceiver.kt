@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
@@ -15,6 +16,12 @@ class MessageReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         val notificationManager = NotificationManagerCompat.from(context)
+        // Android 8 and later drop a notification whose channel does not exist.
+        notificationManager.createNotificationChannel(
+            NotificationChannelCompat.Builder("message_channel_id", NotificationManagerCompat.IMPORTANCE_HIGH)
+                .setName(context.getString(R.string.chat_notification_channel))
+                .build()
+        )
 
         val resultIntent = Intent(context, ChatActivity::class.java)
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every message;

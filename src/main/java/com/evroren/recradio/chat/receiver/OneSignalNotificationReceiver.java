@@ -19,14 +19,14 @@ public class OneSignalNotificationReceiver implements OneSignal.OSRemoteNotifica
         // The action string and the two extra keys are what a receiver of this broadcast has to
         // match.
         intent.setAction("one_signal_message_notification_action");
-        intent.putExtra("extra_title", notification.g_2);
-        intent.putExtra("body_title", notification.h);
+        intent.putExtra("extra_title", notification.getTitle());
+        intent.putExtra("body_title", notification.getBody());
         return intent;
     }
 
     @Override
     public void remoteNotificationReceived(Context context, OSNotificationReceivedEvent oSNotificationReceivedEvent) {
-        OSNotification notification = oSNotificationReceivedEvent.d;
+        OSNotification notification = oSNotificationReceivedEvent.getNotification();
         // Events that carry no notification are dropped without a broadcast.
         if (notification == null) return;
 
