@@ -33,9 +33,9 @@ abstract class BaseChatActivity : BaseActivity<BaseChatActivityPresenter>() {
     }
 
     fun replaceFragment(fragment: Fragment, @IdRes containerId: Int) {
-        val transaction = supportFragmentManager.d()
-        transaction.l(fragment, containerId)
-        transaction.e()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(containerId, fragment)
+        transaction.commit()
     }
 
     /**
