@@ -48,7 +48,7 @@ class RequestPhoneFragment : RadioRecordFragment() {
     private val binding by lazy {
         inflateBinding()
     }
-    private val phoneMask = MaskImpl.a(RequestPhoneViewModel.PHONE_NUMBER_SLOTS)
+    private val phoneMask = MaskImpl.createTerminated(RequestPhoneViewModel.PHONE_NUMBER_SLOTS)
 
     private lateinit var requestPhoneViewModel: RequestPhoneViewModel
 
@@ -69,7 +69,7 @@ class RequestPhoneFragment : RadioRecordFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeState()
-        phoneMask.e()
+        phoneMask.clear()
         subscribeToPhoneNumberChanged()
         onDoneActionSubscribe()
         initBtns()
