@@ -335,7 +335,7 @@ class ChatFragment : RadioRecordFragment(), ChatSocket.ChatSocketListener, Recor
             val items: List<ChatItem> = MessageToChatItemConverter().convertMessagesToChatItem(it.toMutableList())
             // The diff must be computed against the old items before clear(). A null items list
             // counts as empty, so the first load is all insertions.
-            val difference = DiffUtil.calculateDiff(ChatItemDiffCallback(adapter.items ?: ArrayList(), items))
+            val difference = DiffUtil.calculateDiff(ChatItemDiffCallback(adapter.getItems() ?: ArrayList(), items))
             adapter.clear()
             adapter.addAll(items)
             difference.dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
