@@ -1,0 +1,401 @@
+// Stands in for the app's REST backend: the routes of the app's Retrofit API interfaces (same
+// paths, same JSON shapes), plus the audio and image addresses that the catalogue hands out.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
+
+import backend.Accounts.Kind;
+import backend.BackendServer.Reply;
+import backend.BackendServer.Request;
+
+final class Api {
+
+    private static final String API = "/api/";
+
+    private final BackendServer server;
+    private final Catalog catalog;
+    private final Accounts accounts;
+    private final Map<String, byte[]> images = new ConcurrentHashMap<>();
+
+    private Api(BackendServer server, Catalog catalog, Accounts accounts) {
+        this.server = server;
+        this.catalog = catalog;
+        this.accounts = accounts;
+    }
+
+    static void register(BackendServer server, Catalog catalog, Accounts accounts) {
+        new Api(server, catalog, accounts).routes();
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private static JsonObject result(JsonElement result) {
+        JsonObject o = new JsonObject();
+        o.add("result", result);
+        return o;
+    }
+
+    private static JsonObject message(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", message);
+        return o;
+    }
+
+    /** Runs a handler, turning an account refusal into an HTTP error with its message. */
+    private BackendServer.Handler guarded(BackendServer.Handler handler) {
+        return request -> {
+            try {
+                return handler.handle(request);
+            } catch (Accounts.Refused refused) {
+                return Reply.error(refused.status, refused.getMessage());
+            }
+        };
+    }
+
+    private void get(String path, BackendServer.Handler h) {
+        server.route("GET", API + path, guarded(h));
+    }
+
+    private void post(String path, BackendServer.Handler h) {
+        server.route("POST", API + path, guarded(h));
+    }
+
+    private void delete(String path, BackendServer.Handler h) {
+        server.route("DELETE", API + path, guarded(h));
+    }
+
+    private void routes() {
+        // ---- catalogue ----
+        get("stations/", r -> {
+            JsonObject o = new JsonObject();
+            o.add("stations", catalog.stationsJson());
+            o.add("tags", catalog.tagsJson());
+            return result(o);
+        });
+        get("stations/now/", r -> {
+            JsonArray tracks = new JsonArray();
+            long now = now();
+            for (long id : catalog.stations.keySet()) {
+                JsonObject meta = new JsonObject();
+                meta.addProperty("id", id);
+                meta.add("track", catalog.nowPlaying(id, now));
+                tracks.add(meta);
+            }
+            return result(tracks);
+        });
+        get("stations/{id}/", r -> {
+            long id = r.pathLong("id");
+            if (!catalog.stations.containsKey(id)) return Reply.error(404, "Станция не найдена");
+            JsonObject o = new JsonObject();
+            o.add("station", catalog.stationJson(id));
+            o.add("track", catalog.nowPlaying(id, now()));
+            return result(o);
+        });
+        get("stations/{id}/history/", r -> {
+            long id = r.pathLong("id");
+            if (!catalog.stations.containsKey(id)) return Reply.error(404, "Станция не найдена");
+            JsonObject o = new JsonObject();
+            o.add("history", catalog.history(id, now(), ZoneId.systemDefault()));
+            return result(o);
+        });
+        get("podcasts/", r -> {
+            JsonObject o = new JsonObject();
+            o.add("podcasts", catalog.podcastsJson());
+            return result(o);
+        });
+        get("podcasts/{id}/", r -> {
+            long id = r.pathLong("id");
+            if (!catalog.podcasts.containsKey(id)) return Reply.error(404, "Подкаст не найден");
+            JsonObject o = catalog.podcastJson(id);
+            o.add("tracks", catalog.podcastTracksJson(id));
+            return result(o);
+        });
+        get("search/", r -> {
+            String q = r.required("query");
+            JsonObject o = new JsonObject();
+            o.add("stations", catalog.searchStations(q));
+            o.add("podcasts", catalog.searchPodcasts(q));
+            o.add("tracks", catalog.searchTracks(q, now()));
+            o.add("podcastTracks", catalog.searchPodcastTracks(q));
+            return result(o);
+        });
+        get("tracks/hide/", r -> {
+            JsonArray hide = new JsonArray();
+            for (long id : r.longs("ids")) if (catalog.hiddenTrackIds.contains(id)) hide.add(id);
+            return result(hide);
+        });
+        get("advertisement/", r -> result(catalog.advertisement.deepCopy()));
+
+        // ---- accounts ----
+        post("auth/register/", r -> authJson(accounts.register(r.required("email"), r.required("password"))));
+        post("auth/", r -> {
+            String type = r.required("type").toUpperCase();
+            switch (type) {
+                case "EMAIL":
+                    return authJson(accounts.loginEmail(r.required("email"), r.required("password")));
+                case "FB":
+                    return authJson(accounts.loginFacebook(r.param("email"), r.required("token")));
+                case "VK":
+                    return authJson(accounts.loginVkToken(r.required("token")));
+                default:
+                    return Reply.error(422, "Неизвестный тип входа: " + type);
+            }
+        });
+        get("auth/vk/pkce/", r -> {
+            String[] p = accounts.newPkce();
+            JsonObject pkce = new JsonObject();
+            pkce.addProperty("codeVerifier", p[0]);
+            pkce.addProperty("codeChallenge", p[1]);
+            pkce.addProperty("codeChallengeMethod", p[2]);
+            pkce.addProperty("state", p[3]);
+            JsonObject o = new JsonObject();
+            o.add("pkce", pkce);
+            return result(o);
+        });
+        post("auth/vk/", r -> authJson(accounts.loginVkCode(r.required("code"), r.required("deviceId"),
+                r.required("codeVerifier"), r.required("state"))));
+        post("auth/password/", r -> message(accounts.forgotPassword(r.required("email"))));
+        delete("auth/", r -> {
+            accounts.logout(r.deviceCode);
+            return message("OK");
+        });
+        get("profile/", r -> userResult(accounts.user(r.deviceCode)));
+        post("profile/", r -> {
+            Accounts.User user = accounts.user(r.deviceCode);
+            String push = r.param("pushPromo");
+            accounts.updateProfile(user, r.param("firstname"), r.param("lastname"), r.param("email"),
+                    r.param("password"), push == null ? null : Boolean.valueOf(push), r.param("birthday"),
+                    r.param("phone"));
+            return userResult(user);
+        });
+        post("social/connect/", r -> {
+            Accounts.User user = accounts.user(r.deviceCode);
+            accounts.connectFacebook(user, r.required("token"), r.param("email"));
+            return message("OK");
+        });
+        post("social/connect/vk/", r -> {
+            Accounts.User user = accounts.user(r.deviceCode);
+            accounts.connectVk(user, r.required("code"), r.required("deviceId"), r.required("codeVerifier"),
+                    r.required("state"));
+            return message("OK");
+        });
+        post("social/disconnect/", r -> {
+            Accounts.User user = accounts.user(r.deviceCode);
+            accounts.disconnect(user, "FB".equalsIgnoreCase(r.required("type")));
+            return message("OK");
+        });
+        post("push/", r -> {
+            accounts.registerPushId(r.deviceCode, r.deviceId, r.required("player_id"));
+            return message("OK");
+        });
+
+        // ---- favourites ----
+        for (Kind kind : Kind.values()) {
+            String path = "favorites/" + kind.name().toLowerCase().replace('_', '-') + "/";
+            post(path + "add/", r -> message(favorites(r, kind, true)));
+            post(path + "remove/", r -> message(favorites(r, kind, false)));
+        }
+        get("favorites/sync/", r -> {
+            String date = r.param("date");
+            long since;
+            try {
+                since = date == null || date.isBlank() ? 0 : Long.parseLong(date.trim());
+            } catch (NumberFormatException e) {
+                return Reply.error(422, "Некорректная дата");
+            }
+            return syncJson(accounts.sync(accounts.user(r.deviceCode), since));
+        });
+        post("favorites/migrate/tracks/", r -> message(migrate(r, Kind.TRACKS)));
+        post("favorites/migrate/podcast-tracks/", r -> message(migrate(r, Kind.PODCAST_TRACKS)));
+
+        // ---- payment ----
+        post("payment/validate/", r -> {
+            JsonObject purchase;
+            try {
+                purchase = JsonParser.parseString(r.body).getAsJsonObject();
+            } catch (RuntimeException e) {
+                return Reply.error(422, "Некорректные данные покупки");
+            }
+            // No store can be asked here, so no purchase is ever confirmed: the account stays unpaid.
+            System.out.println("backend: purchase refused: " + purchase.get("productId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("premium", false);
+            JsonObject body = result(o);
+            body.addProperty("message", "Покупка не подтверждена");
+            return body;
+        });
+        post("payment/cancel/", r -> {
+            Accounts.User user = accounts.user(r.deviceCode);
+            JsonObject o = new JsonObject();
+            // Only a paid subscription can be cancelled, and validation never grants one.
+            o.addProperty("request", user.cancelledSubscription != null);
+            return o;
+        });
+
+        // ---- phone confirmation ----
+        get("phone/call/", r -> {
+            String[] call = accounts.phoneForCall(accounts.user(r.deviceCode));
+            JsonObject o = new JsonObject();
+            o.addProperty("call_phone", call[0]);
+            o.addProperty("check_id", call[1]);
+            return result(o);
+        });
+        post("phone/call/", r -> callResult(accounts.callUser(accounts.user(r.deviceCode))));
+        post("phone/code/", r -> callResult(accounts.checkCode(accounts.user(r.deviceCode), r.body.trim())));
+
+        // ---- audio and images ----
+        server.route("GET", "/audio/stations/{prefix}/live.m3u8", this::hls);
+        server.route("GET", "/audio/stations/{prefix}/{quality}", r -> audio());
+        server.route("GET", "/audio/podcasts/{id}", r -> audio());
+        server.route("GET", "/audio/songs/{id}", r -> audio());
+        server.route("GET", "/img/{color}/{size}", this::image);
+    }
+
+    // ---- answers ----
+
+    private JsonObject userJson(Accounts.User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", u.id);
+        o.addProperty("email", u.email);
+        o.addProperty("phone", u.phone);
+        o.addProperty("firstname", u.firstname);
+        o.addProperty("lastname", u.lastname);
+        o.addProperty("birthday", u.birthday);
+        o.addProperty("avatar", (String) null);
+        o.addProperty("premium", false);
+        o.addProperty("premium_type", (String) null);
+        o.add("premium_info", null);
+        o.add("last_premium", null);
+        o.addProperty("phone_confirmed", u.phoneConfirmed);
+        o.addProperty("connected_vk", u.vk != null);
+        o.addProperty("connected_fb", u.fb != null);
+        o.addProperty("push_promo", u.pushPromo);
+        o.addProperty("chat_ban", false);
+        return o;
+    }
+
+    private JsonObject userResult(Accounts.User user) {
+        JsonObject o = new JsonObject();
+        o.add("user", userJson(user));
+        return result(o);
+    }
+
+    private JsonObject authJson(Accounts.Login login) {
+        JsonObject body = userResult(login.user);
+        body.addProperty("device_code", login.deviceCode);
+        return body;
+    }
+
+    private String favorites(Request r, Kind kind, boolean add) {
+        List<Long> ids = r.longs("ids");
+        if (ids.isEmpty()) ids = r.longs("id");
+        int changed = accounts.change(accounts.user(r.deviceCode), kind, ids, add);
+        return "OK: " + changed;
+    }
+
+    private JsonObject syncJson(Accounts.Sync sync) {
+        JsonObject res = new JsonObject();
+        for (Kind kind : Kind.values()) {
+            JsonArray add = new JsonArray();
+            for (long id : sync.add.get(kind)) {
+                if (kind == Kind.TRACKS) add.add(catalog.songJson(id, now()));
+                else if (kind == Kind.PODCAST_TRACKS) add.add(catalog.podcastTrackJson(id));
+                else add.add(id);
+            }
+            JsonArray remove = new JsonArray();
+            for (long id : sync.remove.get(kind)) remove.add(id);
+            JsonObject lists = new JsonObject();
+            lists.add("add", add);
+            lists.add("remove", remove);
+            String key = kind == Kind.PODCAST_TRACKS ? "podcastTracks" : kind.name().toLowerCase();
+            res.add(key, lists);
+        }
+        res.addProperty("dateSync", sync.dateSync);
+        return result(res);
+    }
+
+    private String migrate(Request r, Kind kind) {
+        Accounts.User user = accounts.user(r.deviceCode);
+        List<String[]> old = new ArrayList<>();
+        JsonElement list = r.json == null ? null
+                : r.json.isJsonArray() ? r.json : r.json.getAsJsonObject().get("favorites");
+        if (list == null || !list.isJsonArray()) throw new Request.BadRequest("Нет списка избранного");
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            old.add(new String[]{text(f, "link"), text(f, "song"), text(f, "title")});
+        }
+        return "Перенесено: " + accounts.migrate(user, kind, old) + " из " + old.size();
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** The phone answers: {result:{success,response:{status,status_text}},message}. */
+    private static JsonObject callResult(String failure) {
+        JsonObject response = new JsonObject();
+        response.addProperty("status", failure == null ? "ok" : "error");
+        response.addProperty("status_text", failure);
+        JsonObject res = new JsonObject();
+        res.addProperty("success", failure == null);
+        res.add("response", response);
+        return result(res);
+    }
+
+    private Reply audio() {
+        return new Reply(200, "audio/mpeg", server.sound());
+    }
+
+    /** A finished HLS playlist whose one segment is the station's 128 kbit/s address. */
+    private Object hls(Request r) {
+        String prefix = r.path("prefix");
+        String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXTINF:3.0,\n" + catalog.streamUrl(prefix, "128") + "\n#EXT-X-ENDLIST\n";
+        return new Reply(200, "application/vnd.apple.mpegurl", playlist.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A solid square PNG: /img/RRGGBB/SIZE.png . */
+    private Object image(Request r) throws IOException {
+        String key = r.path("color") + "/" + r.path("size");
+        byte[] png = images.get(key);
+        if (png == null) {
+            int size;
+            Color color;
+            try {
+                size = Math.max(1, Math.min(1024, Integer.parseInt(r.path("size").replace(".png", ""))));
+                color = new Color(Integer.parseInt(r.path("color"), 16));
+            } catch (NumberFormatException e) {
+                return Reply.error(404, "Not found");
+            }
+            BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(color);
+            g.fillRect(0, 0, size, size);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            png = out.toByteArray();
+            images.put(key, png);
+        }
+        return new Reply(200, "image/png", png);
+    }
+}
