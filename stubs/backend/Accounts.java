@@ -70,7 +70,9 @@ final class Accounts {
         /** Phone confirmation under way: its check id and the code the "call" carried. */
         String checkId;
         String code;
-        String cancelledSubscription;
+        Long cityId;
+        /** Only a confirmed purchase makes a user premium, and no purchase is ever confirmed here. */
+        boolean premium;
 
         User(long id) {
             this.id = id;
@@ -239,7 +241,7 @@ final class Accounts {
     }
 
     /** Applies the fields that are given (null leaves a field as it is). */
-    void updateProfile(User user, String firstname, String lastname, String email, String password,
+    void updateProfile(User user, String firstname, String lastname, String email, String cityId,
                        Boolean pushPromo, String birthday, String phone) {
         synchronized (byEmail) {
             if (email != null && !email.isBlank()) {
@@ -251,9 +253,12 @@ final class Accounts {
                 byEmail.put(key, user);
             }
         }
-        if (password != null && !password.isEmpty()) {
-            if (password.length() < 6) throw new Refused(422, "Пароль короче 6 символов");
-            user.passwordHash = sha256(password);
+        if (cityId != null) {
+            try {
+                user.cityId = Long.parseLong(cityId.trim());
+            } catch (NumberFormatException e) {
+                throw new Refused(422, "Некорректный город");
+            }
         }
         if (firstname != null) user.firstname = firstname.trim();
         if (lastname != null) user.lastname = lastname.trim();
@@ -274,6 +279,11 @@ final class Accounts {
     void connectFacebook(User user, String token, String email) {
         if (token == null || token.isBlank()) throw new Refused(401, "Нет токена Facebook");
         connect(user, "fb:" + (email == null || email.isBlank() ? token : email.trim().toLowerCase(Locale.ROOT)), true);
+    }
+
+    void connectVkToken(User user, String token) {
+        if (token == null || token.isBlank()) throw new Refused(401, "Нет токена VK");
+        connect(user, "vk:" + token, false);
     }
 
     void connectVk(User user, String code, String deviceId, String verifier, String state) {

@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -83,7 +84,10 @@ final class Api {
     }
 
     private void routes() {
-        // ---- catalogue ----
+        // Paths and shapes follow the Retrofit interfaces in
+        // com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.
+
+        // ---- StationsApi, MetaApi, PodcastsApi, SearchApi, TracksApi ----
         get("stations/", r -> {
             JsonObject o = new JsonObject();
             o.add("stations", catalog.stationsJson());
@@ -101,13 +105,10 @@ final class Api {
             }
             return result(tracks);
         });
-        get("stations/{id}/", r -> {
+        get("stations/{id}/info/", r -> {
             long id = r.pathLong("id");
             if (!catalog.stations.containsKey(id)) return Reply.error(404, "Станция не найдена");
-            JsonObject o = new JsonObject();
-            o.add("station", catalog.stationJson(id));
-            o.add("track", catalog.nowPlaying(id, now()));
-            return result(o);
+            return result(catalog.stationJson(id));
         });
         get("stations/{id}/history/", r -> {
             long id = r.pathLong("id");
@@ -116,11 +117,7 @@ final class Api {
             o.add("history", catalog.history(id, now(), ZoneId.systemDefault()));
             return result(o);
         });
-        get("podcasts/", r -> {
-            JsonObject o = new JsonObject();
-            o.add("podcasts", catalog.podcastsJson());
-            return result(o);
-        });
+        get("podcasts/", r -> result(catalog.podcastsJson()));
         get("podcasts/{id}/", r -> {
             long id = r.pathLong("id");
             if (!catalog.podcasts.containsKey(id)) return Reply.error(404, "Подкаст не найден");
@@ -129,25 +126,28 @@ final class Api {
             return result(o);
         });
         get("search/", r -> {
-            String q = r.required("query");
+            String q = r.required("q");
             JsonObject o = new JsonObject();
             o.add("stations", catalog.searchStations(q));
             o.add("podcasts", catalog.searchPodcasts(q));
             o.add("tracks", catalog.searchTracks(q, now()));
-            o.add("podcastTracks", catalog.searchPodcastTracks(q));
             return result(o);
         });
-        get("tracks/hide/", r -> {
+        post("tracks/hidden/", r -> {
+            if (r.json == null || !r.json.isJsonArray()) throw new Request.BadRequest("Нужен список id");
             JsonArray hide = new JsonArray();
-            for (long id : r.longs("ids")) if (catalog.hiddenTrackIds.contains(id)) hide.add(id);
+            for (JsonElement id : r.json.getAsJsonArray()) {
+                if (catalog.hiddenTrackIds.contains(id.getAsLong())) hide.add(id.getAsLong());
+            }
             return result(hide);
         });
+        // Settings for the ad controller (no Retrofit interface names this one yet).
         get("advertisement/", r -> result(catalog.advertisement.deepCopy()));
 
-        // ---- accounts ----
-        post("auth/register/", r -> authJson(accounts.register(r.required("email"), r.required("password"))));
-        post("auth/", r -> {
-            String type = r.required("type").toUpperCase();
+        // ---- AuthApi ----
+        post("user/register/", r -> authJson(accounts.register(r.required("email"), r.required("password"))));
+        post("user/auth/", r -> {
+            String type = r.required("type").toUpperCase(Locale.ROOT);
             switch (type) {
                 case "EMAIL":
                     return authJson(accounts.loginEmail(r.required("email"), r.required("password")));
@@ -159,7 +159,7 @@ final class Api {
                     return Reply.error(422, "Неизвестный тип входа: " + type);
             }
         });
-        get("auth/vk/pkce/", r -> {
+        get("user/auth/vk/pkce/", r -> {
             String[] p = accounts.newPkce();
             JsonObject pkce = new JsonObject();
             pkce.addProperty("codeVerifier", p[0]);
@@ -170,67 +170,78 @@ final class Api {
             o.add("pkce", pkce);
             return result(o);
         });
-        post("auth/vk/", r -> authJson(accounts.loginVkCode(r.required("code"), r.required("deviceId"),
-                r.required("codeVerifier"), r.required("state"))));
-        post("auth/password/", r -> message(accounts.forgotPassword(r.required("email"))));
-        delete("auth/", r -> {
+        post("user/auth/vk/", r -> authJson(accounts.loginVkCode(r.required("code"), r.required("device_id"),
+                r.required("code_verifier"), r.required("state"))));
+        post("user/password/forgot/", r -> message(accounts.forgotPassword(r.required("email"))));
+        post("user/logout/", r -> {
             accounts.logout(r.deviceCode);
-            return message("OK");
+            return message("Вы вышли из аккаунта");
         });
-        get("profile/", r -> userResult(accounts.user(r.deviceCode)));
-        post("profile/", r -> {
+        get("user/profile/", r -> {
+            JsonObject o = new JsonObject();
+            o.add("user", userJson(accounts.user(r.deviceCode)));
+            return o;
+        });
+        post("user/profile/", r -> {
             Accounts.User user = accounts.user(r.deviceCode);
-            String push = r.param("pushPromo");
+            String push = r.param("push_promo");
             accounts.updateProfile(user, r.param("firstname"), r.param("lastname"), r.param("email"),
-                    r.param("password"), push == null ? null : Boolean.valueOf(push), r.param("birthday"),
+                    r.param("city_id"), push == null ? null : Boolean.valueOf(push), r.param("birthday"),
                     r.param("phone"));
             return userResult(user);
         });
-        post("social/connect/", r -> {
+
+        // ---- SocialApi, PushApi ----
+        post("user/social/connect/", r -> {
             Accounts.User user = accounts.user(r.deviceCode);
-            accounts.connectFacebook(user, r.required("token"), r.param("email"));
-            return message("OK");
+            String type = r.required("type").toUpperCase(Locale.ROOT);
+            if ("FB".equals(type)) accounts.connectFacebook(user, r.required("token"), r.param("email"));
+            else if ("VK".equals(type)) accounts.connectVkToken(user, r.required("token"));
+            else return Reply.error(422, "Неизвестная соцсеть: " + type);
+            return message("Аккаунт привязан");
         });
-        post("social/connect/vk/", r -> {
+        post("user/social/connect/vk/", r -> {
             Accounts.User user = accounts.user(r.deviceCode);
-            accounts.connectVk(user, r.required("code"), r.required("deviceId"), r.required("codeVerifier"),
+            accounts.connectVk(user, r.required("code"), r.required("device_id"), r.required("code_verifier"),
                     r.required("state"));
-            return message("OK");
+            return message("Аккаунт привязан");
         });
-        post("social/disconnect/", r -> {
+        post("user/social/disconnect/", r -> {
             Accounts.User user = accounts.user(r.deviceCode);
-            accounts.disconnect(user, "FB".equalsIgnoreCase(r.required("type")));
-            return message("OK");
+            String type = r.required("type").toUpperCase(Locale.ROOT);
+            if (!"FB".equals(type) && !"VK".equals(type)) return Reply.error(422, "Неизвестная соцсеть: " + type);
+            accounts.disconnect(user, "FB".equals(type));
+            return message("Аккаунт отвязан");
         });
-        post("push/", r -> {
+        post("user/push/", r -> {
             accounts.registerPushId(r.deviceCode, r.deviceId, r.required("player_id"));
-            return message("OK");
+            return message(null);
         });
 
-        // ---- favourites ----
+        // ---- FavoritesApi, OldFavoritesMigrateApi ----
         for (Kind kind : Kind.values()) {
-            String path = "favorites/" + kind.name().toLowerCase().replace('_', '-') + "/";
+            String path = "favorites/" + kindName(kind) + "/";
             post(path + "add/", r -> message(favorites(r, kind, true)));
             post(path + "remove/", r -> message(favorites(r, kind, false)));
         }
         get("favorites/sync/", r -> {
-            String date = r.param("date");
+            String date = r.param("date_sync");
             long since;
             try {
                 since = date == null || date.isBlank() ? 0 : Long.parseLong(date.trim());
             } catch (NumberFormatException e) {
-                return Reply.error(422, "Некорректная дата");
+                return Reply.error(422, "Некорректная дата синхронизации");
             }
             return syncJson(accounts.sync(accounts.user(r.deviceCode), since));
         });
         post("favorites/migrate/tracks/", r -> message(migrate(r, Kind.TRACKS)));
-        post("favorites/migrate/podcast-tracks/", r -> message(migrate(r, Kind.PODCAST_TRACKS)));
+        post("favorites/migrate/podcast_tracks/", r -> message(migrate(r, Kind.PODCAST_TRACKS)));
 
-        // ---- payment ----
+        // ---- PaymentApi ----
         post("payment/validate/", r -> {
             JsonObject purchase;
             try {
-                purchase = JsonParser.parseString(r.body).getAsJsonObject();
+                purchase = JsonParser.parseString(r.required("purchase")).getAsJsonObject();
             } catch (RuntimeException e) {
                 return Reply.error(422, "Некорректные данные покупки");
             }
@@ -238,28 +249,26 @@ final class Api {
             System.out.println("backend: purchase refused: " + purchase.get("productId"));
             JsonObject o = new JsonObject();
             o.addProperty("premium", false);
-            JsonObject body = result(o);
-            body.addProperty("message", "Покупка не подтверждена");
-            return body;
+            return result(o);
         });
         post("payment/cancel/", r -> {
             Accounts.User user = accounts.user(r.deviceCode);
             JsonObject o = new JsonObject();
             // Only a paid subscription can be cancelled, and validation never grants one.
-            o.addProperty("request", user.cancelledSubscription != null);
+            o.addProperty("request", user.premium);
             return o;
         });
 
-        // ---- phone confirmation ----
-        get("phone/call/", r -> {
+        // ---- ChatUserPhoneApi ----
+        get("user/phone/number/", r -> {
             String[] call = accounts.phoneForCall(accounts.user(r.deviceCode));
             JsonObject o = new JsonObject();
             o.addProperty("call_phone", call[0]);
             o.addProperty("check_id", call[1]);
             return result(o);
         });
-        post("phone/call/", r -> callResult(accounts.callUser(accounts.user(r.deviceCode))));
-        post("phone/code/", r -> callResult(accounts.checkCode(accounts.user(r.deviceCode), r.body.trim())));
+        post("user/phone/call/", r -> callResult(accounts.callUser(accounts.user(r.deviceCode))));
+        post("user/phone/confirm/", r -> callResult(accounts.checkCode(accounts.user(r.deviceCode), r.body.trim())));
 
         // ---- audio and images ----
         server.route("GET", "/audio/stations/{prefix}/live.m3u8", this::hls);
@@ -267,6 +276,10 @@ final class Api {
         server.route("GET", "/audio/podcasts/{id}", r -> audio());
         server.route("GET", "/audio/songs/{id}", r -> audio());
         server.route("GET", "/img/{color}/{size}", this::image);
+    }
+
+    static String kindName(Kind kind) {
+        return kind.name().toLowerCase(Locale.ROOT);
     }
 
     // ---- answers ----
@@ -280,7 +293,7 @@ final class Api {
         o.addProperty("lastname", u.lastname);
         o.addProperty("birthday", u.birthday);
         o.addProperty("avatar", (String) null);
-        o.addProperty("premium", false);
+        o.addProperty("premium", u.premium);
         o.addProperty("premium_type", (String) null);
         o.add("premium_info", null);
         o.add("last_premium", null);
@@ -305,10 +318,9 @@ final class Api {
     }
 
     private String favorites(Request r, Kind kind, boolean add) {
-        List<Long> ids = r.longs("ids");
-        if (ids.isEmpty()) ids = r.longs("id");
-        int changed = accounts.change(accounts.user(r.deviceCode), kind, ids, add);
-        return "OK: " + changed;
+        List<Long> ids = r.longs("id");
+        accounts.change(accounts.user(r.deviceCode), kind, ids, add);
+        return null;
     }
 
     private JsonObject syncJson(Accounts.Sync sync) {
@@ -325,10 +337,9 @@ final class Api {
             JsonObject lists = new JsonObject();
             lists.add("add", add);
             lists.add("remove", remove);
-            String key = kind == Kind.PODCAST_TRACKS ? "podcastTracks" : kind.name().toLowerCase();
-            res.add(key, lists);
+            res.add(kindName(kind), lists);
         }
-        res.addProperty("dateSync", sync.dateSync);
+        res.addProperty("date_sync", sync.dateSync);
         return result(res);
     }
 

@@ -120,19 +120,14 @@ final class Catalog {
         JsonObject tag = new JsonObject();
         tag.addProperty("id", id);
         tag.addProperty("name", src.get("name").getAsString());
-        tag.addProperty("isGenre", src.get("isGenre").getAsBoolean());
+        tag.addProperty("is_genre", src.get("isGenre").getAsBoolean());
         tag.addProperty("svg", image(src.get("isGenre").getAsBoolean() ? "4b5563" : "9ca3af", 48));
         return tag;
     }
 
     JsonArray tagsJson() {
         JsonArray out = new JsonArray();
-        int order = 0;
-        for (int id : tags.keySet()) {
-            JsonObject tag = tagJson(id);
-            tag.addProperty("order", order++);
-            out.add(tag);
-        }
+        for (int id : tags.keySet()) out.add(tagJson(id));
         return out;
     }
 
@@ -334,17 +329,6 @@ final class Catalog {
         for (Map.Entry<Long, JsonObject> e : songs.entrySet()) {
             if (matches(q, e.getValue().get("artist").getAsString(), e.getValue().get("song").getAsString())) {
                 out.add(songJson(e.getKey(), nowSeconds));
-            }
-        }
-        return out;
-    }
-
-    JsonArray searchPodcastTracks(String query) {
-        String q = query.toLowerCase(Locale.ROOT);
-        JsonArray out = new JsonArray();
-        for (Map.Entry<Long, JsonObject> e : podcastTracks.entrySet()) {
-            if (matches(q, e.getValue().get("artist").getAsString(), e.getValue().get("song").getAsString())) {
-                out.add(podcastTrackJson(e.getKey()));
             }
         }
         return out;
