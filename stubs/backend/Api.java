@@ -141,7 +141,7 @@ final class Api {
             }
             return result(hide);
         });
-        // Settings for the ad controller (no Retrofit interface names this one yet).
+        // AdvertisementApi: the ad controller's settings, as the data file holds them.
         get("advertisement/", r -> result(catalog.advertisement.deepCopy()));
 
         // ---- AuthApi ----
