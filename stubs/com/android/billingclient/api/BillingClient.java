@@ -1,8 +1,10 @@
 // Stand-in for com.android.billingclient.api.BillingClient (Play Billing Library, not served by Maven Central).
 // Plain: there is no Play Store here. The connection sets up, but no product is offered and
-// nothing is owned: every purchase query answers OK with an empty list, so the app stays unpaid.
+// nothing is owned: every purchase query answers OK with an empty list, and a purchase flow
+// answers that the item is unavailable, so the app stays unpaid.
 package com.android.billingclient.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -123,6 +125,18 @@ public class BillingClient {
                 ? result(BillingResponseCode.OK, "")
                 : result(BillingResponseCode.SERVICE_DISCONNECTED, "Client is not ready");
         mainHandler.post(() -> listener.onProductDetailsResponse(answer, Collections.<ProductDetails>emptyList()));
+    }
+
+    /**
+     * The store sells nothing here, so a flow never opens: the answer is ITEM_UNAVAILABLE, and the
+     * purchases listener hears the same with no purchase.
+     */
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        BillingResult answer = ready
+                ? result(BillingResponseCode.ITEM_UNAVAILABLE, "Item is not available for purchase")
+                : result(BillingResponseCode.SERVICE_DISCONNECTED, "Client is not ready");
+        mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(answer, null));
+        return answer;
     }
 
     private static BillingResult result(int code, String message) {

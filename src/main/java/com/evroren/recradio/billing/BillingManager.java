@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
@@ -15,9 +16,9 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.android.billingclient.api.zzbx;
 import com.evroren.recradio.App;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -62,10 +63,10 @@ public class BillingManager {
     private final Set<ConnectListener> mConnectListeners = new HashSet<>();
 
     private BillingManager() {
-        BillingClient.Builder builder = new BillingClient.Builder(App.getContext());
-        builder.c = new MultiCallbackAdapter(this, 17);
-        builder.a = new zzbx();
-        mBillingClient = builder.a();
+        BillingClient.Builder builder = BillingClient.newBuilder(App.getContext());
+        builder.setListener(new MultiCallbackAdapter(this, 17));
+        builder.enablePendingPurchases();
+        mBillingClient = builder.build();
     }
 
     public static BillingManager getInstance() {
@@ -88,7 +89,7 @@ public class BillingManager {
      * onPurchasesUpdated with the code, so listeners must check it.
      */
     private void processPurchasesUpdate(BillingResult response, @Nullable List<Purchase> purchases) {
-        int responseCode = response.a;
+        int responseCode = response.getResponseCode();
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             //支付成功
             notifyOnPurchasesUpdated(responseCode, purchases);
@@ -105,19 +106,19 @@ public class BillingManager {
     }
 
     public void queryPurchases(@NonNull String type, @NonNull QueryPurchasesListener listener) {
-        QueryPurchasesParams.Builder builder = new QueryPurchasesParams.Builder();
-        builder.a = type;
+        QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+        builder.setProductType(type);
         if (type == null) {
             throw new IllegalArgumentException("Product type must be set");
         }
-        mBillingClient.f(new QueryPurchasesParams(builder), new MultiCallbackAdapter(listener, 18));
+        mBillingClient.queryPurchasesAsync(builder.build(), new MultiCallbackAdapter(listener, 18));
     }
 
     /**
      * Any code other than OK is reported as error() with no details.
      */
     private static void queryPurchasesResult(QueryPurchasesListener listener, BillingResult billingResult, List<Purchase> list) {
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             listener.success(billingResult, list);
         } else {
@@ -195,8 +196,33 @@ public class BillingManager {
         }
     }
 
+    /**
+     * The flow starts only for a product the store offers, with its first offer. A product that
+     * is not offered, or a failed query, is reported as error().
+     */
     public void initiatePurchaseFlow(String id, String type, @NonNull Activity activity) {
         initiatePurchaseFlow(id);
+        QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(id)
+                .setProductType(type)
+                .build();
+        querySkuDetailsAsync(Collections.singletonList(product), (billingResult, details) -> {
+            if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || details.isEmpty()) {
+                notifyError(billingResult.getDebugMessage(), billingResult.getResponseCode());
+                return;
+            }
+            ProductDetails productDetails = details.get(0);
+            BillingFlowParams.ProductDetailsParams.Builder params = BillingFlowParams.ProductDetailsParams.newBuilder()
+                    .setProductDetails(productDetails);
+            List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
+            if (offers != null && !offers.isEmpty()) {
+                params.setOfferToken(offers.get(0).getOfferToken());
+            }
+            // The outcome arrives through the purchases listener.
+            mBillingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(Collections.singletonList(params.build()))
+                    .build());
+        });
     }
 
     public void initiatePurchaseFlow(String id) {
@@ -206,15 +232,15 @@ public class BillingManager {
 
     public boolean areSubscriptionsSupported() {
         // Supported only when the feature check returns OK.
-        BillingResult billingResult = mBillingClient.b();
-        return billingResult.a == BillingClient.BillingResponseCode.OK;
+        BillingResult billingResult = mBillingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
+        return billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK;
     }
 
     public void querySkuDetailsAsync(List<QueryProductDetailsParams.Product> list, final ProductDetailsResponseListener listener) {
-        QueryProductDetailsParams.Builder builder = new QueryProductDetailsParams.Builder();
-        builder.a(list);
-        QueryProductDetailsParams params = new QueryProductDetailsParams(builder);
-        mBillingClient.d(params, new ProductDetailsResponseListener() {
+        QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder();
+        builder.setProductList(list);
+        QueryProductDetailsParams params = builder.build();
+        mBillingClient.queryProductDetailsAsync(params, new ProductDetailsResponseListener() {
             @Override
             public void onProductDetailsResponse(@NonNull BillingResult result, @NonNull List<ProductDetails> details) {
                 listener.onProductDetailsResponse(result, details);
@@ -235,7 +261,7 @@ public class BillingManager {
             } else if (!mConnecting) {
                 mConnecting = true;
                 //连接
-                mBillingClient.g(new BillingClientStateListener() {
+                mBillingClient.startConnection(new BillingClientStateListener() {
 
                     @Override
                     public void onBillingServiceDisconnected() {
@@ -252,7 +278,7 @@ public class BillingManager {
                     public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                         synchronized (getSyncLock()) {
                             mConnecting = false;
-                            if (billingResult.a == BillingClient.BillingResponseCode.OK) {
+                            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                                 mBillingSetupFinished = true;
                                 notifyConnectedFor(BillingManager.this);
                             } else {

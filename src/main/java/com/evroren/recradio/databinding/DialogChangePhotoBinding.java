@@ -92,31 +92,31 @@ public final class DialogChangePhotoBinding implements ViewBinding {
     missingId:
     {
       id = R.id.cancelBtn;
-      AppCompatButton cancelBtn = (AppCompatButton) ViewBindings.a(rootView, id);
+      AppCompatButton cancelBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.chooseFromGalleryTv;
-      TextView chooseFromGalleryTv = (TextView) ViewBindings.a(rootView, id);
+      TextView chooseFromGalleryTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chooseFromGalleryTv == null) {
         break missingId;
       }
 
       id = R.id.devTitleTv;
-      TextView devTitleTv = (TextView) ViewBindings.a(rootView, id);
+      TextView devTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (devTitleTv == null) {
         break missingId;
       }
 
       id = R.id.makePhotoTv;
-      TextView makePhotoTv = (TextView) ViewBindings.a(rootView, id);
+      TextView makePhotoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (makePhotoTv == null) {
         break missingId;
       }
 
       id = R.id.removePhotoTv;
-      TextView removePhotoTv = (TextView) ViewBindings.a(rootView, id);
+      TextView removePhotoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (removePhotoTv == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class DialogChangePhotoBinding implements ViewBinding {
       id = R.id.view1;
       // view1 to view3 are plain View with no cast, so their widget type in the layout can change
       // without breaking bind.
-      View view1 = ViewBindings.a(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = ViewBindings.a(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      View view3 = ViewBindings.a(rootView, id);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }

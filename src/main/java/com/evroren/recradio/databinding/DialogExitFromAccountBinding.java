@@ -72,26 +72,26 @@ public final class DialogExitFromAccountBinding implements ViewBinding {
     missingId:
     {
       id = R.id.cancelTv;
-      TextView cancelTv = (TextView) ViewBindings.a(rootView, id);
+      TextView cancelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
       id = R.id.exitTv;
-      TextView exitTv = (TextView) ViewBindings.a(rootView, id);
+      TextView exitTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exitTv == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) ViewBindings.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.view1;
       // view1 is kept as a plain View, so any view type under this id is accepted.
-      View view1 = ViewBindings.a(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

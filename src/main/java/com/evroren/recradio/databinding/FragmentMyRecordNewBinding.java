@@ -194,13 +194,13 @@ public final class FragmentMyRecordNewBinding implements ViewBinding {
       id = R.id.avatar_image;
       // Ids are checked in field order. Only the first absent one is reported, and the ids after
       // it are never checked.
-      CircleImageView avatarImage = ViewBindings.a(rootView, id);
+      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.communicationWithDevBtn;
-      AppCompatButton communicationWithDevBtn = ViewBindings.a(rootView, id);
+      AppCompatButton communicationWithDevBtn = ViewBindings.findChildViewById(rootView, id);
       if (communicationWithDevBtn == null) {
         break missingId;
       }
@@ -210,49 +210,49 @@ public final class FragmentMyRecordNewBinding implements ViewBinding {
       NestedScrollView coordinatorLayout = (NestedScrollView) rootView;
 
       id = R.id.email;
-      EditText email = ViewBindings.a(rootView, id);
+      EditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.ic_password_viewer;
-      ImageView icPasswordViewer = ViewBindings.a(rootView, id);
+      ImageView icPasswordViewer = ViewBindings.findChildViewById(rootView, id);
       if (icPasswordViewer == null) {
         break missingId;
       }
 
       id = R.id.ifYouHaveNotAccountTv;
-      TextView ifYouHaveNotAccountTv = ViewBindings.a(rootView, id);
+      TextView ifYouHaveNotAccountTv = ViewBindings.findChildViewById(rootView, id);
       if (ifYouHaveNotAccountTv == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayoutCompat linearLayout = ViewBindings.a(rootView, id);
+      LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.login;
-      AppCompatButton login = ViewBindings.a(rootView, id);
+      AppCompatButton login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
       id = R.id.loginModalLayout;
-      ConstraintLayout loginModalLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout loginModalLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginModalLayout == null) {
         break missingId;
       }
 
       id = R.id.my_record_go_to_premium;
-      View myRecordGoToPremium = ViewBindings.a(rootView, id);
+      View myRecordGoToPremium = ViewBindings.findChildViewById(rootView, id);
       if (myRecordGoToPremium == null) {
         break missingId;
       }
@@ -261,31 +261,31 @@ public final class FragmentMyRecordNewBinding implements ViewBinding {
       MyRecordGoToPremiumNewBinding binding_myRecordGoToPremium = MyRecordGoToPremiumNewBinding.bind(myRecordGoToPremium);
 
       id = R.id.my_record_header_container;
-      ConstraintLayout myRecordHeaderContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout myRecordHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (myRecordHeaderContainer == null) {
         break missingId;
       }
 
       id = R.id.nameTv;
-      TextView nameTv = ViewBindings.a(rootView, id);
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.orTv;
-      TextView orTv = ViewBindings.a(rootView, id);
+      TextView orTv = ViewBindings.findChildViewById(rootView, id);
       if (orTv == null) {
         break missingId;
       }
 
       id = R.id.password;
-      EditText password = ViewBindings.a(rootView, id);
+      EditText password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.premium_layout_status;
-      View premiumLayoutStatus = ViewBindings.a(rootView, id);
+      View premiumLayoutStatus = ViewBindings.findChildViewById(rootView, id);
       if (premiumLayoutStatus == null) {
         break missingId;
       }
@@ -294,55 +294,55 @@ public final class FragmentMyRecordNewBinding implements ViewBinding {
       PremiumVariantNewBinding binding_premiumLayoutStatus = PremiumVariantNewBinding.bind(premiumLayoutStatus);
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.regFbBtn;
-      ImageView regFbBtn = ViewBindings.a(rootView, id);
+      ImageView regFbBtn = ViewBindings.findChildViewById(rootView, id);
       if (regFbBtn == null) {
         break missingId;
       }
 
       id = R.id.regVkBtn;
-      ImageView regVkBtn = ViewBindings.a(rootView, id);
+      ImageView regVkBtn = ViewBindings.findChildViewById(rootView, id);
       if (regVkBtn == null) {
         break missingId;
       }
 
       id = R.id.regWithHelpTv;
-      TextView regWithHelpTv = ViewBindings.a(rootView, id);
+      TextView regWithHelpTv = ViewBindings.findChildViewById(rootView, id);
       if (regWithHelpTv == null) {
         break missingId;
       }
 
       id = R.id.register;
-      TextView register = ViewBindings.a(rootView, id);
+      TextView register = ViewBindings.findChildViewById(rootView, id);
       if (register == null) {
         break missingId;
       }
 
       id = R.id.registrationTitle;
-      TextView registrationTitle = ViewBindings.a(rootView, id);
+      TextView registrationTitle = ViewBindings.findChildViewById(rootView, id);
       if (registrationTitle == null) {
         break missingId;
       }
 
       id = R.id.restorePasswordTv;
-      TextView restorePasswordTv = ViewBindings.a(rootView, id);
+      TextView restorePasswordTv = ViewBindings.findChildViewById(rootView, id);
       if (restorePasswordTv == null) {
         break missingId;
       }
 
       id = R.id.settingsBtn;
-      ImageView settingsBtn = ViewBindings.a(rootView, id);
+      ImageView settingsBtn = ViewBindings.findChildViewById(rootView, id);
       if (settingsBtn == null) {
         break missingId;
       }
 
       id = R.id.vk_fb_holder;
-      LinearLayout vkFbHolder = ViewBindings.a(rootView, id);
+      LinearLayout vkFbHolder = ViewBindings.findChildViewById(rootView, id);
       if (vkFbHolder == null) {
         break missingId;
       }

@@ -123,25 +123,25 @@ public final class FragmentNewRegisterPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = ViewBindings.a(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.email;
-      EditText email = ViewBindings.a(rootView, id);
+      EditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.ic_password_viewer;
-      ImageView icPasswordViewer = ViewBindings.a(rootView, id);
+      ImageView icPasswordViewer = ViewBindings.findChildViewById(rootView, id);
       if (icPasswordViewer == null) {
         break missingId;
       }
@@ -151,49 +151,49 @@ public final class FragmentNewRegisterPageBinding implements ViewBinding {
       ScrollView nestedScrollView = (ScrollView) rootView;
 
       id = R.id.orTv;
-      TextView orTv = ViewBindings.a(rootView, id);
+      TextView orTv = ViewBindings.findChildViewById(rootView, id);
       if (orTv == null) {
         break missingId;
       }
 
       id = R.id.password;
-      EditText password = ViewBindings.a(rootView, id);
+      EditText password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.policyTv;
-      TextView policyTv = ViewBindings.a(rootView, id);
+      TextView policyTv = ViewBindings.findChildViewById(rootView, id);
       if (policyTv == null) {
         break missingId;
       }
 
       id = R.id.regFbBtn;
-      ImageView regFbBtn = ViewBindings.a(rootView, id);
+      ImageView regFbBtn = ViewBindings.findChildViewById(rootView, id);
       if (regFbBtn == null) {
         break missingId;
       }
 
       id = R.id.regVkBtn;
-      ImageView regVkBtn = ViewBindings.a(rootView, id);
+      ImageView regVkBtn = ViewBindings.findChildViewById(rootView, id);
       if (regVkBtn == null) {
         break missingId;
       }
 
       id = R.id.regWithHelpTv;
-      TextView regWithHelpTv = ViewBindings.a(rootView, id);
+      TextView regWithHelpTv = ViewBindings.findChildViewById(rootView, id);
       if (regWithHelpTv == null) {
         break missingId;
       }
 
       id = R.id.register;
-      AppCompatButton register = ViewBindings.a(rootView, id);
+      AppCompatButton register = ViewBindings.findChildViewById(rootView, id);
       if (register == null) {
         break missingId;
       }
 
       id = R.id.registrationTitle;
-      TextView registrationTitle = ViewBindings.a(rootView, id);
+      TextView registrationTitle = ViewBindings.findChildViewById(rootView, id);
       if (registrationTitle == null) {
         break missingId;
       }

@@ -101,19 +101,19 @@ public final class FragmentPremiumBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.button_month;
-      LinearLayout buttonMonth = ViewBindings.a(rootView, id);
+      LinearLayout buttonMonth = ViewBindings.findChildViewById(rootView, id);
       if (buttonMonth == null) {
         break missingId;
       }
 
       id = R.id.button_year;
-      LinearLayout buttonYear = ViewBindings.a(rootView, id);
+      LinearLayout buttonYear = ViewBindings.findChildViewById(rootView, id);
       if (buttonYear == null) {
         break missingId;
       }
 
       id = R.id.close;
-      FrameLayout close = ViewBindings.a(rootView, id);
+      FrameLayout close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -123,31 +123,31 @@ public final class FragmentPremiumBinding implements ViewBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.image;
-      ImageView image = ViewBindings.a(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.month_price;
-      TextView monthPrice = ViewBindings.a(rootView, id);
+      TextView monthPrice = ViewBindings.findChildViewById(rootView, id);
       if (monthPrice == null) {
         break missingId;
       }
 
       id = R.id.premium_description;
-      TextView premiumDescription = ViewBindings.a(rootView, id);
+      TextView premiumDescription = ViewBindings.findChildViewById(rootView, id);
       if (premiumDescription == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = ViewBindings.a(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.year_price;
-      TextView yearPrice = ViewBindings.a(rootView, id);
+      TextView yearPrice = ViewBindings.findChildViewById(rootView, id);
       if (yearPrice == null) {
         break missingId;
       }

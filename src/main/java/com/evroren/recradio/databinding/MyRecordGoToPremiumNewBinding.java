@@ -84,25 +84,25 @@ public final class MyRecordGoToPremiumNewBinding implements ViewBinding {
       MaterialCardView goToPremiumContainer = (MaterialCardView) rootView;
 
       id = R.id.image_go_to_premium;
-      ImageView imageGoToPremium = ViewBindings.a(rootView, id);
+      ImageView imageGoToPremium = ViewBindings.findChildViewById(rootView, id);
       if (imageGoToPremium == null) {
         break missingId;
       }
 
       id = R.id.not_premium_go_to_status;
-      AppCompatImageView notPremiumGoToStatus = ViewBindings.a(rootView, id);
+      AppCompatImageView notPremiumGoToStatus = ViewBindings.findChildViewById(rootView, id);
       if (notPremiumGoToStatus == null) {
         break missingId;
       }
 
       id = R.id.text_go_to_premium;
-      TextView textGoToPremium = ViewBindings.a(rootView, id);
+      TextView textGoToPremium = ViewBindings.findChildViewById(rootView, id);
       if (textGoToPremium == null) {
         break missingId;
       }
 
       id = R.id.text_header_go_to_premium;
-      TextView textHeaderGoToPremium = ViewBindings.a(rootView, id);
+      TextView textHeaderGoToPremium = ViewBindings.findChildViewById(rootView, id);
       if (textHeaderGoToPremium == null) {
         break missingId;
       }

@@ -82,25 +82,25 @@ public final class PremiumVariantNewBinding implements ViewBinding {
             MaterialCardView containerStatusPremium = (MaterialCardView) rootView;
 
             id = R.id.go_to_status;
-            AppCompatImageView goToStatus = ViewBindings.a(rootView, id);
+            AppCompatImageView goToStatus = ViewBindings.findChildViewById(rootView, id);
             if (goToStatus == null) {
                 break missingId;
             }
 
             id = R.id.image_status_premium;
-            ImageView imageStatusPremium = ViewBindings.a(rootView, id);
+            ImageView imageStatusPremium = ViewBindings.findChildViewById(rootView, id);
             if (imageStatusPremium == null) {
                 break missingId;
             }
 
             id = R.id.text_go_to_status;
-            TextView textGoToStatus = ViewBindings.a(rootView, id);
+            TextView textGoToStatus = ViewBindings.findChildViewById(rootView, id);
             if (textGoToStatus == null) {
                 break missingId;
             }
 
             id = R.id.text_header_go_to_status;
-            TextView textHeaderGoToStatus = ViewBindings.a(rootView, id);
+            TextView textHeaderGoToStatus = ViewBindings.findChildViewById(rootView, id);
             if (textHeaderGoToStatus == null) {
                 break missingId;
             }

@@ -188,79 +188,79 @@ public final class ProfileEditContainerNewBinding implements ViewBinding {
         // so fixing it may reveal the next.
         missingId: {
             id = R.id.avatar_image;
-            CircleImageView avatarImage = ViewBindings.a(rootView, id);
+            CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.cancel;
-            TextView cancel = ViewBindings.a(rootView, id);
+            TextView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = R.id.confirm_btn;
-            MaterialButton confirmBtn = ViewBindings.a(rootView, id);
+            MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
             if (confirmBtn == null) {
                 break missingId;
             }
 
             id = R.id.edit_avatar_button;
-            TextView editAvatarButton = ViewBindings.a(rootView, id);
+            TextView editAvatarButton = ViewBindings.findChildViewById(rootView, id);
             if (editAvatarButton == null) {
                 break missingId;
             }
 
             id = R.id.email;
-            EditText email = ViewBindings.a(rootView, id);
+            EditText email = ViewBindings.findChildViewById(rootView, id);
             if (email == null) {
                 break missingId;
             }
 
             id = R.id.fbImageView;
-            AppCompatImageView fbImageView = ViewBindings.a(rootView, id);
+            AppCompatImageView fbImageView = ViewBindings.findChildViewById(rootView, id);
             if (fbImageView == null) {
                 break missingId;
             }
 
             id = R.id.fbSwitch;
-            SwitchCompat fbSwitch = ViewBindings.a(rootView, id);
+            SwitchCompat fbSwitch = ViewBindings.findChildViewById(rootView, id);
             if (fbSwitch == null) {
                 break missingId;
             }
 
             id = R.id.fbSwitchLayout;
-            ConstraintLayout fbSwitchLayout = ViewBindings.a(rootView, id);
+            ConstraintLayout fbSwitchLayout = ViewBindings.findChildViewById(rootView, id);
             if (fbSwitchLayout == null) {
                 break missingId;
             }
 
             id = R.id.getPromoTv;
-            TextView getPromoTv = ViewBindings.a(rootView, id);
+            TextView getPromoTv = ViewBindings.findChildViewById(rootView, id);
             if (getPromoTv == null) {
                 break missingId;
             }
 
             id = R.id.last_name;
-            EditText lastName = ViewBindings.a(rootView, id);
+            EditText lastName = ViewBindings.findChildViewById(rootView, id);
             if (lastName == null) {
                 break missingId;
             }
 
             id = R.id.log_out;
-            AppCompatButton logOut = ViewBindings.a(rootView, id);
+            AppCompatButton logOut = ViewBindings.findChildViewById(rootView, id);
             if (logOut == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            EditText name = ViewBindings.a(rootView, id);
+            EditText name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.need_for_chat_tv;
-            TextView needForChatTv = ViewBindings.a(rootView, id);
+            TextView needForChatTv = ViewBindings.findChildViewById(rootView, id);
             if (needForChatTv == null) {
                 break missingId;
             }
@@ -271,67 +271,67 @@ public final class ProfileEditContainerNewBinding implements ViewBinding {
             NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
             id = R.id.phone;
-            EditText phone = ViewBindings.a(rootView, id);
+            EditText phone = ViewBindings.findChildViewById(rootView, id);
             if (phone == null) {
                 break missingId;
             }
 
             id = R.id.privacy_policy_info;
-            TextView privacyPolicyInfo = ViewBindings.a(rootView, id);
+            TextView privacyPolicyInfo = ViewBindings.findChildViewById(rootView, id);
             if (privacyPolicyInfo == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = ViewBindings.a(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.promo_switch;
-            SwitchCompat promoSwitch = ViewBindings.a(rootView, id);
+            SwitchCompat promoSwitch = ViewBindings.findChildViewById(rootView, id);
             if (promoSwitch == null) {
                 break missingId;
             }
 
             id = R.id.save;
-            TextView save = ViewBindings.a(rootView, id);
+            TextView save = ViewBindings.findChildViewById(rootView, id);
             if (save == null) {
                 break missingId;
             }
 
             id = R.id.settingsTitleTv;
-            TextView settingsTitleTv = ViewBindings.a(rootView, id);
+            TextView settingsTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (settingsTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.socialNetworkDescTv;
-            TextView socialNetworkDescTv = ViewBindings.a(rootView, id);
+            TextView socialNetworkDescTv = ViewBindings.findChildViewById(rootView, id);
             if (socialNetworkDescTv == null) {
                 break missingId;
             }
 
             id = R.id.socialNetworkTitleTv;
-            TextView socialNetworkTitleTv = ViewBindings.a(rootView, id);
+            TextView socialNetworkTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (socialNetworkTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.user_agreement_info;
-            TextView userAgreementInfo = ViewBindings.a(rootView, id);
+            TextView userAgreementInfo = ViewBindings.findChildViewById(rootView, id);
             if (userAgreementInfo == null) {
                 break missingId;
             }
 
             id = R.id.vkImageView;
-            AppCompatImageView vkImageView = ViewBindings.a(rootView, id);
+            AppCompatImageView vkImageView = ViewBindings.findChildViewById(rootView, id);
             if (vkImageView == null) {
                 break missingId;
             }
 
             id = R.id.vkSwitch;
-            SwitchCompat vkSwitch = ViewBindings.a(rootView, id);
+            SwitchCompat vkSwitch = ViewBindings.findChildViewById(rootView, id);
             if (vkSwitch == null) {
                 break missingId;
             }

@@ -100,49 +100,49 @@ public final class SubscriptionInfoDialogBinding implements ViewBinding {
         // reported per call.
         missingId: {
             id = R.id.addSubscriptionBtn;
-            MaterialButton addSubscriptionBtn = ViewBindings.a(rootView, id);
+            MaterialButton addSubscriptionBtn = ViewBindings.findChildViewById(rootView, id);
             if (addSubscriptionBtn == null) {
                 break missingId;
             }
 
             id = R.id.cancelSubscription;
-            TextView cancelSubscription = ViewBindings.a(rootView, id);
+            TextView cancelSubscription = ViewBindings.findChildViewById(rootView, id);
             if (cancelSubscription == null) {
                 break missingId;
             }
 
             id = R.id.cardView;
-            CardView cardView = ViewBindings.a(rootView, id);
+            CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.line;
-            ImageView line = ViewBindings.a(rootView, id);
+            ImageView line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
             id = R.id.nameSubscriptionTv;
-            TextView nameSubscriptionTv = ViewBindings.a(rootView, id);
+            TextView nameSubscriptionTv = ViewBindings.findChildViewById(rootView, id);
             if (nameSubscriptionTv == null) {
                 break missingId;
             }
 
             id = R.id.subscriptionInfoTv;
-            TextView subscriptionInfoTv = ViewBindings.a(rootView, id);
+            TextView subscriptionInfoTv = ViewBindings.findChildViewById(rootView, id);
             if (subscriptionInfoTv == null) {
                 break missingId;
             }
 
             id = R.id.subscriptionStatusImageView;
-            ImageView subscriptionStatusImageView = ViewBindings.a(rootView, id);
+            ImageView subscriptionStatusImageView = ViewBindings.findChildViewById(rootView, id);
             if (subscriptionStatusImageView == null) {
                 break missingId;
             }
 
             id = R.id.termsOfServiceTv;
-            TextView termsOfServiceTv = ViewBindings.a(rootView, id);
+            TextView termsOfServiceTv = ViewBindings.findChildViewById(rootView, id);
             if (termsOfServiceTv == null) {
                 break missingId;
             }

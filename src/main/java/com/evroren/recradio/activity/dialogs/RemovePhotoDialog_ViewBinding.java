@@ -23,9 +23,9 @@ public final class RemovePhotoDialog_ViewBinding implements Unbinder {
 
     // The string names the target field for the binding error if the id is absent or has another
     // type.
-    target.root = Utils.c(source, R.id.root, "field 'root'", CardView.class);
-    target.removePhotoTv = Utils.a(Utils.b(source, R.id.removePhotoTv, "field 'removePhotoTv'"), R.id.removePhotoTv, "field 'removePhotoTv'", TextView.class);
-    target.cancelTv = Utils.a(Utils.b(source, R.id.cancelTv, "field 'cancelTv'"), R.id.cancelTv, "field 'cancelTv'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", CardView.class);
+    target.removePhotoTv = Utils.castView(Utils.findRequiredView(source, R.id.removePhotoTv, "field 'removePhotoTv'"), R.id.removePhotoTv, "field 'removePhotoTv'", TextView.class);
+    target.cancelTv = Utils.castView(Utils.findRequiredView(source, R.id.cancelTv, "field 'cancelTv'"), R.id.cancelTv, "field 'cancelTv'", TextView.class);
   }
 
   @Override

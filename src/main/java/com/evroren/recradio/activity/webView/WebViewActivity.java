@@ -108,8 +108,8 @@ public class WebViewActivity extends BaseFragNavActivity<WebViewActivityContract
 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s();
-            actionBar.r(true);
+            actionBar.show();
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Navigation finishes outright without setResult, so the caller gets no result url,
             // unlike closeForResultWithUrl.
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -141,6 +141,6 @@ public class WebViewActivity extends BaseFragNavActivity<WebViewActivityContract
     public void setTitle(@Nullable String title) {
         // actionBar is assigned only in onCreate and may be null there, so this needs onCreate to
         // have found an action bar.
-        this.actionBar.u(title);
+        this.actionBar.setTitle(title);
     }
 }

@@ -27,9 +27,9 @@ public class WebViewActivity_ViewBinding implements Unbinder {
 	public WebViewActivity_ViewBinding(final WebViewActivity target, View view) {
 		this.target = target;
 
-		target.toolbar = Utils.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 		// toolbarShadow is bound as a plain View, so no cast is requested.
-		target.toolbarShadow = Utils.b(view, R.id.toolbar_shadow, "field 'toolbarShadow'");
+		target.toolbarShadow = Utils.findRequiredView(view, R.id.toolbar_shadow, "field 'toolbarShadow'");
 	}
 
 	@Override

@@ -45,14 +45,14 @@ public class LoginFragment
         extends BaseFragment<LoginFragmentPresenter>
         implements LoginFragmentContract.View {
 
-    @BindView
+    @BindView(R.id.email)
     protected EditText email;
-    @BindView
+    @BindView(R.id.password)
     protected EditText password;
 
-    @BindView ImageView imageView;
-    @BindView TextView restorePasswordTv;
-    @BindView ImageView regFbBtn;
+    @BindView(R.id.ic_password_viewer) ImageView imageView;
+    @BindView(R.id.restorePasswordTv) TextView restorePasswordTv;
+    @BindView(R.id.regFbBtn) ImageView regFbBtn;
 
     private boolean passwordVisibleFlag = false;
 
@@ -127,6 +127,14 @@ public class LoginFragment
     public void openMainAcitivty() {
     }
 
+    /**
+     * Leaves the login activity; the presenter has already stored a successful login.
+     */
+    @Override
+    public void close() {
+        ((LoginActivity) requireActivity()).close();
+    }
+
     @Override
     public void openRestorePasswordFragment() {
         pushFragment(RestorePasswordPageFragment.newInstance());
@@ -169,27 +177,27 @@ public class LoginFragment
         }
     }
 
-    @OnClick public void onRestorePasswordClick() {
+    @OnClick(R.id.restorePasswordTv) public void onRestorePasswordClick() {
         presenter.onRestorePasswordClick();
     }
 
-    @OnClick public void onLoginClicked() {
+    @OnClick(R.id.login) public void onLoginClicked() {
         presenter.onLoginClicked();
     }
 
-    @OnClick public void onVkClick() {
+    @OnClick(R.id.regVkBtn) public void onVkClick() {
         presenter.onVkClick();
     }
 
-    @OnClick public void onFacebookClick() {
+    @OnClick(R.id.regFbBtn) public void onFacebookClick() {
         presenter.onFacebookClick();
     }
 
-    @OnClick public void onClickRegister() {
+    @OnClick(R.id.register) public void onClickRegister() {
         presenter.openRegistrationFragment();
     }
 
-    @OnClick public void onCloseClick() { presenter.onCloseClick(); }
+    @OnClick(R.id.back) public void onCloseClick() { presenter.onCloseClick(); }
 
     private void setFbBtnVisibility(){
         // GONE rather than INVISIBLE, so the hidden button takes no room in the layout.

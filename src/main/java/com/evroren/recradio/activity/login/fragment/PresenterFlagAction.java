@@ -1,7 +1,6 @@
 package com.evroren.recradio.activity.login.fragment;
 
 import com.evroren.recradio.activity.main.fragment.edit_profile.EditProfileFragmentContract;
-import com.evroren.recradio.activity.main.fragment.edit_profile.EditProfileFragmentPresenter;
 import com.evroren.recradio.activity.player.fragment.player.PlayerFragmentContract;
 import com.evroren.recradio.activity.player.fragment.player.PlayerFragmentPresenter$playHelperListener$1;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragmentContract;
@@ -33,7 +32,7 @@ public final class PresenterFlagAction implements BasePresenter.ViewAction {
     }
 
     /**
-     * For ids 0, 1 and 3 and for the default case, the owner is read as the presenter class named
+     * For id 3 and for the default case, the owner is read as the presenter class named
      * in that case.
      */
     public PresenterFlagAction(BaseFragmentPresenter owner, boolean flag, int id) {
@@ -49,11 +48,11 @@ public final class PresenterFlagAction implements BasePresenter.ViewAction {
         switch (this.id) {
             case 0:
                 target = this.owner;
-                LoginFragmentPresenter.updateProgressBar((LoginFragmentPresenter) target, value, (LoginFragmentContract.View) mvpView);
+                ((LoginFragmentContract.View) mvpView).showProgressBar(value);
                 return;
             case 1:
                 target = this.owner;
-                EditProfileFragmentPresenter.showProgressBarView((EditProfileFragmentPresenter) target, value, (EditProfileFragmentContract.View) mvpView);
+                ((EditProfileFragmentContract.View) mvpView).showProgressBar(value);
                 return;
             case 2:
                 target = this.owner;

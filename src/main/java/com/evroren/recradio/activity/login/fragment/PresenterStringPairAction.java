@@ -1,7 +1,6 @@
 package com.evroren.recradio.activity.login.fragment;
 
 import com.evroren.recradio.activity.register.fragment.register.page.RegisterPageFragmentContract;
-import com.evroren.recradio.activity.register.fragment.register.page.RegisterPageFragmentPresenter;
 import com.evroren.recradio.mvp.ActivityView;
 import com.evroren.recradio.mvp.BaseActivityPresenter;
 import com.evroren.recradio.mvp.BaseFragmentPresenter;
@@ -30,11 +29,11 @@ public final class PresenterStringPairAction implements BasePresenter.ViewAction
         switch (this.id) {
             case 0:
                 value = this.first;
-                LoginFragmentPresenter.loginWithCredentials(value, this.second, (LoginFragmentContract.View) mvpView);
+                ((LoginFragmentContract.View) mvpView).login(value, this.second);
                 return;
             case 1:
                 value = this.first;
-                RegisterPageFragmentPresenter.registerView(value, this.second, (RegisterPageFragmentContract.View) mvpView);
+                ((RegisterPageFragmentContract.View) mvpView).register(value, this.second);
                 return;
             case 2:
                 value = this.first;

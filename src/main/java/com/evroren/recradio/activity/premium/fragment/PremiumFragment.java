@@ -127,17 +127,17 @@ public class PremiumFragment extends BaseFragment<PremiumFragmentPresenter>
 
     }
 
-    @OnClick
+    @OnClick(R.id.close)
     public void onCloseClick() {
         presenter.onCloseClick();
     }
 
-    @OnClick
+    @OnClick(R.id.button_year)
     public void onButtonYearClick() {
         presenter.onButtonYearClick(getActivity());
     }
 
-    @OnClick
+    @OnClick(R.id.button_month)
     public void onButtonMonthClick() {
         presenter.onButtonMonthClick(getActivity());
     }

@@ -42,7 +42,6 @@ import com.evroren.recradio2.R;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.theartofdev.edmodo.cropper.CropImage;
-import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -62,52 +61,52 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
         implements EditProfileFragmentContract.View {
     public static String FROM_PREMIUM = "FROM_PREMIUM";
 
-    @BindView
+    @BindView(R.id.avatar_image)
     CircleImageView avatarImage;
 
-    @BindView
+    @BindView(R.id.fbSwitchLayout)
     ConstraintLayout fbSwitchLayout;
 
-    @BindView
+    @BindView(R.id.name)
     EditText name;
 
-    @BindView
+    @BindView(R.id.last_name)
     EditText lastName;
 
-    @BindView
+    @BindView(R.id.email)
     EditText email;
 
-    @BindView
+    @BindView(R.id.promo_switch)
     SwitchCompat promoSwitch;
 
-    @BindView
+    @BindView(R.id.confirm_btn)
     MaterialButton confirmBtn;
 
-    @BindView
+    @BindView(R.id.phone)
     EditText phone;
 
-    @BindView
+    @BindView(R.id.vkSwitch)
     SwitchCompat vkSwitch;
 
-    @BindView
+    @BindView(R.id.fbSwitch)
     SwitchCompat fbSwitch;
 
-    @BindView
+    @BindView(R.id.save)
     View save;
 
-    @BindView
+    @BindView(R.id.cancel)
     View cancel;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     View progressBar;
 
-    @BindView
+    @BindView(R.id.log_out)
     View logOut;
 
-    @BindView
+    @BindView(R.id.edit_avatar_button)
     View editAvatarButton;
 
-    @BindView
+    @BindView(R.id.nested_scroll_view)
     protected NestedScrollView nestedScrollView;
 
     private User user;
@@ -204,7 +203,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
 
 
 
-    @OnClick
+    @OnClick(R.id.confirm_btn)
     public void confirmPhone(){
         // The phone is sent as displayed, including the leading "+".
         presenter.confirmPhone(phone.getText().toString());
@@ -224,31 +223,30 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
                 // server avatar over it.
                 avatarWasUpdated = true;
                 final CropImage.ActivityResult crop = data != null ? (CropImage.ActivityResult) data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT) : null;
-                final Uri resultUri = crop.c;
-                // The tag holds the local file path. validateSuccess sends it only when it is a
-                // String, so an untouched avatar sends a null path.
+                final Uri resultUri = crop.getUri();
+                // The tag holds the local file path of the preview.
                 avatarImage.setTag(resultUri.getPath());
                 avatarImage.setImageURI(resultUri);
             }
         }
     }
 
-    @OnClick
+    @OnClick(R.id.avatar_image)
     public void onAvatarClick() {
         presenter.onEditAvatarClick();
     }
 
-    @OnClick
+    @OnClick(R.id.cancel)
     public void onCancelClick() {
         presenter.onHeaderBackClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.edit_avatar_button)
     public void onEditAvatarClick() {
         presenter.onEditAvatarClick();
     }
 
-    @OnClick
+    @OnClick(R.id.log_out)
     public void onLogOutClick() {
         final ExitFromAccountDialog exitFromAccountDialog = new ExitFromAccountDialog();
         exitFromAccountDialog.show(getChildFragmentManager(), "ExitFromAccountDialog");
@@ -262,18 +260,18 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
 
 
 
-    @OnClick
+    @OnClick(R.id.privacy_policy_info)
     public void onClickPrivacyPolicy() {
         presenter.onClickPrivacyPolicy();
     }
 
-    @OnClick
+    @OnClick(R.id.user_agreement_info)
     public void onClickAgreement() {
         presenter.onClickAgreement();
     }
 
 
-    @OnClick
+    @OnClick(R.id.save)
     public void onSaveClick() {
         presenter.onSaveClick();
     }
@@ -304,15 +302,13 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
     public void openAvatarLoader() {
         final FragmentActivity activity = getActivity();
         if (activity != null) {
-            final CropImage.ActivityBuilder crop = new CropImage.ActivityBuilder();
+            final CropImage.ActivityBuilder crop = CropImage.activity();
 
             final CropImageView.CropShape value = CropImageView.CropShape.OVAL;
-            final CropImageOptions options = crop.b;
-            options.b = value;
-            options.n = 1;
-            options.o = 1;
-            options.m = true;
-            crop.a(activity, EditProfileFragment.this);
+            crop.setCropShape(value);
+            crop.setAspectRatio(1, 1);
+            crop.setFixAspectRatio(true);
+            crop.start(activity, EditProfileFragment.this);
         }
     }
 
@@ -335,15 +331,13 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
     public void openFromGallery(){
         final  FragmentActivity activity = getActivity();
         if (activity != null) {
-            CropImage.b(requireContext());
-            final CropImage.ActivityBuilder crop = new CropImage.ActivityBuilder();
+            CropImage.getPickImageChooserIntent(requireContext());
+            final CropImage.ActivityBuilder crop = CropImage.activity();
             final CropImageView.CropShape value = CropImageView.CropShape.OVAL;
-            final CropImageOptions options = crop.b;
-            options.b = value;
-            options.n = 1;
-            options.o = 1;
-            options.m = true;
-            crop.a(activity, EditProfileFragment.this);
+            crop.setCropShape(value);
+            crop.setAspectRatio(1, 1);
+            crop.setFixAspectRatio(true);
+            crop.start(activity, EditProfileFragment.this);
         }
     }
 
@@ -537,12 +531,10 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
     public void validateSuccess() {
 
 
-        String path = null;
-        if (avatarImage.getTag() instanceof String) {
-            path = (String) avatarImage.getTag();
-        }
+        // The screen has no birthday field and the profile request takes no avatar, so the cropped
+        // file in the avatar's tag stays a local preview and no birthday is sent.
         presenter.validationSuccess(name.getText().toString(), lastName.getText().toString(),
-                email.getText().toString(), path, phone.getText().toString());
+                email.getText().toString(), null, phone.getText().toString());
     }
 
     @Override

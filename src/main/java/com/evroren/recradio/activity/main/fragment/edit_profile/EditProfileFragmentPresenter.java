@@ -88,7 +88,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
 
     @Override
     public void onCancelPremiumClick() {
-        executeBounded(EditProfileFragmentContract.View::openPayFragment);
+        executeBounded(EditProfileFragmentContract.View::openCancelSubscription);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
         // digits and is accepted. The allowed range is 7 to 13 digits.
         String numbers = phone.replaceAll("[^0-9]", "");
         if (numbers.length() < 7 || numbers.length() > 13) {
-            executeBounded(EditProfileFragmentContract.View::showIncorrectPhoneNumber);
+            executeBounded(EditProfileFragmentContract.View::showErrorPhoneFormat);
             return;
         }
         executeBounded(EditProfileFragmentContract.View::activityOnBackPressed);
@@ -251,7 +251,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
 
     @Override
     public void onGoToPremiumClick() {
-        executeBounded(EditProfileFragmentContract.View::openPayFragment);
+        executeBounded(EditProfileFragmentContract.View::openPremiumActivity);
     }
 
     @Override
@@ -280,13 +280,13 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
 
     @Override
     public void onHeaderBackClicked() {
-        executeBounded(disposable -> disposable.onBackPressed());
+        executeBounded(disposable -> disposable.activityOnBackPressed());
     }
 
     @Override
     public void onSaveClick() {
         executeBounded(disposable -> disposable.activityOnBackPressed());
-        executeBounded(EditProfileFragmentContract.View::closeFragment);
+        executeBounded(EditProfileFragmentContract.View::validateUpdateProfile);
         updateSessionStatus();
     }
 
@@ -331,7 +331,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
 
     @Override
     public void onEditAvatarClick() {
-        executeBounded(EditProfileFragmentContract.View::showEditPhotoDialog);
+        executeBounded(EditProfileFragmentContract.View::openAvatarLoader);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
 
     @Override
     public void onLoginRegisterClick() {
-        executeBounded(EditProfileFragmentContract.View::openRegisterFragment);
+        executeBounded(EditProfileFragmentContract.View::openLoginActivity);
     }
 
     private void logOut() {

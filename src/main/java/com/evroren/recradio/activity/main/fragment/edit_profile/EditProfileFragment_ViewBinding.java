@@ -53,11 +53,11 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
   public EditProfileFragment_ViewBinding(final EditProfileFragment target, View source) {
     this.target = target;
 
-    target.nestedScrollView = Utils.c(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
     View view;
     // One view serves as both target.cancel and the click source, so both references point at the
     // same object.
-    view = Utils.b(source, R.id.cancel, "field 'cancel' and method 'onCancelClick'");
+    view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onCancelClick'");
     target.cancel = view;
     cancelClick = view;
     // DebouncingOnClickListener drops a repeat click that arrives right after the previous one, so
@@ -68,8 +68,8 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
         target.onCancelClick();
       }
     });
-    target.progressBar = Utils.b(source, R.id.progress_bar, "field 'progressBar'");
-    view = Utils.b(source, R.id.save, "field 'save' and method 'onSaveClick'");
+    target.progressBar = Utils.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
+    view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onSaveClick'");
     target.save = view;
     saveClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,16 +78,16 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
         target.onSaveClick();
       }
     });
-    target.name = Utils.a(Utils.b(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", EditText.class);
-    target.lastName = Utils.a(Utils.b(source, R.id.last_name, "field 'lastName'"), R.id.last_name, "field 'lastName'", EditText.class);
-    target.email = Utils.a(Utils.b(source, R.id.email, "field 'email'"), R.id.email, "field 'email'", EditText.class);
-    target.phone = Utils.a(Utils.b(source, R.id.phone, "field 'phone'"), R.id.phone, "field 'phone'", EditText.class);
-    target.promoSwitch = Utils.a(Utils.b(source, R.id.promo_switch, "field 'promoSwitch'"), R.id.promo_switch, "field 'promoSwitch'", SwitchCompat.class);
-    target.vkSwitch = Utils.a(Utils.b(source, R.id.vkSwitch, "field 'vkSwitch'"), R.id.vkSwitch, "field 'vkSwitch'", SwitchCompat.class);
-    target.fbSwitch = Utils.a(Utils.b(source, R.id.fbSwitch, "field 'fbSwitch'"), R.id.fbSwitch, "field 'fbSwitch'", SwitchCompat.class);
-    target.fbSwitchLayout = Utils.a(Utils.b(source, R.id.fbSwitchLayout, "field 'fbSwitchLayout'"), R.id.fbSwitchLayout, "field 'fbSwitchLayout'", ConstraintLayout.class);
-    view = Utils.b(source, R.id.avatar_image, "field 'avatarImage' and method 'onAvatarClick'");
-    target.avatarImage = Utils.a(view, R.id.avatar_image, "field 'avatarImage'", CircleImageView.class);
+    target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", EditText.class);
+    target.lastName = Utils.castView(Utils.findRequiredView(source, R.id.last_name, "field 'lastName'"), R.id.last_name, "field 'lastName'", EditText.class);
+    target.email = Utils.castView(Utils.findRequiredView(source, R.id.email, "field 'email'"), R.id.email, "field 'email'", EditText.class);
+    target.phone = Utils.castView(Utils.findRequiredView(source, R.id.phone, "field 'phone'"), R.id.phone, "field 'phone'", EditText.class);
+    target.promoSwitch = Utils.castView(Utils.findRequiredView(source, R.id.promo_switch, "field 'promoSwitch'"), R.id.promo_switch, "field 'promoSwitch'", SwitchCompat.class);
+    target.vkSwitch = Utils.castView(Utils.findRequiredView(source, R.id.vkSwitch, "field 'vkSwitch'"), R.id.vkSwitch, "field 'vkSwitch'", SwitchCompat.class);
+    target.fbSwitch = Utils.castView(Utils.findRequiredView(source, R.id.fbSwitch, "field 'fbSwitch'"), R.id.fbSwitch, "field 'fbSwitch'", SwitchCompat.class);
+    target.fbSwitchLayout = Utils.castView(Utils.findRequiredView(source, R.id.fbSwitchLayout, "field 'fbSwitchLayout'"), R.id.fbSwitchLayout, "field 'fbSwitchLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.avatar_image, "field 'avatarImage' and method 'onAvatarClick'");
+    target.avatarImage = Utils.castView(view, R.id.avatar_image, "field 'avatarImage'", CircleImageView.class);
     avatarClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
         target.onAvatarClick();
       }
     });
-    view = Utils.b(source, R.id.edit_avatar_button, "field 'editAvatarButton' and method 'onEditAvatarClick'");
+    view = Utils.findRequiredView(source, R.id.edit_avatar_button, "field 'editAvatarButton' and method 'onEditAvatarClick'");
     target.editAvatarButton = view;
     editAvatarClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -104,7 +104,7 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
         target.onEditAvatarClick();
       }
     });
-    view = Utils.b(source, R.id.log_out, "field 'logOut' and method 'onLogOutClick'");
+    view = Utils.findRequiredView(source, R.id.log_out, "field 'logOut' and method 'onLogOutClick'");
     target.logOut = view;
     logOutClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -113,8 +113,8 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
         target.onLogOutClick();
       }
     });
-    view = Utils.b(source, R.id.confirm_btn, "field 'confirmBtn' and method 'confirmPhone'");
-    target.confirmBtn = Utils.a(view, R.id.confirm_btn, "field 'confirmBtn'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.confirm_btn, "field 'confirmBtn' and method 'confirmPhone'");
+    target.confirmBtn = Utils.castView(view, R.id.confirm_btn, "field 'confirmBtn'", MaterialButton.class);
     confirmClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
     });
     // The privacy policy and user agreement views get click handlers but no fragment field. That
     // is why unbind() only removes their listeners.
-    view = Utils.b(source, R.id.privacy_policy_info, "method 'onClickPrivacyPolicy'");
+    view = Utils.findRequiredView(source, R.id.privacy_policy_info, "method 'onClickPrivacyPolicy'");
     privacyPolicyClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
         target.onClickPrivacyPolicy();
       }
     });
-    view = Utils.b(source, R.id.user_agreement_info, "method 'onClickAgreement'");
+    view = Utils.findRequiredView(source, R.id.user_agreement_info, "method 'onClickAgreement'");
     userAgreementClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

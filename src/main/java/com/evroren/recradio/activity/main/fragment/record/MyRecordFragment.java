@@ -86,11 +86,11 @@ import timber.log.Timber;
  */
 public class MyRecordFragment extends BaseListFragment<MyRecordFragmentPresenter>
         implements MyRecordFragmentContract.View {
-    @BindView(R.id.settings_btn)
+    @BindView(R.id.settingsBtn)
     ImageView settingsBtn;
     @BindView(R.id.avatar_image)
     CircleImageView avatarImage;
-    @BindView(R.id.name_tv)
+    @BindView(R.id.nameTv)
     TextView nameTv;
     @BindView(R.id.premium_layout_status)
     View premiumLayoutStatus;
@@ -100,17 +100,17 @@ public class MyRecordFragment extends BaseListFragment<MyRecordFragmentPresenter
     protected EditText email;
     @BindView(R.id.password)
     protected EditText password;
-    @BindView(R.id.restore_password_tv)
+    @BindView(R.id.restorePasswordTv)
     TextView restorePasswordTv;
-    @BindView(R.id.login_modal_layout)
+    @BindView(R.id.loginModalLayout)
     ConstraintLayout loginModalLayout;
-    @BindView(R.id.reg_fb_btn)
+    @BindView(R.id.regFbBtn)
     ImageView regFbBtn;
     @Nullable
     private User user;
-    @BindView(R.id.imageView)
+    @BindView(R.id.ic_password_viewer)
     ImageView imageView;
-    @BindView(R.id.communication_with_dev_btn)
+    @BindView(R.id.communicationWithDevBtn)
     AppCompatButton communicationWithDevBtn;
     /**
      * Held on the fragment, not the view, so a recreated view comes back with the last chosen
@@ -173,7 +173,7 @@ public class MyRecordFragment extends BaseListFragment<MyRecordFragmentPresenter
     public void onAvatarImageClick() {
     }
 
-    @OnLongClick(R.id.avatar_image)
+    @OnLongClick(R.id.settingsBtn)
     public void onProfileLongClick() {
         Toast.makeText(requireContext(), "App Version: 4.2.62", Toast.LENGTH_SHORT).show();
     }
@@ -202,7 +202,7 @@ public class MyRecordFragment extends BaseListFragment<MyRecordFragmentPresenter
         imageView.setOnClickListener(this::togglePasswordVisibility);
 
         // Every tenth tap on the avatar triggers the hidden OneSignal feature
-        RxView.a(avatarImage)
+        RxView.clicks(avatarImage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .scan(0, (integer, o) -> integer + 1)
                 .filter(integer -> integer > 0 && integer % 10 == 0)
@@ -234,40 +234,40 @@ public class MyRecordFragment extends BaseListFragment<MyRecordFragmentPresenter
         Toast.makeText(requireContext(),
                 requireContext().getString(R.string.text_onesignal_secret_feature),
                 Toast.LENGTH_LONG).show();
-        IntentHelper.INSTANCE.copy(requireActivity(), OneSignal.p().a);
+        IntentHelper.INSTANCE.copy(requireActivity(), OneSignal.getDeviceState().getUserId());
     }
 
-    @OnClick(R.id.login_btn)
+    @OnClick(R.id.login)
     public void onLoginClicked() {
         presenter.onLoginClicked();
     }
 
-    @OnClick(R.id.profile_btn)
+    @OnClick(R.id.settingsBtn)
     public void onProfileClick() {
         presenter.onProfileClick();
     }
 
-    @OnClick(R.id.reg_btn)
+    @OnClick(R.id.register)
     public void onClickRegister() {
         presenter.openRegistrationFragment();
     }
 
-    @OnClick(R.id.restore_password_tv)
+    @OnClick(R.id.restorePasswordTv)
     public void onRestorePasswordClick() {
         presenter.onRestorePasswordClick();
     }
 
-    @OnClick(R.id.vk_btn)
+    @OnClick(R.id.regVkBtn)
     public void onVkClick() {
         presenter.onVkClick();
     }
 
-    @OnClick(R.id.reg_fb_btn)
+    @OnClick(R.id.regFbBtn)
     public void onFacebookClick() {
         presenter.onFacebookClick();
     }
 
-    @OnClick(R.id.communication_with_dev_btn)
+    @OnClick(R.id.communicationWithDevBtn)
     public void openCommunicationWithDevDialog() {
         BottomSheetDevDialogFragment dialog =
                 new BottomSheetDevDialogFragment();

@@ -218,7 +218,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
 
     @Override
     public void onLoginClicked() {
-        executeBounded(MyRecordFragmentContract.View::openLoginFragment);
+        executeBounded(MyRecordFragmentContract.View::validateLogin);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
 
     @Override
     public void onWriteExternalStorageDenied() {
-        executeBounded(MyRecordFragmentContract.View::showWriteExternalStorageDenied);
+        executeBounded(MyRecordFragmentContract.View::showWriteExternalStorageSnackbar);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.evroren.recradio.activity.player.fragment.player;
 import com.evroren.recradio.activity.premium.fragment.PremiumFragmentContract;
 import com.evroren.recradio.activity.premium.fragment.PremiumFragmentPresenter;
 import com.evroren.recradio.activity.register.fragment.register.page.RegisterPageFragmentContract;
-import com.evroren.recradio.activity.register.fragment.register.page.RegisterPageFragmentPresenter;
 import com.evroren.recradio.activity.webView.fragment.WebViewFragmentContract;
 import com.evroren.recradio.activity.webView.fragment.WebViewFragmentPresenter;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragmentContract;
@@ -63,10 +62,10 @@ public final class IndexedViewAction implements BasePresenter.ViewAction {
                 break;
             case 14: PremiumFragmentPresenter.openLogin((PremiumFragmentContract.View) view);
                 break;
-            // Cases 15, 19, 20, 22, 24 and 27 call the view directly and need no presenter helper.
+            // Cases 15, 19 to 25 and 27 call the view directly and need no presenter helper.
             case 15: ((PremiumFragmentContract.View) view).close();
                 break;
-            case 16: PremiumFragmentPresenter.closeScreen((PremiumFragmentContract.View) view);
+            case 16: PremiumFragmentPresenter.closeView((PremiumFragmentContract.View) view);
                 break;
             case 17: PremiumFragmentPresenter.showAlreadyOwnedError((PremiumFragmentContract.View) view);
                 break;
@@ -76,21 +75,21 @@ public final class IndexedViewAction implements BasePresenter.ViewAction {
                 break;
             case 20: ((RegisterPageFragmentContract.View) view).hideSoftKeyboard();
                 break;
-            case 21: RegisterPageFragmentPresenter.openAgreementView((RegisterPageFragmentContract.View) view);
+            case 21: ((RegisterPageFragmentContract.View) view).openAgreement();
                 break;
             case 22: ((RegisterPageFragmentContract.View) view).validateRegister();
                 break;
-            case 23: RegisterPageFragmentPresenter.closeAfterAuth((RegisterPageFragmentContract.View) view);
+            case 23: ((RegisterPageFragmentContract.View) view).close(true);
                 break;
             case 24: ((RegisterPageFragmentContract.View) view).activityOnBackPressed();
                 break;
-            case 25: RegisterPageFragmentPresenter.openPrivacyPolicyView((RegisterPageFragmentContract.View) view);
+            case 25: ((RegisterPageFragmentContract.View) view).openPrivacyPolicy();
                 break;
-            case 26: WebViewFragmentPresenter.applyShowProgressBar((WebViewFragmentContract.View) view);
+            case 26: WebViewFragmentPresenter.showProgressBarAction((WebViewFragmentContract.View) view);
                 break;
             case 27: ((WebViewFragmentContract.View) view).close();
                 break;
-            case 28: WebViewFragmentPresenter.applyHideProgressBar((WebViewFragmentContract.View) view);
+            case 28: WebViewFragmentPresenter.hideProgressBarAction((WebViewFragmentContract.View) view);
                 break;
             // Any index not listed, including negative ones and values above 28, lands here and
             // expects a BaseCollapsingFragmentContract.View.

@@ -46,7 +46,7 @@ public class RestorePasswordPageFragmentPresenter extends RestorePasswordPageFra
 
     @Override
     public void restore(@NonNull String userEmail) {
-        executeBounded(RestorePasswordPageFragmentContract.View::hideProgress);
+        executeBounded(RestorePasswordPageFragmentContract.View::hideSoftKeyboard);
         // The request runs on the io scheduler and its result is delivered on the main thread. The
         // subscription sits in compositeDisposable so it can be cleared with the presenter.
         compositeDisposable.add(RetrofitAuthDataSource.getInstance()
@@ -61,7 +61,7 @@ public class RestorePasswordPageFragmentPresenter extends RestorePasswordPageFra
     public void validationFail(@Nullable List<ValidationError> errors, @Nullable List<String> serverFieldErrors) {
         // Either list may be null, and both are merged into one dialog message.
         String message = ValidatorStringUtils.getMessageFromValidationError(errors, serverFieldErrors);
-        executeBounded(RestorePasswordPageFragmentContract.View::hideProgress);
+        executeBounded(RestorePasswordPageFragmentContract.View::hideSoftKeyboard);
         showDialog(App.getContext().getString(R.string.attention), message);
     }
 

@@ -32,11 +32,11 @@ public class RestorePasswordPageFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.formContent = Utils.c(source, R.id.form_content, "field 'formContent'", ViewGroup.class);
-    target.nestedScrollView = Utils.a(Utils.b(source, R.id.nested_scroll_view, "field 'nestedScrollView'"), R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-    target.email = Utils.a(Utils.b(source, R.id.email, "field 'email'"), R.id.email, "field 'email'", EditText.class);
+    target.formContent = Utils.findRequiredViewAsType(source, R.id.form_content, "field 'formContent'", ViewGroup.class);
+    target.nestedScrollView = Utils.castView(Utils.findRequiredView(source, R.id.nested_scroll_view, "field 'nestedScrollView'"), R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    target.email = Utils.castView(Utils.findRequiredView(source, R.id.email, "field 'email'"), R.id.email, "field 'email'", EditText.class);
     View view;
-    view = Utils.b(source, R.id.restorePasswordBtn, "method 'onRestoreClicked'");
+    view = Utils.findRequiredView(source, R.id.restorePasswordBtn, "method 'onRestoreClicked'");
     restorePasswordBtnView = view;
     // The debouncing listener from ButterKnife drops rapid repeat taps, so one tap sends at most
     // one restore request.
@@ -46,7 +46,7 @@ public class RestorePasswordPageFragment_ViewBinding implements Unbinder {
         target.onRestoreClicked();
       }
     });
-    view = Utils.b(source, R.id.backBottomBtn, "method 'onBackBottomClicked'");
+    view = Utils.findRequiredView(source, R.id.backBottomBtn, "method 'onBackBottomClicked'");
     backBottomBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class RestorePasswordPageFragment_ViewBinding implements Unbinder {
         target.onBackBottomClicked();
       }
     });
-    view = Utils.b(source, R.id.header_back, "method 'onBackToolBarClicked'");
+    view = Utils.findRequiredView(source, R.id.header_back, "method 'onBackToolBarClicked'");
     headerBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

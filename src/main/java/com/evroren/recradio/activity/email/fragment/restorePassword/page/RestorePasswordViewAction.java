@@ -1,7 +1,6 @@
 package com.evroren.recradio.activity.email.fragment.restorePassword.page;
 
 import com.evroren.recradio.activity.main.fragment.edit_profile.EditProfileFragmentContract;
-import com.evroren.recradio.activity.main.fragment.edit_profile.EditProfileFragmentPresenter;
 import com.evroren.recradio.activity.webView.fragment.WebViewFragmentContract;
 import com.evroren.recradio.activity.webView.fragment.WebViewFragmentPresenter;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragmentContract;
@@ -26,7 +25,8 @@ public final class RestorePasswordViewAction implements BasePresenter.ViewAction
 
     @Override
     public final void call(MvpView mvpView) {
-        // 0 means restore, 1 confirm phone, 2 to 6 the web view actions, 7 search text changed.
+        // 0 means restore, 1 confirm phone, 2 to 6 the web view actions (2 close with the address,
+        // 3 tel:, 4 mailto:, 5 load in the WebView, 6 open outside), 7 search text changed.
         // Any other value updates the new collapsing search text.
         switch (this.kind) {
             default:
@@ -36,22 +36,22 @@ public final class RestorePasswordViewAction implements BasePresenter.ViewAction
                 BaseCollapsingFragmentPresenter.notifySearchTextChanged(this.value, (BaseCollapsingFragmentContract.View)mvpView);
                 return;
             case 6:
-                WebViewFragmentPresenter.applyLoadUrl(this.value, (WebViewFragmentContract.View)mvpView);
+                WebViewFragmentPresenter.openUrlExternalAction(this.value, (WebViewFragmentContract.View)mvpView);
                 return;
             case 5:
-                WebViewFragmentPresenter.applyOpenMailUrl(this.value, (WebViewFragmentContract.View)mvpView);
+                WebViewFragmentPresenter.loadUrlAction(this.value, (WebViewFragmentContract.View)mvpView);
                 return;
             case 4:
-                WebViewFragmentPresenter.applyOpenPhoneUrl(this.value, (WebViewFragmentContract.View)mvpView);
+                WebViewFragmentPresenter.openMailUrlAction(this.value, (WebViewFragmentContract.View)mvpView);
                 return;
             case 3:
-                WebViewFragmentPresenter.applyOpenUrlExternal(this.value, (WebViewFragmentContract.View)mvpView);
+                WebViewFragmentPresenter.openPhoneUrlAction(this.value, (WebViewFragmentContract.View)mvpView);
                 return;
             case 2:
-                WebViewFragmentPresenter.applyCloseForResult(this.value, (WebViewFragmentContract.View)mvpView);
+                WebViewFragmentPresenter.closeUrlAction(this.value, (WebViewFragmentContract.View)mvpView);
                 return;
             case 1:
-                EditProfileFragmentPresenter.confirmPhoneView(this.value, (EditProfileFragmentContract.View)mvpView);
+                ((EditProfileFragmentContract.View)mvpView).openConfirmPhoneFragment(this.value);
                 return;
             // Case 0 leaves the switch and calls dispatchRestore below.
             case 0:

@@ -33,10 +33,10 @@ public class WebPageFragment extends BaseFragment<WebPageFragmentPresenter>
     private static final String EXTRA_LINK = "link";
     private static final String EXTRA_TITLE = "title";
 
-    @BindView
+    @BindView(R.id.web_view)
     WebView webView;
 
-    @BindView
+    @BindView(R.id.nested_scroll_view)
     NestedScrollView nestedScrollView;
 
     private String link;

@@ -48,18 +48,18 @@ public class RegisterPageFragment extends BaseFragment<RegisterPageFragmentPrese
      */
     private boolean passwordVisibleFlag = false;
 
-    @BindView
+    @BindView(R.id.email)
     protected EditText email;
-    @BindView
+    @BindView(R.id.password)
     protected EditText password;
 
-    @BindView
+    @BindView(R.id.ic_password_viewer)
     ImageView imageView;
 
-    @BindView
+    @BindView(R.id.policyTv)
     TextView policyTv;
 
-    @BindView
+    @BindView(R.id.regFbBtn)
     ImageView regFbBtn;
 
     @NonNull
@@ -77,7 +77,7 @@ public class RegisterPageFragment extends BaseFragment<RegisterPageFragmentPrese
         return R.layout.fragment_new_register_page;
     }
 
-    @OnClick
+    @OnClick(R.id.back)
     public void onBackToolBarClicked() {
         getActivity().onBackPressed();
     }
@@ -112,7 +112,7 @@ public class RegisterPageFragment extends BaseFragment<RegisterPageFragmentPrese
         }
     }
 
-    @OnClick
+    @OnClick(R.id.register)
     public void onRegisterClicked() {
         presenter.onRegisterClicked();
     }
@@ -183,12 +183,12 @@ public class RegisterPageFragment extends BaseFragment<RegisterPageFragmentPrese
         IntentHelper.openPrivacyPolicy(requireActivity());
     }
 
-    @OnClick
+    @OnClick(R.id.regVkBtn)
     public void onVkClick() {
         presenter.onVkClick();
     }
 
-    @OnClick
+    @OnClick(R.id.regFbBtn)
     public void onFacebookClick() {
         presenter.onFacebookClick();
     }

@@ -34,13 +34,13 @@ public class RegisterPageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.email = Utils.c(source, R.id.email, "field 'email'", EditText.class);
-    target.password = Utils.a(Utils.b(source, R.id.password, "field 'password'"), R.id.password, "field 'password'", EditText.class);
-    target.imageView = Utils.a(Utils.b(source, R.id.ic_password_viewer, "field 'imageView'"), R.id.ic_password_viewer, "field 'imageView'", ImageView.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", EditText.class);
+    target.password = Utils.castView(Utils.findRequiredView(source, R.id.password, "field 'password'"), R.id.password, "field 'password'", EditText.class);
+    target.imageView = Utils.castView(Utils.findRequiredView(source, R.id.ic_password_viewer, "field 'imageView'"), R.id.ic_password_viewer, "field 'imageView'", ImageView.class);
     // One view is both the regFbBtn field and the Facebook click target; it is also kept in
     // viewRegFbBtn so unbind can detach its listener.
-    view = Utils.b(source, R.id.regFbBtn, "field 'regFbBtn' and method 'onFacebookClick'");
-    target.regFbBtn = Utils.a(view, R.id.regFbBtn, "field 'regFbBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.regFbBtn, "field 'regFbBtn' and method 'onFacebookClick'");
+    target.regFbBtn = Utils.castView(view, R.id.regFbBtn, "field 'regFbBtn'", ImageView.class);
     viewRegFbBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,10 +48,10 @@ public class RegisterPageFragment_ViewBinding implements Unbinder {
         target.onFacebookClick();
       }
     });
-    target.policyTv = Utils.a(Utils.b(source, R.id.policyTv, "field 'policyTv'"), R.id.policyTv, "field 'policyTv'", TextView.class);
+    target.policyTv = Utils.castView(Utils.findRequiredView(source, R.id.policyTv, "field 'policyTv'"), R.id.policyTv, "field 'policyTv'", TextView.class);
     // register, back and regVkBtn are bound only for clicks and never stored on the fragment;
     // their views are held here just to clear listeners later.
-    view = Utils.b(source, R.id.register, "method 'onRegisterClicked'");
+    view = Utils.findRequiredView(source, R.id.register, "method 'onRegisterClicked'");
     viewRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class RegisterPageFragment_ViewBinding implements Unbinder {
         target.onRegisterClicked();
       }
     });
-    view = Utils.b(source, R.id.back, "method 'onBackToolBarClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackToolBarClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class RegisterPageFragment_ViewBinding implements Unbinder {
         target.onBackToolBarClicked();
       }
     });
-    view = Utils.b(source, R.id.regVkBtn, "method 'onVkClick'");
+    view = Utils.findRequiredView(source, R.id.regVkBtn, "method 'onVkClick'");
     viewRegVkBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

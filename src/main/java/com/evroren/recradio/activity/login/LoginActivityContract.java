@@ -1,0 +1,33 @@
+package com.evroren.recradio.activity.login;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.evroren.recradio.common.BaseActivity;
+import com.evroren.recradio.mvp.BaseActivityPresenter;
+import com.evroren.recradio.mvp.FragNavActivityView;
+
+public interface LoginActivityContract {
+    interface View extends FragNavActivityView {
+        void close();
+
+        /**
+         * true means the user is now signed in and the caller gets RESULT_OK.
+         */
+        void close(boolean success);
+    }
+
+    abstract class Presenter extends BaseActivityPresenter<View> {
+
+        public Presenter(@NonNull BaseActivity activity) {
+            super(activity);
+        }
+
+        public abstract int getNumberOfTabs();
+
+        @NonNull
+        public abstract Fragment getRootFragment();
+
+        public abstract void onBackPressed();
+    }
+}

@@ -1,0 +1,28 @@
+package com.evroren.recradio.activity.premium;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.evroren.recradio.common.BaseActivity;
+import com.evroren.recradio.mvp.BaseActivityPresenter;
+import com.evroren.recradio.mvp.FragNavActivityView;
+
+public interface PremiumActivityContract {
+    interface View extends FragNavActivityView {
+        void close();
+    }
+
+    abstract class Presenter extends BaseActivityPresenter<View> {
+
+        public Presenter(@NonNull BaseActivity activity) {
+            super(activity);
+        }
+
+        public abstract int getNumberOfTabs();
+
+        @NonNull
+        public abstract Fragment getRootFragment();
+
+        public abstract void onBackPressed();
+    }
+}
