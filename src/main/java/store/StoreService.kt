@@ -13,34 +13,34 @@ class StoreService {
         // Every lookup of the links instance is serialized on the FirebaseDynamicLinks class
         // object.
         val links = synchronized(FirebaseDynamicLinks::class.java) {
-            FirebaseDynamicLinks.c(FirebaseApp.c())
+            FirebaseDynamicLinks.getInstance(FirebaseApp.getInstance())
         }
-        links.b(data.url)
-            .f(
+        links.getDynamicLink(data.url)
+            .addOnSuccessListener(
                 { pendingData: PendingDynamicLinkData ->
-                    val uri = pendingData.a?.c?.let { link -> Uri.parse(link) }
+                    val uri = pendingData.link
                     // A link that yields no URI is dropped, so action runs only with a parsed URI.
                     if (uri == null) {
-                        return@f
+                        return@addOnSuccessListener
                     } else {
                         action.invoke(uri)
                     }
                 },
             )
-            .d { Timber.c(it) }
+            .addOnFailureListener { Timber.e(it) }
     }
 
     fun checkDynamicLink(data: DynamicCheckLinkData, action: (Uri) -> Unit) {
         val links = synchronized(FirebaseDynamicLinks::class.java) {
-            FirebaseDynamicLinks.c(FirebaseApp.c())
+            FirebaseDynamicLinks.getInstance(FirebaseApp.getInstance())
         }
-        links.a(data.intent)
-            .f({
+        links.getDynamicLink(data.intent)
+            .addOnSuccessListener({
                 // A null result or a missing link likewise ends without calling action.
-                it?.a?.c?.let { link -> Uri.parse(link) }?.let { uri ->
+                it?.link?.let { uri ->
                     action.invoke(uri)
                 }
             })
-            .d { Timber.c(it) }
+            .addOnFailureListener { Timber.e(it) }
     }
 }

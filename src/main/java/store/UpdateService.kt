@@ -21,16 +21,16 @@ class UpdateService(
      * The activity is read only once, when build() first touches the manager.
      */
     private val inAppUpdateManager by lazy {
-        InAppUpdateManager.a(weakReference.get()).apply {
-            f = true
-            e = Constants.UpdateMode.FLEXIBLE
-            g = true
-            h = this@UpdateService
+        InAppUpdateManager.Builder(weakReference.get()).apply {
+            resumeUpdates(true)
+            mode(Constants.UpdateMode.FLEXIBLE)
+            useCustomNotification(true)
+            handler(this@UpdateService)
         }
     }
 
     fun build() {
-        inAppUpdateManager.c(true)
+        inAppUpdateManager.checkForAppUpdate()
     }
 
     /**
@@ -41,31 +41,33 @@ class UpdateService(
         weakReference.get()?.window?.decorView?.findViewById<View>(
             R.id.content
         )?.let { view ->
-            Snackbar.i(
+            Snackbar.make(
                 view,
-                App.context.getString(R.string.update_errors)
-            ).k()
+                App.context.getString(R.string.update_errors),
+                Snackbar.LENGTH_LONG
+            ).show()
         }
     }
 
     override fun onInAppUpdateStatus(status: InAppUpdateStatus?) {
-        // Only status 11 shows the prompt. A null status or any other value is ignored.
-        if (status?.a?.c() == 11) {
+        // Only a downloaded update shows the prompt. A null status or any other state is ignored.
+        if (status?.isDownloaded == true) {
             weakReference.get()?.window?.decorView?.findViewById<View>(
                 R.id.content
             )?.let { view ->
                 Snackbar
-                    .i(
+                    .make(
                         view,
-                        App.context.getString(R.string.update_success)
+                        App.context.getString(R.string.update_success),
+                        Snackbar.LENGTH_LONG
                     )
-                    .j(
+                    .setAction(
                         App.context.getString(R.string.update_reload),
                         View.OnClickListener {
-                            inAppUpdateManager.c.a()
+                            inAppUpdateManager.completeUpdate()
                         }
                     )
-                    .k()
+                    .show()
             }
         }
     }

@@ -33,11 +33,11 @@ class AuthFascade {
             listOf("public_profile", "email"),
         )
             .flatMap { loginResult ->
-                RegistrationUtils.getFacebookProfile(loginResult.a, "id,name,email,gender,birthday")
+                RegistrationUtils.getFacebookProfile(loginResult.accessToken, "id,name,email,gender,birthday")
             }
             .flatMap { facebookProfileData ->
                 RetrofitAuthDataSource.getInstance()
-                    .auth(AuthTypeEnum.FB, facebookProfileData.email, null, facebookProfileData.accessToken.f)
+                    .auth(AuthTypeEnum.FB, facebookProfileData.email, null, facebookProfileData.accessToken.token)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             }
@@ -85,12 +85,12 @@ class AuthFascade {
             listOf("public_profile", "email"),
         )
             .flatMap { loginResult ->
-                RegistrationUtils.getFacebookProfile(loginResult.a, "id,name,email,gender,birthday")
+                RegistrationUtils.getFacebookProfile(loginResult.accessToken, "id,name,email,gender,birthday")
             }.flatMap { facebookProfileData ->
                 RetrofitSocialDataSource.getInstance()
                     .connect(
                         AuthTypeEnum.FB,
-                        facebookProfileData.accessToken.f,
+                        facebookProfileData.accessToken.token,
                         facebookProfileData.email,
                     )
                     .subscribeOn(Schedulers.io())
@@ -129,7 +129,7 @@ class AuthFascade {
     private val vkAuthCallback = object : VKIDAuthCallback {
         override fun onAuth(accessToken: AccessToken) {
             RetrofitAuthDataSource.getInstance()
-                .auth(AuthTypeEnum.VK, null, null, accessToken.b)
+                .auth(AuthTypeEnum.VK, null, null, accessToken.token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }

@@ -9,7 +9,6 @@ import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginConfiguration
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.facebook.login.h_2
 import com.evroren.recradio.auth.LoginException
 import com.evroren.recradio.data.model.vk.PkceVkParamsDto
 import com.evroren.recradio.data.model.vk.VkParams
@@ -74,7 +73,7 @@ class RxLoginManager {
                             throw FacebookException(format)
                         }
                     }
-                    mFbManager!!.d(
+                    mFbManager!!.loginWithConfiguration(
                         activity, LoginConfiguration(permissions)
                     )
                 }
@@ -87,7 +86,7 @@ class RxLoginManager {
                             throw FacebookException(format)
                         }
                     }
-                    mFbManager!!.d(
+                    mFbManager!!.loginWithConfiguration(
                         activity, LoginConfiguration(permissions)
                     )
                 }
@@ -126,7 +125,9 @@ class RxLoginManager {
         }
         // Route results for the login request code to the login manager's handler
         val requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
-        callbackManager.a[requestCode] = h_2(fbManager, callback)
+        callbackManager.registerCallback(requestCode) { resultCode, data ->
+            fbManager.onActivityResult(resultCode, data, callback)
+        }
     }
 
     fun registerCallback(vkCallbackNew: VKIDAuthCallback) {
@@ -180,7 +181,7 @@ class RxLoginManager {
 
             // authorize runs off the subscribing thread, and anything it throws becomes the
             // Single's error.
-            GlobalScope.launch(Dispatchers.b) {
+            GlobalScope.launch(Dispatchers.IO) {
                 try {
                     VKID.instance.authorize(callback, vkAuth)
                 } catch (e: Exception) {

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
-import com.facebook.b;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -34,7 +33,7 @@ public class RegistrationUtils {
             String gender = object.has("gender") ? object.getString("gender") : null;
             emiter.onSuccess(new FacebookProfileData(email, gender, accessToken));
         } catch (JSONException e) {
-            Timber.c(e);
+            Timber.e(e);
             // A parse failure reaches subscribers through onError instead of being thrown.
             emiter.onError(e);
         }
@@ -42,13 +41,13 @@ public class RegistrationUtils {
 
     private static void requestProfile(AccessToken accessToken, String fields, SingleEmitter<FacebookProfileData> emitter) {
         // Graph API request for the current user ("me")
-        GraphRequest request = new GraphRequest(accessToken, "me", null, null, new b((object, response) -> {
+        GraphRequest request = GraphRequest.newMeRequest(accessToken, (object, response) -> {
             parseProfile(accessToken, emitter, object, response);
-        }, 1));
+        });
         Bundle parameters = new Bundle();
         parameters.putString("fields", fields);
-        request.d = parameters;
-        request.d();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
 
