@@ -441,7 +441,7 @@ public class FavoritesHelper {
     }
 
     private Observable<List<Long>> removePodcastTracks() {
-        return new FavoriteTrackViewModel(App.getApplication())
+        return new FavoritePodcastTrackViewModel(App.getApplication())
                 .getRemove()
                 .flatMap(FavoritesHelper::removePodcastTracks)
                 .toObservable();
@@ -694,10 +694,10 @@ public class FavoritesHelper {
     }
 
     // remove podcast tracks
-    private static SingleSource<List<Long>> removePodcastTracks(List<FavoriteTrack> tracks) {
+    private static SingleSource<List<Long>> removePodcastTracks(List<FavoritePodcastTrack> tracks) {
         if (tracks.size() > 0) {
             ArrayList<Long> ids = new ArrayList<>();
-            for (FavoriteTrack track : tracks) {
+            for (FavoritePodcastTrack track : tracks) {
                 ids.add(track.getId());
             }
             return RetrofitFavoritesDataSource.getInstance()

@@ -29,11 +29,11 @@ object SharedPrefsHelper {
     /**
      * This file, named after the package, holds the track fields and put(). The other helpers read
      * and write Preferences.getSharedPreferences(), so get() sees a put() value only if both
-     * resolve to the same file. It is created on first access to this object, so App.getContext()
+     * resolve to the same file. It is created on first access to this object, so App.context
      * must be ready by then.
      */
-    val sharedPreferences: SharedPreferences = App.getContext().getSharedPreferences(
-            App.getContext().packageName, 0)
+    val sharedPreferences: SharedPreferences = App.context.getSharedPreferences(
+            App.context.packageName, 0)
 
 
     @JvmStatic
@@ -61,7 +61,7 @@ object SharedPrefsHelper {
     fun getStateInternet(): NetworkResult? {
         // If the key is absent, null JSON is passed on.
         val json = getString(STATE_INTERNET, null)
-        return Gson().c(NetworkResult::class.java, json)
+        return Gson().fromJson(json, NetworkResult::class.java)
     }
 
     fun setStateInternet(state: NetworkResult) { putString(STATE_INTERNET,
@@ -141,7 +141,7 @@ object SharedPrefsHelper {
      */
     inline fun <reified T> get(key: String): T {
         val json = Preferences.getSharedPreferences().getString(key, null)
-        return GsonBuilder().create().c(T::class.java, json)
+        return GsonBuilder().create().fromJson(json, T::class.java)
     }
 
     inline fun <reified T> put(value: T, key: String) {

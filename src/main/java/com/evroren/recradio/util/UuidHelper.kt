@@ -17,7 +17,7 @@ object UuidHelper {
         get() = deviceUuidValue
 
     private fun getOrCreateDeviceUuid(): String {
-        val sp = App.getContext()
+        val sp = App.context
             .getSharedPreferences(PREF_SETTINGS_FILE_NAME, Context.MODE_PRIVATE)
         // A stored value always wins, so the id stays the same across launches.
         var uuid = sp.getString(UUID_KEY, null)
@@ -25,11 +25,11 @@ object UuidHelper {
             try {
                 uuid = Settings.Secure.getString(
                     App
-                        .getContext()
+                        .context
                         .contentResolver, Settings.Secure.ANDROID_ID
                 )
             } catch (t: Throwable) {
-                Timber.c(t)
+                Timber.e(t)
             }
             // Falls back to a random UUID when ANDROID_ID is null, empty or its lookup throws. The
             // result is saved so it never changes afterwards.

@@ -30,8 +30,8 @@ public class MigrateToNewFavoritesHelper {
      * Each lock stands for its chain running. The getters below let other code check or wait on
      * it.
      */
-    private static final Lock tracksMigrationLock = new ReentrantLock();
-    private static final Lock podcastTracksMigrationLock = new ReentrantLock();
+    private static final ReentrantLock tracksMigrationLock = new ReentrantLock();
+    private static final ReentrantLock podcastTracksMigrationLock = new ReentrantLock();
     /**
      * Queues of favorites not yet sent. They are filled on the io scheduler in loadAndMigrate and
      * drained on the main thread after each response.
@@ -91,19 +91,16 @@ public class MigrateToNewFavoritesHelper {
     // Drops the old favorites table once both migrations are done and nothing is left to send.
     private static void checkMigrationFinished(@NonNull final Context context) {
         // Returns early while a chain still holds its lock, so the table is dropped only once both
-        // locks can be taken here.
-        if (!tracksMigrationLock.tryLock()) {
-            return;
-        }
-        if (!podcastTracksMigrationLock.tryLock()) {
+        // chains have released theirs. The locks are taken and released on the handler's thread,
+        // which is also where this runs, so a try-lock here would always succeed; the hold state
+        // is read instead.
+        if (tracksMigrationLock.isLocked() || podcastTracksMigrationLock.isLocked()) {
             return;
         }
         // Both queues being empty means every batch has been handed to the server.
         if (oldFavoriteTracks.size() == 0 && oldFavoritePodcastTracks.size() == 0) {
             final OldDBHelper oldDbHelper = new OldDBHelper(context);
             oldDbHelper.dropFavorites();
-            tracksMigrationLock.unlock();
-            podcastTracksMigrationLock.unlock();
         }
     }
 
@@ -123,9 +120,9 @@ public class MigrateToNewFavoritesHelper {
             migrateTracks(oldFavorites, context);
         } else {
             // Queue empty: release this chain's lock, then check whether the other chain is done
-            // too.
+            // too. The check is posted after the release, so it sees the lock released.
             lockTracks(false);
-            checkMigrationFinished(context);
+            handler.post(() -> checkMigrationFinished(context));
         }
     }
 
@@ -156,7 +153,7 @@ public class MigrateToNewFavoritesHelper {
             migratePodcastTracks(oldFavorites, context);
         } else {
             lockPodcastTracks(false);
-            checkMigrationFinished(context);
+            handler.post(() -> checkMigrationFinished(context));
         }
     }
 
@@ -185,12 +182,12 @@ public class MigrateToNewFavoritesHelper {
      */
     private static void handleTracksError(final Throwable throwable) {
         lockTracks(false);
-        Timber.c(throwable);
+        Timber.e(throwable);
     }
 
     private static void handlePodcastTracksError(final Throwable throwable) {
         lockPodcastTracks(false);
-        Timber.c(throwable);
+        Timber.e(throwable);
     }
 
     /**

@@ -118,7 +118,7 @@ public class OldDBHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         } catch (Throwable throwable) {
-            Timber.c(throwable);
+            Timber.e(throwable);
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -86,7 +86,7 @@ object MetaManager {
         job = null
         val time = if (
             BluetoothStateManager.isCarConnected ||
-            ActivityProvider.getAppState() == AppState.InApp
+            ActivityProvider.appState == AppState.InApp
         ) {
             5 * 1000
         } else {
@@ -108,7 +108,7 @@ object MetaManager {
                 try {
                     loadMeta()
                 } catch (e: Exception) {
-                    Timber.b("TESTIKSKAK${e.message}")
+                    Timber.e("TESTIKSKAK${e.message}")
                 }
                 delay(time.toLong())
             }

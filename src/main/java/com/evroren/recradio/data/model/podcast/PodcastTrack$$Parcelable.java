@@ -40,11 +40,11 @@ public class PodcastTrack$$Parcelable
     public static void write(PodcastTrack track, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
         // An int is always written first. When the result is not -1, that int is the only thing
         // written, and read likewise stops after its first int.
-        int identity = identityMap .c (track);
+        int identity = identityMap .getKey (track);
         if (identity != -1) {
             parcel .writeInt (identity);
         } else {
-            parcel .writeInt (identityMap .e (track));
+            parcel .writeInt (identityMap .put (track));
             // This field order is the wire format. read must consume exactly the same sequence of
             // string, long and int values, or every later field shifts.
             parcel .writeString (track .song);
@@ -53,7 +53,7 @@ public class PodcastTrack$$Parcelable
             parcel .writeString (track .link);
             // Booleans travel as 1 or 0, and read treats only 1 as true.
             parcel .writeInt (track .isNew ? 1 : 0);
-            parcel .writeLong ((((Long) InjectionUtil.a (track))).longValue ());
+            parcel .writeLong ((((Long) InjectionUtil.getField(Long.class, PodcastTrack.class, track, "duration"))).longValue ());
             parcel .writeString (track .image100);
             parcel .writeString (track .playlist);
             parcel .writeString (track .image600);
@@ -77,23 +77,23 @@ public class PodcastTrack$$Parcelable
 
     public static PodcastTrack read(android.os.Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt ();
-        if (identityMap .a (identity)) {
-            if (identityMap .d (identity)) {
+        if (identityMap .containsKey (identity)) {
+            if (identityMap .isReserved (identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (PodcastTrack) identityMap .a.get(identity);
+            return (PodcastTrack) identityMap .get(identity);
         }
-        int realIdentity = identityMap .e (IdentityCollection.b);
+        int realIdentity = identityMap .reserve();
         // The empty instance is passed on before any field is read, and again after all fields are
         // set. Keep both calls in these positions.
         PodcastTrack track = new PodcastTrack();
-        identityMap .f ( realIdentity, track);
+        identityMap .put ( realIdentity, track);
         track .song = parcel .readString ();
         track .podcastId = parcel .readLong ();
         track .artist = parcel .readString ();
         track .link = parcel .readString ();
         track .isNew = parcel .readInt () == 1;
-        InjectionUtil.b(track, parcel .readLong ());
+        InjectionUtil.setField(PodcastTrack.class, track, "duration", parcel .readLong ());
         track .image100 = parcel .readString ();
         track .playlist = parcel .readString ();
         track .image600 = parcel .readString ();
@@ -101,7 +101,7 @@ public class PodcastTrack$$Parcelable
         track .id = parcel .readLong ();
         track .noFav = parcel .readInt () == 1;
         track .order = parcel .readLong ();
-        identityMap .f (identity, track);
+        identityMap .put (identity, track);
         return track;
     }
 

@@ -27,7 +27,7 @@ import com.evroren.recradio2.R;
 
 import io.appmetrica.analytics.AppMetrica;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -37,7 +37,7 @@ import java.util.Set;
 import org.parceler.Parcel;
 
 @Parcel
-@Entity
+@Entity(tableName = "podcastTrack")
 public class PodcastTrack extends BaseTrackPlaylistUnit implements IFavoritablePlaylistUnit {
 
     /**
@@ -155,7 +155,7 @@ public class PodcastTrack extends BaseTrackPlaylistUnit implements IFavoritableP
      * The Room key is order, not id. Two rows may share an id as long as their order differs.
      */
     @Expose
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     public long order;
 
     private static final FavoritePodcastTrackRepository favoritePodcastTrackRepository;

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * podcastId is the primary key, so each podcast has one order row.
  */
-@Entity
+@Entity(tableName = "podcastsOrdered")
 data class PodcastsOrdered(
     @PrimaryKey
     val podcastId: Long,

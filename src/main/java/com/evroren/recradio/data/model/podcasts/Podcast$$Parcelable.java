@@ -35,14 +35,14 @@ public class Podcast$$Parcelable
    * line in both places, at the same position.
    */
   public static void write(com.evroren.recradio.data.model.podcasts.Podcast podcast$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityCollection$$0) {
-    int identity$$0 = identityCollection$$0.c(podcast$$1);
+    int identity$$0 = identityCollection$$0.getKey(podcast$$1);
     // Any result other than -1 is written as a single int, and the fields are skipped.
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
       return;
     }
     // Ten fields follow in this order: int, long, four strings, long, string, int, long.
-    parcel$$1.writeInt(identityCollection$$0.e(podcast$$1));
+    parcel$$1.writeInt(identityCollection$$0.put(podcast$$1));
     parcel$$1.writeInt(podcast$$1.new_tracks_count);
     parcel$$1.writeLong(podcast$$1.trackCount);
     parcel$$1.writeString(podcast$$1.coverHorizontal);
@@ -63,15 +63,15 @@ public class Podcast$$Parcelable
   public static com.evroren.recradio.data.model.podcasts.Podcast read(Parcel parcel$$1, IdentityCollection identityCollection$$0) {
     int identity$$0 = parcel$$1.readInt();
     // In this branch no fields are read; the object comes back from the collection.
-    if (identityCollection$$0.a(identity$$0)) {
-      if (identityCollection$$0.d(identity$$0)) {
+    if (identityCollection$$0.containsKey(identity$$0)) {
+      if (identityCollection$$0.isReserved(identity$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.evroren.recradio.data.model.podcasts.Podcast) identityCollection$$0.b(identity$$0);
+      return (com.evroren.recradio.data.model.podcasts.Podcast) identityCollection$$0.get(identity$$0);
     }
-    int identity$$1 = identityCollection$$0.e(org.parceler.IdentityCollection.b);
+    int identity$$1 = identityCollection$$0.reserve();
     com.evroren.recradio.data.model.podcasts.Podcast podcast$$3 = new com.evroren.recradio.data.model.podcasts.Podcast();
-    identityCollection$$0.f(identity$$1, podcast$$3);
+    identityCollection$$0.put(identity$$1, podcast$$3);
     // Reads mirror the write sequence. Swapping two lines of the same type would silently move
     // values between fields.
     podcast$$3.new_tracks_count = parcel$$1.readInt();
@@ -84,7 +84,7 @@ public class Podcast$$Parcelable
     podcast$$3.coverVertical = parcel$$1.readString();
     podcast$$3.isNew = parcel$$1.readInt();
     podcast$$3.order = parcel$$1.readLong();
-    identityCollection$$0.f(identity$$0, podcast$$3);
+    identityCollection$$0.put(identity$$0, podcast$$3);
     return podcast$$3;
   }
 

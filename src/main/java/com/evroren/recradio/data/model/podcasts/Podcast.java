@@ -24,7 +24,7 @@ import com.evroren.recradio2.R;
 
 import io.appmetrica.analytics.AppMetrica;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ import org.parceler.Parcel;
  * podcast id may appear under several orders.
  */
 @Parcel
-@Entity
+@Entity(tableName = "podcast")
 public class Podcast implements IFavoritablePlaylistUnit {
 
     /**
@@ -109,7 +109,7 @@ public class Podcast implements IFavoritablePlaylistUnit {
     public int isNew;
 
     @Expose
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     public long order;
 
     /**

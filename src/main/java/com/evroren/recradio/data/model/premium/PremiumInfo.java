@@ -2,7 +2,7 @@ package com.evroren.recradio.data.model.premium;
 
 import com.google.gson.annotations.SerializedName;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Gson model of premium subscription data. Every value except `isCancel` is kept as a string, so

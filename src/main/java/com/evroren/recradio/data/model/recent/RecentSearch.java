@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 
@@ -15,11 +15,11 @@ import java.io.Serializable;
  * Room entity keyed by id. text is stored exactly as given and is only trimmed when read through
  * getText.
  */
-@Entity
+@Entity(tableName = "recentSearch")
 public class RecentSearch implements Serializable {
 
     @Expose
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     public int id;
 
     @SerializedName("text")

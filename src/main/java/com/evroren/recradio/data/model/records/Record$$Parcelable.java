@@ -60,13 +60,13 @@ public class Record$$Parcelable
      */
     public static void write(Record record, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-        int identity = identityMap.c(record);
+        int identity = identityMap.getKey(record);
         if (identity != -1)
         {
             parcel.writeInt(identity);
         } else
         {
-            parcel.writeInt(identityMap.e(record));
+            parcel.writeInt(identityMap.put(record));
             // read must take these fields back in exactly this order and with the same types. Add
             // or move a field on both sides together.
             parcel.writeLong(record.duration);
@@ -90,17 +90,17 @@ public class Record$$Parcelable
         int identity = parcel.readInt();
         // Mirrors write: for a known identity no field data follows, so it returns before reading
         // any field.
-        if (identityMap.a(identity))
+        if (identityMap.containsKey(identity))
         {
-            if (identityMap.d(identity))
+            if (identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Record) identityMap.b(identity);
+            return (Record) identityMap.get(identity);
         }
-        int reservation = identityMap.e(IdentityCollection.b);
+        int reservation = identityMap.reserve();
         Record record = new Record();
-        identityMap.f(reservation, record);
+        identityMap.put(reservation, record);
         record.duration = parcel.readLong();
         record.date = parcel.readString();
         record.thumbnail = parcel.readString();
@@ -113,7 +113,7 @@ public class Record$$Parcelable
         record.durationFormatted = parcel.readString();
         // uri may be null. readParcelable uses this class's loader to rebuild the Uri.
         record.uri = (Uri) parcel.readParcelable(Record$$Parcelable.class.getClassLoader());
-        identityMap.f(identity, record);
+        identityMap.put(identity, record);
         return record;
     }
 }

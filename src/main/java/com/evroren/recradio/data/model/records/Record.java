@@ -11,7 +11,7 @@ import com.evroren.recradio.util.DateUtils;
 
 import io.reactivex.annotations.NonNull;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.DecimalFormat;
 import java.util.Locale;

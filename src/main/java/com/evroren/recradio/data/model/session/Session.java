@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.model.user.User;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 

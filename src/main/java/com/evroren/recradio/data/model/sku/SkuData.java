@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Room entity keyed by sku, the only field required to be non-null. The other four may be null

@@ -55,15 +55,15 @@ public class FavoriteTrack$$Parcelable
    */
   public static com.evroren.recradio.data.model.station.FavoriteTrack read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.evroren.recradio.data.model.station.FavoriteTrack) identityMap.b(identity);
+      return (com.evroren.recradio.data.model.station.FavoriteTrack) identityMap.get(identity);
     }
-    int reservation = identityMap.e(IdentityCollection.b);
+    int reservation = identityMap.reserve();
     com.evroren.recradio.data.model.station.FavoriteTrack favoriteTrack = new com.evroren.recradio.data.model.station.FavoriteTrack();
-    identityMap.f(reservation, favoriteTrack);
+    identityMap.put(reservation, favoriteTrack);
     // syncStatus comes first here, unlike RecentlyListenedTrack's parcel, so the two formats
     // cannot be read in place of each other.
     favoriteTrack.syncStatus = parcel. readString ();
@@ -81,18 +81,18 @@ public class FavoriteTrack$$Parcelable
     // noFav travels as an int: 1 means true, and any other value reads as false.
     favoriteTrack.noFav = parcel.readInt() == 1;
     favoriteTrack.order = ((long)(parcel.readLong()));
-    identityMap.f(identity, favoriteTrack);
+    identityMap.put(identity, favoriteTrack);
     return favoriteTrack;
   }
 
   public static void write(com.evroren.recradio.data.model.station.FavoriteTrack favoriteTrack, Parcel parcel, int flags, IdentityCollection identityMap) {
-    int identity = identityMap.c(favoriteTrack);
+    int identity = identityMap.getKey(favoriteTrack);
     if (identity != -1) {
       // This instance is already in this parcel, so only its identity int is written and no fields
       // follow.
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(favoriteTrack));
+      parcel.writeInt(identityMap.put(favoriteTrack));
       parcel.writeString(favoriteTrack.syncStatus);
       parcel.writeString(favoriteTrack.song);
       parcel.writeString(favoriteTrack.artist);

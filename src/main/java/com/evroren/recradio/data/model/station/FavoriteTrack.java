@@ -9,7 +9,7 @@ import com.evroren.recradio.data.model.BasePlaylistUnit;
 import com.evroren.recradio.data.model.favorites.FavoriteSyncStatusEnum;
 import com.evroren.recradio.data.model.meta.MetaTrack;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.parceler.Parcel;
 
@@ -20,7 +20,7 @@ import timber.log.Timber;
  * by id rather than by order.
  */
 @Parcel
-@Entity
+@Entity(tableName = "favoriteTrack")
 public class FavoriteTrack extends Track {
 
     /* Remote sync status, stored as a FavoriteSyncStatusEnum name */
@@ -81,7 +81,7 @@ public class FavoriteTrack extends Track {
         try {
             syncStatusEnum = FavoriteSyncStatusEnum.valueOf(syncStatus);
         } catch (Throwable t) {
-            Timber.c(t);
+            Timber.e(t);
             syncStatusEnum = FavoriteSyncStatusEnum.NONE;
         }
         return syncStatusEnum;

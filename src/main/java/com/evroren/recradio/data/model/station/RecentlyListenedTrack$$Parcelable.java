@@ -56,15 +56,15 @@ public class RecentlyListenedTrack$$Parcelable
    */
   public static com.evroren.recradio.data.model.station.RecentlyListenedTrack read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.evroren.recradio.data.model.station.RecentlyListenedTrack) identityMap.b(identity);
+      return (com.evroren.recradio.data.model.station.RecentlyListenedTrack) identityMap.get(identity);
     }
-    int reservation = identityMap.e(IdentityCollection.b);
+    int reservation = identityMap.reserve();
     com.evroren.recradio.data.model.station.RecentlyListenedTrack recentlyListenedTrack = new com.evroren.recradio.data.model.station.RecentlyListenedTrack();
-    identityMap.f(reservation, recentlyListenedTrack);
+    identityMap.put(reservation, recentlyListenedTrack);
     recentlyListenedTrack.song = parcel. readString ();
     recentlyListenedTrack.artist = parcel. readString ();
     recentlyListenedTrack.trackPrice = parcel. readString ();
@@ -79,18 +79,18 @@ public class RecentlyListenedTrack$$Parcelable
     // noFav travels as an int: 1 means true, and any other value reads as false.
     recentlyListenedTrack.noFav = parcel.readInt() == 1;
     recentlyListenedTrack.order = ((long)(parcel.readLong()));
-    identityMap.f(identity, recentlyListenedTrack);
+    identityMap.put(identity, recentlyListenedTrack);
     return recentlyListenedTrack;
   }
 
   public static void write(com.evroren.recradio.data.model.station.RecentlyListenedTrack recentlyListenedTrack, Parcel parcel, int flags, IdentityCollection identityMap) {
-    int identity = identityMap.c(recentlyListenedTrack);
+    int identity = identityMap.getKey(recentlyListenedTrack);
     if (identity != -1) {
       // This instance is already in this parcel, so only its identity int is written and no fields
       // follow.
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(recentlyListenedTrack));
+      parcel.writeInt(identityMap.put(recentlyListenedTrack));
       parcel.writeString(recentlyListenedTrack.song);
       parcel.writeString(recentlyListenedTrack.artist);
       parcel.writeString(recentlyListenedTrack.trackPrice);

@@ -7,7 +7,7 @@ import androidx.room.Entity;
 import com.evroren.recradio.data.model.BasePlaylistUnit;
 import com.evroren.recradio.data.model.meta.MetaTrack;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.parceler.Parcel;
 
@@ -16,7 +16,7 @@ import org.parceler.Parcel;
  * two separate items.
  */
 @Parcel
-@Entity
+@Entity(tableName = "recentlyListenedTrack")
 public class RecentlyListenedTrack extends Track {
     public RecentlyListenedTrack(){}
     public RecentlyListenedTrack(@NonNull MetaTrack metaTrack) {

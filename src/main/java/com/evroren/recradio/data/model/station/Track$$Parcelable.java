@@ -49,18 +49,18 @@ public class Track$$Parcelable implements Parcelable, ParcelWrapper<Track> {
     public static Track read(Parcel parcel, IdentityCollection unwrappedTypes) {
     	// This is always the int that write emits first.
     	int id = parcel.readInt();
-    	if (unwrappedTypes.a(id)) {
-    		if (unwrappedTypes.d(id)) {
+    	if (unwrappedTypes.containsKey(id)) {
+    		if (unwrappedTypes.isReserved(id)) {
     			throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     		}
-    		return (Track) unwrappedTypes.b(id);
+    		return (Track) unwrappedTypes.get(id);
     	}
 
-    	int assignedId = unwrappedTypes.e(IdentityCollection.b);
+    	int assignedId = unwrappedTypes.reserve();
 
 	  	Track track = new Track();
 
-    	unwrappedTypes.f(assignedId, track);
+    	unwrappedTypes.put(assignedId, track);
 			track.song = parcel.readString();
 			track.artist = parcel.readString();
 			track.trackPrice = parcel.readString();
@@ -76,19 +76,19 @@ public class Track$$Parcelable implements Parcelable, ParcelWrapper<Track> {
 			track.noFav = parcel.readInt() == 1;
 			// order is written last, so it must stay last here.
 			track.order = parcel.readLong();
-		  unwrappedTypes.f(id, track);
+		  unwrappedTypes.put(id, track);
     	return track;
     }
 
     public static void write(Track track, Parcel parcel, int parcelFlags, IdentityCollection wrappedTypes) {
 			// When c returns anything other than -1, only that int goes to the parcel and no field
 			// data follows it.
-			int underscoreId = wrappedTypes.c(track);
+			int underscoreId = wrappedTypes.getKey(track);
 			if (underscoreId != -1) {
 				parcel.writeInt(underscoreId);
 				return;
 			}
-    	int assignedId = wrappedTypes.e(track);
+    	int assignedId = wrappedTypes.put(track);
 			parcel.writeInt(assignedId);
 			parcel.writeString(track.song);
 			parcel.writeString(track.artist);

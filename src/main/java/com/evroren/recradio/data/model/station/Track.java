@@ -24,7 +24,7 @@ import com.evroren.recradio2.R;
 
 import io.appmetrica.analytics.AppMetrica;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -67,7 +67,7 @@ public class Track extends BaseTrackPlaylistUnit implements IFavoritablePlaylist
     /**
      * Room key. It is left out of equals and hashCode.
      */
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @Expose
     public long order;
     @SerializedName("song")

@@ -35,11 +35,11 @@ public class FavoriteStation$$Parcelable implements Parcelable, ParcelWrapper<Fa
      * syncStatus, order. A Parcel is positional, so read must consume them in exactly this order.
      */
     public static void write(FavoriteStation favoriteStation, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(favoriteStation);
+        int identity = identityCollection.getKey(favoriteStation);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.e(favoriteStation));
+            parcel.writeInt(identityCollection.put(favoriteStation));
             parcel.writeLong(favoriteStation.id);
             parcel.writeLong(favoriteStation.position);
             parcel.writeString(favoriteStation.syncStatus);
@@ -49,20 +49,20 @@ public class FavoriteStation$$Parcelable implements Parcelable, ParcelWrapper<Fa
 
     public static FavoriteStation read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (FavoriteStation) identityCollection.b(identity);
+            return (FavoriteStation) identityCollection.get(identity);
         }
-        int key = identityCollection.e(IdentityCollection.b);
+        int key = identityCollection.reserve();
         FavoriteStation favoriteStation = new FavoriteStation();
-        identityCollection.f(key, favoriteStation);
+        identityCollection.put(key, favoriteStation);
         favoriteStation.id = parcel.readLong();
         favoriteStation.position = parcel.readLong();
         favoriteStation.syncStatus = parcel.readString();
         favoriteStation.order = parcel.readLong();
-        identityCollection.f(identity, favoriteStation);
+        identityCollection.put(identity, favoriteStation);
         return favoriteStation;
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.evroren.recradio.data.model.favorites.FavoriteSyncStatusEnum;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.parceler.Parcel;
 
@@ -18,7 +18,7 @@ import timber.log.Timber;
  * One favorite mark. Room keys rows on order, not on id; id is the station the mark refers to.
  */
 @Parcel
-@Entity
+@Entity(tableName = "favoriteStation")
 public class FavoriteStation {
     @SerializedName("id")
     long id;
@@ -27,7 +27,7 @@ public class FavoriteStation {
     @NonNull
     @Expose
     public String syncStatus = FavoriteSyncStatusEnum.NONE.toString();
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @Expose
     @Deprecated
     public long order;
@@ -56,7 +56,7 @@ public class FavoriteStation {
         try {
             return FavoriteSyncStatusEnum.valueOf(syncStatus);
         } catch (Throwable throwable) {
-            Timber.c(throwable);
+            Timber.e(throwable);
             return FavoriteSyncStatusEnum.NONE;
         }
     }

@@ -38,11 +38,11 @@ public class Station$$Parcelable implements Parcelable, ParcelWrapper<Station> {
      * a null list, otherwise as a count followed by each tag. isNew is written as 1 or 0.
      */
     public static void write(Station station, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(station);
+        int identity = identityCollection.getKey(station);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.e(station));
+            parcel.writeInt(identityCollection.put(station));
             parcel.writeString(station.streamHls);
             parcel.writeLong(station.ordered);
             parcel.writeString(station.stream64);
@@ -73,15 +73,15 @@ public class Station$$Parcelable implements Parcelable, ParcelWrapper<Station> {
 
     public static Station read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Station) identityCollection.b(identity);
+            return (Station) identityCollection.get(identity);
         }
-        int key = identityCollection.e(IdentityCollection.b);
+        int key = identityCollection.reserve();
         Station station = new Station();
-        identityCollection.f(key, station);
+        identityCollection.put(key, station);
         station.streamHls = parcel.readString();
         station.ordered = parcel.readLong();
         station.stream64 = parcel.readString();
@@ -115,7 +115,7 @@ public class Station$$Parcelable implements Parcelable, ParcelWrapper<Station> {
         station.shareUrl = parcel.readString();
         station.id = parcel.readLong();
         station.stream320 = parcel.readString();
-        identityCollection.f(identity, station);
+        identityCollection.put(identity, station);
         return station;
     }
 

@@ -32,7 +32,7 @@ import com.evroren.recradio2.R;
 
 import io.appmetrica.analytics.AppMetrica;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.StringReader;
 import java.lang.reflect.Type;
@@ -49,7 +49,7 @@ import timber.log.Timber;
 
 @Parcel
 @Keep
-@Entity
+@Entity(tableName = "station")
 public class Station extends BasePlaylistUnit implements IFavoritablePlaylistUnit {
     /**
      * Mirrors the station ids of the stored FavoriteStation rows. It is rebuilt whole on every
@@ -102,14 +102,14 @@ public class Station extends BasePlaylistUnit implements IFavoritablePlaylistUni
     @SerializedName("stream_hls")
     String streamHls;
     @SerializedName("stream_64")
-    String stream64;
+    public String stream64;
     @SerializedName("stream_128")
-    String stream128;
+    public String stream128;
     @SerializedName("stream_320")
-    String stream320;
+    public String stream320;
     @SerializedName("genre")
     @TypeConverters(StationTagsConverter.class)
-    @ColumnInfo
+    @ColumnInfo(name = "station_tags")
     public List<StationTag> tags;
     @SerializedName("bg_image_mobile")
     String bgImage;
@@ -146,6 +146,7 @@ public class Station extends BasePlaylistUnit implements IFavoritablePlaylistUni
     /**
      * Plain concatenation, unlike getMediaUrl: stream64 "x" becomes
      * "x?radiostatistica=AndroidOfficial", and a URL that already has a query gets a second '?'.
+     * Room stores the public field itself, so the suffix is not saved with the station.
      */
     public String getStream64() {
         return stream64 + "?radiostatistica=AndroidOfficial";

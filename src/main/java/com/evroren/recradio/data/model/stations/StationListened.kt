@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * stationId is the primary key, so each station is stored at most once.
  */
-@Entity
+@Entity(tableName = "stationListened")
 data class StationListened(
     @PrimaryKey
     val stationId: Long,

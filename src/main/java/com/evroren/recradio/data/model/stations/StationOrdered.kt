@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * One row per station, keyed by stationId, with its position kept in order.
  */
-@Entity
+@Entity(tableName = "stationOrdered")
 data class StationOrdered(
     @PrimaryKey
     val stationId: Long,

@@ -12,6 +12,6 @@ object RetrofitMetaDataSource : IMetaRemoteDataSource {
     /**
      * Suspends; network and parse errors are thrown to the caller.
      */
-    override suspend fun getMeta(): MetaResponse  =
+    override suspend fun getMeta(): MetaResponse? =
         MetaClient.getService(MetaApi::class.java).getMeta()
 }

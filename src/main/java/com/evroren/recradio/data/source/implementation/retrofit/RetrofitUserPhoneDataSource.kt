@@ -14,7 +14,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class RetrofitUserPhoneDataSource : IChatUserPhoneRemoteDataSource {
     companion object {
-        val instance = RetrofitUserPhoneDataSource()
+        private val instance = RetrofitUserPhoneDataSource()
+
+        fun getInstance() = instance
     }
 
     override fun getPhoneNumberForCall(): Single<ResultPhoneResponse> =

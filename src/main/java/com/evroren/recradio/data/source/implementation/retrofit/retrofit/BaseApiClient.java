@@ -194,7 +194,7 @@ public abstract class BaseApiClient {
         try {
             initSSL(App.application.getApplicationContext());
         } catch (Exception e) {
-            Timber.b("CERTIFICATE_EXCEPTION: %s", e);
+            Timber.e("CERTIFICATE_EXCEPTION: %s", e);
         }
 
         adapterBuilder = new Retrofit

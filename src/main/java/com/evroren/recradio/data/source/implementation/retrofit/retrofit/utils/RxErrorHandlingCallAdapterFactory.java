@@ -5,6 +5,7 @@ import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -59,7 +60,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
             if (o instanceof Single) {
                 return ((Single) o).onErrorResumeNext(this::singleErrorResume);
             } else if (o instanceof Observable) {
-                return ((Observable) o).onErrorResumeNext(this::observableErrorResume);
+                return ((Observable) o).onErrorResumeNext((Function<Throwable, ObservableSource>) this::observableErrorResume);
             } else {
                 throw new RuntimeException("Observable Type not supported");
             }

@@ -84,7 +84,7 @@ public final class BannerDao_Impl implements BannerDao {
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.D();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -93,17 +93,17 @@ public final class BannerDao_Impl implements BannerDao {
     }
 
     public LiveData<List<Banner>> getBanners() {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.c(0, "SELECT * from banner");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from banner", 0);
         // The LiveData re-runs the query whenever the invalidation tracker reports a change to the
         // banner table.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"banner"}, new Callable<List<Banner>>() {
             public List<Banner> call() throws Exception {
                 Cursor query = BannerDao_Impl.this.__db.query(statement, null);
                 try {
-                    int idIndex = CursorUtil.a(query, "id");
-                    int imageIndex = CursorUtil.a(query, "image");
-                    int linkIndex = CursorUtil.a(query, "link");
-                    int textIndex = CursorUtil.a(query, "text");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int imageIndex = CursorUtil.getColumnIndexOrThrow(query, "image");
+                    int linkIndex = CursorUtil.getColumnIndexOrThrow(query, "link");
+                    int textIndex = CursorUtil.getColumnIndexOrThrow(query, "text");
                     // The list is sized to the row count, so it never has to grow.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -126,7 +126,7 @@ public final class BannerDao_Impl implements BannerDao {
             // The query object is released only when this callable is collected, because the
             // LiveData may run it many times.
             public void finalize() {
-                statement.d();
+                statement.release();
             }
         });
     }
@@ -135,14 +135,14 @@ public final class BannerDao_Impl implements BannerDao {
      * Blocking variant. An empty table gives an empty list, never null.
      */
     public List<Banner> getBannersSync() {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.c(0, "SELECT * from banner");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from banner", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor query = this.__db.query(statement, null);
         try {
-            int idIndex = CursorUtil.a(query, "id");
-            int imageIndex = CursorUtil.a(query, "image");
-            int linkIndex = CursorUtil.a(query, "link");
-            int textIndex = CursorUtil.a(query, "text");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(query, "image");
+            int linkIndex = CursorUtil.getColumnIndexOrThrow(query, "link");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(query, "text");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 Banner banner = new Banner();
@@ -156,7 +156,7 @@ public final class BannerDao_Impl implements BannerDao {
         } finally {
             // The cursor and the query are released even if mapping a row throws.
             query.close();
-            statement.d();
+            statement.release();
         }
     }
 }

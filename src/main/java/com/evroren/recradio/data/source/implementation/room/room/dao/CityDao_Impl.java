@@ -71,7 +71,7 @@ public final class CityDao_Impl implements CityDao {
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.D();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -80,15 +80,15 @@ public final class CityDao_Impl implements CityDao {
     }
 
     public LiveData<List<City>> getCities() {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.c(0, "SELECT * from city");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from city", 0);
         // The query re-runs whenever the city table changes.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"city"}, new Callable<List<City>>() {
             public List<City> call() throws Exception {
                 Cursor query = CityDao_Impl.this.__db.query(statement, null);
                 try {
-                    int idIndex = CursorUtil.a(query, "id");
-                    int orderIndex = CursorUtil.a(query, "order");
-                    int nameIndex = CursorUtil.a(query, "name");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(query, "order");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         City city = new City();
@@ -109,7 +109,7 @@ public final class CityDao_Impl implements CityDao {
 
             // The query object is released only when this callable is collected.
             public void finalize() {
-                statement.d();
+                statement.release();
             }
         });
     }
@@ -119,13 +119,13 @@ public final class CityDao_Impl implements CityDao {
      * empty list.
      */
     public List<City> getCitiesSync() {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.c(0, "SELECT * from city");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from city", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor query = this.__db.query(statement, null);
         try {
-            int idIndex = CursorUtil.a(query, "id");
-            int orderIndex = CursorUtil.a(query, "order");
-            int nameIndex = CursorUtil.a(query, "name");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int orderIndex = CursorUtil.getColumnIndexOrThrow(query, "order");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 City city = new City();
@@ -137,7 +137,7 @@ public final class CityDao_Impl implements CityDao {
             return arrayList;
         } finally {
             query.close();
-            statement.d();
+            statement.release();
         }
     }
 }

@@ -110,7 +110,7 @@ public final class FavoritePodcastDao_Impl implements FavoritePodcastDao {
         acquire.bindLong(2, j);
         this.__db.beginTransaction();
         try {
-            acquire.D();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -126,7 +126,7 @@ public final class FavoritePodcastDao_Impl implements FavoritePodcastDao {
         this.__db.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("UPDATE favoritePodcast SET syncStatus = ? WHERE id IN(");
-        StringUtil.a(list.size(), builder);
+        StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
         SupportSQLiteStatement compileStatement = this.__db.compileStatement(builder.toString());
         if (str == null) {
@@ -147,7 +147,7 @@ public final class FavoritePodcastDao_Impl implements FavoritePodcastDao {
         }
         this.__db.beginTransaction();
         try {
-            compileStatement.D();
+            compileStatement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -163,7 +163,7 @@ public final class FavoritePodcastDao_Impl implements FavoritePodcastDao {
         acquire.bindLong(1, j);
         this.__db.beginTransaction();
         try {
-            acquire.D();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -179,7 +179,7 @@ public final class FavoritePodcastDao_Impl implements FavoritePodcastDao {
         this.__db.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM favoritePodcast WHERE id IN(");
-        StringUtil.a(list.size(), builder);
+        StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
         SupportSQLiteStatement compileStatement = this.__db.compileStatement(builder.toString());
         int i = 1;
@@ -193,7 +193,7 @@ public final class FavoritePodcastDao_Impl implements FavoritePodcastDao {
         }
         this.__db.beginTransaction();
         try {
-            compileStatement.D();
+            compileStatement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -205,7 +205,7 @@ public final class FavoritePodcastDao_Impl implements FavoritePodcastDao {
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.D();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -216,15 +216,15 @@ public final class FavoritePodcastDao_Impl implements FavoritePodcastDao {
     public LiveData<List<FavoritePodcast>> getFavoritePodcastsShow() {
         // A NULL syncStatus makes the != comparison NULL in SQL, so rows with no status are left
         // out as well as 'REMOVE' rows.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.c(0, "SELECT * from favoritePodcast WHERE syncStatus!='REMOVE'");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from favoritePodcast WHERE syncStatus!='REMOVE'", 0);
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"favoritePodcast"}, new Callable<List<FavoritePodcast>>() {
             public List<FavoritePodcast> call() throws Exception {
                 Cursor query = FavoritePodcastDao_Impl.this.__db.query(statement, null);
                 try {
-                    int idIndex = CursorUtil.a(query, "id");
-                    int countIndex = CursorUtil.a(query, "count");
-                    int orderIndex = CursorUtil.a(query, "order");
-                    int syncStatusIndex = CursorUtil.a(query, "syncStatus");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int countIndex = CursorUtil.getColumnIndexOrThrow(query, "count");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(query, "order");
+                    int syncStatusIndex = CursorUtil.getColumnIndexOrThrow(query, "syncStatus");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         FavoritePodcast favoritePodcast = new FavoritePodcast();
@@ -245,7 +245,7 @@ public final class FavoritePodcastDao_Impl implements FavoritePodcastDao {
 
             // The query object is released only when this callable is collected.
             public void finalize() {
-                statement.d();
+                statement.release();
             }
         });
     }
@@ -255,7 +255,7 @@ public final class FavoritePodcastDao_Impl implements FavoritePodcastDao {
      * syncStatus = NULL matches no row, so the result is empty.
      */
     public List<FavoritePodcast> getFavoritePodcastsSync(String str) {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.c(1, "SELECT * from favoritePodcast WHERE syncStatus = ?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from favoritePodcast WHERE syncStatus = ?", 1);
         if (str == null) {
             statement.bindNull(1);
         } else {
@@ -264,10 +264,10 @@ public final class FavoritePodcastDao_Impl implements FavoritePodcastDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor query = this.__db.query(statement, null);
         try {
-            int idIndex = CursorUtil.a(query, "id");
-            int countIndex = CursorUtil.a(query, "count");
-            int orderIndex = CursorUtil.a(query, "order");
-            int syncStatusIndex = CursorUtil.a(query, "syncStatus");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int countIndex = CursorUtil.getColumnIndexOrThrow(query, "count");
+            int orderIndex = CursorUtil.getColumnIndexOrThrow(query, "order");
+            int syncStatusIndex = CursorUtil.getColumnIndexOrThrow(query, "syncStatus");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 FavoritePodcast favoritePodcast = new FavoritePodcast();
@@ -281,7 +281,7 @@ public final class FavoritePodcastDao_Impl implements FavoritePodcastDao {
         } finally {
             // The cursor and the query are released even if mapping a row throws.
             query.close();
-            statement.d();
+            statement.release();
         }
     }
 }

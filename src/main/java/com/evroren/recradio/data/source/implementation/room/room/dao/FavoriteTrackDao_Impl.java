@@ -172,7 +172,7 @@ public final class FavoriteTrackDao_Impl implements FavoriteTrackDao {
         _stmt.bindLong(_argIndex, id);
         __db.beginTransaction();
         try {
-            _stmt.D();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -188,7 +188,7 @@ public final class FavoriteTrackDao_Impl implements FavoriteTrackDao {
         // call instead of shared.
         _stringBuilder.append("UPDATE favoriteTrack SET syncStatus = ? WHERE id IN(");
         final int _inputSize = ids.size();
-        StringUtil.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -213,7 +213,7 @@ public final class FavoriteTrackDao_Impl implements FavoriteTrackDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.D();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -228,7 +228,7 @@ public final class FavoriteTrackDao_Impl implements FavoriteTrackDao {
         _stmt.bindLong(_argIndex, id);
         __db.beginTransaction();
         try {
-            _stmt.D();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -242,7 +242,7 @@ public final class FavoriteTrackDao_Impl implements FavoriteTrackDao {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM favoriteTrack WHERE id IN(");
         final int _inputSize = ids.size();
-        StringUtil.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -259,7 +259,7 @@ public final class FavoriteTrackDao_Impl implements FavoriteTrackDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.D();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -273,7 +273,7 @@ public final class FavoriteTrackDao_Impl implements FavoriteTrackDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            _stmt.D();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -286,7 +286,7 @@ public final class FavoriteTrackDao_Impl implements FavoriteTrackDao {
         // In SQL, NULL != 'REMOVE' is not true, so rows whose syncStatus is NULL are left out
         // along with those marked REMOVE.
         final String _sql = "SELECT * from favoriteTrack WHERE syncStatus!='REMOVE'";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // call() runs again whenever the favoriteTrack table is invalidated while the LiveData is
         // observed. Each write to the table therefore yields a fresh list.
         return __db.getInvalidationTracker().createLiveData(new String[]{"favoriteTrack"}, new Callable<List<FavoriteTrack>>() {
@@ -296,19 +296,19 @@ public final class FavoriteTrackDao_Impl implements FavoriteTrackDao {
                 // so it is kept until finalize.
                 final Cursor _cursor = __db.query(_statement, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfOrder = CursorUtil.a(_cursor, "order");
-                    final int _cursorIndexOfArtist = CursorUtil.a(_cursor, "artist");
-                    final int _cursorIndexOfSong = CursorUtil.a(_cursor, "song");
-                    final int _cursorIndexOfTime = CursorUtil.a(_cursor, "time");
-                    final int _cursorIndexOfService = CursorUtil.a(_cursor, "service");
-                    final int _cursorIndexOfItunesUrl = CursorUtil.a(_cursor, "itunesUrl");
-                    final int _cursorIndexOfListenUrl = CursorUtil.a(_cursor, "listenUrl");
-                    final int _cursorIndexOfTrackPrice = CursorUtil.a(_cursor, "trackPrice");
-                    final int _cursorIndexOfImage100 = CursorUtil.a(_cursor, "image100");
-                    final int _cursorIndexOfImage600 = CursorUtil.a(_cursor, "image600");
-                    final int _cursorIndexOfNoFav = CursorUtil.a(_cursor, "noFav");
-                    final int _cursorIndexOfSyncStatus = CursorUtil.a(_cursor, "syncStatus");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+                    final int _cursorIndexOfSong = CursorUtil.getColumnIndexOrThrow(_cursor, "song");
+                    final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+                    final int _cursorIndexOfService = CursorUtil.getColumnIndexOrThrow(_cursor, "service");
+                    final int _cursorIndexOfItunesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesUrl");
+                    final int _cursorIndexOfListenUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "listenUrl");
+                    final int _cursorIndexOfTrackPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "trackPrice");
+                    final int _cursorIndexOfImage100 = CursorUtil.getColumnIndexOrThrow(_cursor, "image100");
+                    final int _cursorIndexOfImage600 = CursorUtil.getColumnIndexOrThrow(_cursor, "image600");
+                    final int _cursorIndexOfNoFav = CursorUtil.getColumnIndexOrThrow(_cursor, "noFav");
+                    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
                     final List<FavoriteTrack> _result = new ArrayList<FavoriteTrack>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final FavoriteTrack _item;
@@ -365,7 +365,7 @@ public final class FavoriteTrackDao_Impl implements FavoriteTrackDao {
 
             @Override
             public void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }
@@ -375,7 +375,7 @@ public final class FavoriteTrackDao_Impl implements FavoriteTrackDao {
         // The filter is an equality test, so a null syncStatus argument matches no row and yields
         // an empty list.
         final String _sql = "SELECT * from favoriteTrack WHERE syncStatus = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (syncStatus == null) {
             _statement.bindNull(_argIndex);
@@ -387,19 +387,19 @@ public final class FavoriteTrackDao_Impl implements FavoriteTrackDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfOrder = CursorUtil.a(_cursor, "order");
-            final int _cursorIndexOfArtist = CursorUtil.a(_cursor, "artist");
-            final int _cursorIndexOfSong = CursorUtil.a(_cursor, "song");
-            final int _cursorIndexOfTime = CursorUtil.a(_cursor, "time");
-            final int _cursorIndexOfService = CursorUtil.a(_cursor, "service");
-            final int _cursorIndexOfItunesUrl = CursorUtil.a(_cursor, "itunesUrl");
-            final int _cursorIndexOfListenUrl = CursorUtil.a(_cursor, "listenUrl");
-            final int _cursorIndexOfTrackPrice = CursorUtil.a(_cursor, "trackPrice");
-            final int _cursorIndexOfImage100 = CursorUtil.a(_cursor, "image100");
-            final int _cursorIndexOfImage600 = CursorUtil.a(_cursor, "image600");
-            final int _cursorIndexOfNoFav = CursorUtil.a(_cursor, "noFav");
-            final int _cursorIndexOfSyncStatus = CursorUtil.a(_cursor, "syncStatus");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+            final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+            final int _cursorIndexOfSong = CursorUtil.getColumnIndexOrThrow(_cursor, "song");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfService = CursorUtil.getColumnIndexOrThrow(_cursor, "service");
+            final int _cursorIndexOfItunesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesUrl");
+            final int _cursorIndexOfListenUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "listenUrl");
+            final int _cursorIndexOfTrackPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "trackPrice");
+            final int _cursorIndexOfImage100 = CursorUtil.getColumnIndexOrThrow(_cursor, "image100");
+            final int _cursorIndexOfImage600 = CursorUtil.getColumnIndexOrThrow(_cursor, "image600");
+            final int _cursorIndexOfNoFav = CursorUtil.getColumnIndexOrThrow(_cursor, "noFav");
+            final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
             // The list is pre-sized to the row count. An empty table gives an empty list, never
             // null.
             final List<FavoriteTrack> _result = new ArrayList<FavoriteTrack>(_cursor.getCount());
@@ -452,7 +452,7 @@ public final class FavoriteTrackDao_Impl implements FavoriteTrackDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

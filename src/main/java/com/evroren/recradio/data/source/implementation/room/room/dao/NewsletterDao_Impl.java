@@ -91,7 +91,7 @@ public final class NewsletterDao_Impl implements NewsletterDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            _stmt.D();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -103,7 +103,7 @@ public final class NewsletterDao_Impl implements NewsletterDao {
     public LiveData<List<Newsletter>> getNewsletters() {
         // DESC puts the largest createdAt first.
         final String _sql = "SELECT * from newsletter ORDER BY createdAt DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // call() runs again whenever the newsletter table is invalidated while observed, so the
         // list follows inserts and deleteAll.
         return __db.getInvalidationTracker().createLiveData(new String[]{"newsletter"}, new Callable<List<Newsletter>>() {
@@ -113,11 +113,11 @@ public final class NewsletterDao_Impl implements NewsletterDao {
                 // kept until finalize.
                 final Cursor _cursor = __db.query(_statement, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-                    final int _cursorIndexOfPicture = CursorUtil.a(_cursor, "picture");
-                    final int _cursorIndexOfLink = CursorUtil.a(_cursor, "link");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
                     final List<Newsletter> _result = new ArrayList<Newsletter>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Newsletter _item;
@@ -145,7 +145,7 @@ public final class NewsletterDao_Impl implements NewsletterDao {
 
             @Override
             public void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }
@@ -153,17 +153,17 @@ public final class NewsletterDao_Impl implements NewsletterDao {
     @Override
     public List<Newsletter> getNewslettersSync() {
         final String _sql = "SELECT * from newsletter ORDER BY createdAt DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // This is a blocking read on the caller's thread. An empty table gives an empty list,
         // never null.
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-            final int _cursorIndexOfPicture = CursorUtil.a(_cursor, "picture");
-            final int _cursorIndexOfLink = CursorUtil.a(_cursor, "link");
-            final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+            final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
             final List<Newsletter> _result = new ArrayList<Newsletter>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Newsletter _item;
@@ -186,7 +186,7 @@ public final class NewsletterDao_Impl implements NewsletterDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

@@ -143,7 +143,7 @@ public final class PodcastDao_Impl implements PodcastDao {
     final SupportSQLiteStatement _stmt = preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.D();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -160,7 +160,7 @@ public final class PodcastDao_Impl implements PodcastDao {
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.D();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -176,7 +176,7 @@ public final class PodcastDao_Impl implements PodcastDao {
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.D();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -194,7 +194,7 @@ public final class PodcastDao_Impl implements PodcastDao {
     // row have a NULL order, and SQLite puts NULLs last in a descending sort, so these come after
     // all ordered podcasts.
     final String _sql = "SELECT * from podcast LEFT JOIN podcastsOrdered ON podcastsOrdered.podcastId = podcast.id ORDER by -podcastsOrdered.`order` DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only the tables listed here trigger a refresh. A table added to the join must also be added
     // here, or changes to it will not update observers.
     return __db.getInvalidationTracker().createLiveData(new String[]{"podcast","podcastsOrdered"}, new Callable<List<Podcast>>() {
@@ -204,19 +204,19 @@ public final class PodcastDao_Impl implements PodcastDao {
         // the statement is not.
         final Cursor _cursor = PodcastDao_Impl.getDatabase(PodcastDao_Impl.this).query(_statement, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfOrder = CursorUtil.a(_cursor, "order");
-          final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfCoverHorizontal = CursorUtil.a(_cursor, "coverHorizontal");
-          final int _cursorIndexOfCoverVertical = CursorUtil.a(_cursor, "coverVertical");
-          final int _cursorIndexOfShareUrl = CursorUtil.a(_cursor, "shareUrl");
-          final int _cursorIndexOfIsNew = CursorUtil.a(_cursor, "isNew");
-          final int _cursorIndexOfNewTracksCount = CursorUtil.a(_cursor, "new_tracks_count");
-          final int _cursorIndexOfTrackCount = CursorUtil.a(_cursor, "trackCount");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCoverHorizontal = CursorUtil.getColumnIndexOrThrow(_cursor, "coverHorizontal");
+          final int _cursorIndexOfCoverVertical = CursorUtil.getColumnIndexOrThrow(_cursor, "coverVertical");
+          final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfNewTracksCount = CursorUtil.getColumnIndexOrThrow(_cursor, "new_tracks_count");
+          final int _cursorIndexOfTrackCount = CursorUtil.getColumnIndexOrThrow(_cursor, "trackCount");
           // The join returns more than one column named order. item.order keeps whatever value is
           // read last, here from this index.
-          final int _cursorIndexOfOrder_1 = CursorUtil.a(_cursor, "order");
+          final int _cursorIndexOfOrder_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
           // The cursor count is only a capacity hint. An empty result gives an empty list, never
           // null.
           final List<Podcast> _result = new ArrayList<Podcast>(_cursor.getCount());
@@ -268,7 +268,7 @@ public final class PodcastDao_Impl implements PodcastDao {
       // callable itself is collected.
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -279,7 +279,7 @@ public final class PodcastDao_Impl implements PodcastDao {
     // 'REMOVE' are dropped, and so are rows where it is NULL, because NULL != 'REMOVE' is not true
     // in SQL. The left join and the ordering work as in getPodcasts.
     final String _sql = "SELECT * from podcast LEFT JOIN podcastsOrdered ON podcastsOrdered.podcastId = podcast.id INNER JOIN favoritePodcast ON favoritePodcast.id = podcast.id WHERE favoritePodcast.syncStatus!='REMOVE' ORDER by -podcastsOrdered.`order` DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // All three joined tables are watched, so a change to favorites alone also refreshes this
     // list.
     return __db.getInvalidationTracker().createLiveData(new String[]{"podcast","podcastsOrdered","favoritePodcast"}, new Callable<List<Podcast>>() {
@@ -287,21 +287,21 @@ public final class PodcastDao_Impl implements PodcastDao {
       public List<Podcast> call() throws Exception {
         final Cursor _cursor = PodcastDao_Impl.getDatabase(PodcastDao_Impl.this).query(_statement, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfOrder = CursorUtil.a(_cursor, "order");
-          final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfCoverHorizontal = CursorUtil.a(_cursor, "coverHorizontal");
-          final int _cursorIndexOfCoverVertical = CursorUtil.a(_cursor, "coverVertical");
-          final int _cursorIndexOfShareUrl = CursorUtil.a(_cursor, "shareUrl");
-          final int _cursorIndexOfIsNew = CursorUtil.a(_cursor, "isNew");
-          final int _cursorIndexOfNewTracksCount = CursorUtil.a(_cursor, "new_tracks_count");
-          final int _cursorIndexOfTrackCount = CursorUtil.a(_cursor, "trackCount");
-          final int _cursorIndexOfOrder_1 = CursorUtil.a(_cursor, "order");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCoverHorizontal = CursorUtil.getColumnIndexOrThrow(_cursor, "coverHorizontal");
+          final int _cursorIndexOfCoverVertical = CursorUtil.getColumnIndexOrThrow(_cursor, "coverVertical");
+          final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfNewTracksCount = CursorUtil.getColumnIndexOrThrow(_cursor, "new_tracks_count");
+          final int _cursorIndexOfTrackCount = CursorUtil.getColumnIndexOrThrow(_cursor, "trackCount");
+          final int _cursorIndexOfOrder_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
           // id also appears in favoritePodcast. The join makes it equal to podcast.id, so reading
           // it again leaves item.id unchanged.
-          final int _cursorIndexOfId_1 = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfOrder_2 = CursorUtil.a(_cursor, "order");
+          final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrder_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
           final List<Podcast> _result = new ArrayList<Podcast>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Podcast _item;
@@ -356,7 +356,7 @@ public final class PodcastDao_Impl implements PodcastDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -368,21 +368,21 @@ public final class PodcastDao_Impl implements PodcastDao {
   @Override
   public List<Podcast> getPodcastsSync() {
     final String _sql = "SELECT * from podcast LEFT JOIN podcastsOrdered ON podcastsOrdered.podcastId = podcast.id ORDER by -podcastsOrdered.`order` DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfOrder = CursorUtil.a(_cursor, "order");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-      final int _cursorIndexOfCoverHorizontal = CursorUtil.a(_cursor, "coverHorizontal");
-      final int _cursorIndexOfCoverVertical = CursorUtil.a(_cursor, "coverVertical");
-      final int _cursorIndexOfShareUrl = CursorUtil.a(_cursor, "shareUrl");
-      final int _cursorIndexOfIsNew = CursorUtil.a(_cursor, "isNew");
-      final int _cursorIndexOfNewTracksCount = CursorUtil.a(_cursor, "new_tracks_count");
-      final int _cursorIndexOfTrackCount = CursorUtil.a(_cursor, "trackCount");
-      final int _cursorIndexOfOrder_1 = CursorUtil.a(_cursor, "order");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfCoverHorizontal = CursorUtil.getColumnIndexOrThrow(_cursor, "coverHorizontal");
+      final int _cursorIndexOfCoverVertical = CursorUtil.getColumnIndexOrThrow(_cursor, "coverVertical");
+      final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+      final int _cursorIndexOfNewTracksCount = CursorUtil.getColumnIndexOrThrow(_cursor, "new_tracks_count");
+      final int _cursorIndexOfTrackCount = CursorUtil.getColumnIndexOrThrow(_cursor, "trackCount");
+      final int _cursorIndexOfOrder_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
       final List<Podcast> _result = new ArrayList<Podcast>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Podcast _item;
@@ -427,7 +427,7 @@ public final class PodcastDao_Impl implements PodcastDao {
       _cursor.close();
       // The statement is only used once here, so it is finished right after the cursor is closed,
       // even on failure.
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -437,22 +437,22 @@ public final class PodcastDao_Impl implements PodcastDao {
   @Override
   public Podcast getPodcastSync(long podcastId) {
     final String _sql = "SELECT * from podcast WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, podcastId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfOrder = CursorUtil.a(_cursor, "order");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-      final int _cursorIndexOfCoverHorizontal = CursorUtil.a(_cursor, "coverHorizontal");
-      final int _cursorIndexOfCoverVertical = CursorUtil.a(_cursor, "coverVertical");
-      final int _cursorIndexOfShareUrl = CursorUtil.a(_cursor, "shareUrl");
-      final int _cursorIndexOfIsNew = CursorUtil.a(_cursor, "isNew");
-      final int _cursorIndexOfNewTracksCount = CursorUtil.a(_cursor, "new_tracks_count");
-      final int _cursorIndexOfTrackCount = CursorUtil.a(_cursor, "trackCount");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfCoverHorizontal = CursorUtil.getColumnIndexOrThrow(_cursor, "coverHorizontal");
+      final int _cursorIndexOfCoverVertical = CursorUtil.getColumnIndexOrThrow(_cursor, "coverVertical");
+      final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+      final int _cursorIndexOfNewTracksCount = CursorUtil.getColumnIndexOrThrow(_cursor, "new_tracks_count");
+      final int _cursorIndexOfTrackCount = CursorUtil.getColumnIndexOrThrow(_cursor, "trackCount");
       final Podcast _result;
       // Only the first matching row is mapped. When no row matches, the method returns null.
       if(_cursor.moveToFirst()) {
@@ -493,7 +493,7 @@ public final class PodcastDao_Impl implements PodcastDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 

@@ -137,7 +137,7 @@ public final class PodcastTrackDao_Impl implements PodcastTrackDao {
     final SupportSQLiteStatement _stmt = preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.D();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -157,7 +157,7 @@ public final class PodcastTrackDao_Impl implements PodcastTrackDao {
     _stmt.bindLong(_argIndex, podcastId);
     __db.beginTransaction();
     try {
-      _stmt.D();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -176,7 +176,7 @@ public final class PodcastTrackDao_Impl implements PodcastTrackDao {
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.D();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -192,7 +192,7 @@ public final class PodcastTrackDao_Impl implements PodcastTrackDao {
   @Override
   public LiveData<List<PodcastTrack>> getPodcastTracks(long podcastId) {
     final String _sql = "SELECT * from podcastTrack WHERE podcastId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, podcastId);
     return __db.getInvalidationTracker().createLiveData(new String[]{"podcastTrack"}, new Callable<List<PodcastTrack>>() {
@@ -200,18 +200,18 @@ public final class PodcastTrackDao_Impl implements PodcastTrackDao {
       public List<PodcastTrack> call() throws Exception {
         final Cursor _cursor = PodcastTrackDao_Impl.getDatabase(PodcastTrackDao_Impl.this).query(_statement, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfOrder = CursorUtil.a(_cursor, "order");
-          final int _cursorIndexOfPodcastId = CursorUtil.a(_cursor, "podcastId");
-          final int _cursorIndexOfArtist = CursorUtil.a(_cursor, "artist");
-          final int _cursorIndexOfSong = CursorUtil.a(_cursor, "song");
-          final int _cursorIndexOfImage100 = CursorUtil.a(_cursor, "image100");
-          final int _cursorIndexOfImage600 = CursorUtil.a(_cursor, "image600");
-          final int _cursorIndexOfLink = CursorUtil.a(_cursor, "link");
-          final int _cursorIndexOfNoFav = CursorUtil.a(_cursor, "noFav");
-          final int _cursorIndexOfPlaylist = CursorUtil.a(_cursor, "playlist");
-          final int _cursorIndexOfShareUrl = CursorUtil.a(_cursor, "shareUrl");
-          final int _cursorIndexOfIsNew = CursorUtil.a(_cursor, "isNew");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfPodcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "podcastId");
+          final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+          final int _cursorIndexOfSong = CursorUtil.getColumnIndexOrThrow(_cursor, "song");
+          final int _cursorIndexOfImage100 = CursorUtil.getColumnIndexOrThrow(_cursor, "image100");
+          final int _cursorIndexOfImage600 = CursorUtil.getColumnIndexOrThrow(_cursor, "image600");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfNoFav = CursorUtil.getColumnIndexOrThrow(_cursor, "noFav");
+          final int _cursorIndexOfPlaylist = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist");
+          final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
           // An empty result gives an empty list, not null.
           final List<PodcastTrack> _result = new ArrayList<PodcastTrack>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -270,7 +270,7 @@ public final class PodcastTrackDao_Impl implements PodcastTrackDao {
       // callable is collected.
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -282,24 +282,24 @@ public final class PodcastTrackDao_Impl implements PodcastTrackDao {
   @Override
   public List<PodcastTrack> getPodcastTracksSync(long podcastId) {
     final String _sql = "SELECT * from podcastTrack WHERE podcastId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, podcastId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfOrder = CursorUtil.a(_cursor, "order");
-      final int _cursorIndexOfPodcastId = CursorUtil.a(_cursor, "podcastId");
-      final int _cursorIndexOfArtist = CursorUtil.a(_cursor, "artist");
-      final int _cursorIndexOfSong = CursorUtil.a(_cursor, "song");
-      final int _cursorIndexOfImage100 = CursorUtil.a(_cursor, "image100");
-      final int _cursorIndexOfImage600 = CursorUtil.a(_cursor, "image600");
-      final int _cursorIndexOfLink = CursorUtil.a(_cursor, "link");
-      final int _cursorIndexOfNoFav = CursorUtil.a(_cursor, "noFav");
-      final int _cursorIndexOfPlaylist = CursorUtil.a(_cursor, "playlist");
-      final int _cursorIndexOfShareUrl = CursorUtil.a(_cursor, "shareUrl");
-      final int _cursorIndexOfIsNew = CursorUtil.a(_cursor, "isNew");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfPodcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "podcastId");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfSong = CursorUtil.getColumnIndexOrThrow(_cursor, "song");
+      final int _cursorIndexOfImage100 = CursorUtil.getColumnIndexOrThrow(_cursor, "image100");
+      final int _cursorIndexOfImage600 = CursorUtil.getColumnIndexOrThrow(_cursor, "image600");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfNoFav = CursorUtil.getColumnIndexOrThrow(_cursor, "noFav");
+      final int _cursorIndexOfPlaylist = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist");
+      final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
       final List<PodcastTrack> _result = new ArrayList<PodcastTrack>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PodcastTrack _item;
@@ -349,7 +349,7 @@ public final class PodcastTrackDao_Impl implements PodcastTrackDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 

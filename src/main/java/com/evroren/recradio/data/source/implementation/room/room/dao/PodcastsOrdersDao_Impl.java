@@ -108,7 +108,7 @@ public final class PodcastsOrdersDao_Impl implements PodcastsOrdersDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.D();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -121,12 +121,12 @@ public final class PodcastsOrdersDao_Impl implements PodcastsOrdersDao {
     // There is no ORDER BY, so rows come back in no guaranteed order. Sort by `order` if sequence
     // matters.
     final String _sql = "SELECT * from podcastsOrdered";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfPodcastId = CursorUtil.a(_cursor, "podcastId");
-      final int _cursorIndexOfOrder = CursorUtil.a(_cursor, "order");
+      final int _cursorIndexOfPodcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "podcastId");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
       // The list is presized to the row count. An empty table yields an empty list, never null.
       final List<PodcastsOrdered> _result = new ArrayList<PodcastsOrdered>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -141,7 +141,7 @@ public final class PodcastsOrdersDao_Impl implements PodcastsOrdersDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -151,7 +151,7 @@ public final class PodcastsOrdersDao_Impl implements PodcastsOrdersDao {
   @Override
   public int checkOrdered(final long podcastId) {
     final String _sql = "SELECT COUNT(*) from podcastsOrdered WHERE podcastId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, podcastId);
     __db.assertNotSuspendingTransaction();
@@ -168,7 +168,7 @@ public final class PodcastsOrdersDao_Impl implements PodcastsOrdersDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -178,14 +178,14 @@ public final class PodcastsOrdersDao_Impl implements PodcastsOrdersDao {
   @Override
   public PodcastsOrdered get(final long podcastId) {
     final String _sql = "SELECT * from podcastsOrdered WHERE podcastId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, podcastId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfPodcastId = CursorUtil.a(_cursor, "podcastId");
-      final int _cursorIndexOfOrder = CursorUtil.a(_cursor, "order");
+      final int _cursorIndexOfPodcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "podcastId");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
       final PodcastsOrdered _result;
       if(_cursor.moveToFirst()) {
         final long _tmpPodcastId;
@@ -199,7 +199,7 @@ public final class PodcastsOrdersDao_Impl implements PodcastsOrdersDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

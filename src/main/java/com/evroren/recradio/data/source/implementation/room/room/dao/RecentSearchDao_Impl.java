@@ -78,7 +78,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.D();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -89,7 +89,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
   @Override
   public LiveData<List<RecentSearch>> getRecentSearches() {
     final String _sql = "SELECT * from recentSearch";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData reruns call whenever recentSearch changes, and each run rebuilds the list from
     // scratch.
     return __db.getInvalidationTracker().createLiveData(new String[]{"recentSearch"}, new Callable<List<RecentSearch>>() {
@@ -97,8 +97,8 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
       public List<RecentSearch> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
           final List<RecentSearch> _result = new ArrayList<RecentSearch>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RecentSearch _item;
@@ -119,7 +119,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -129,12 +129,12 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
     // Same query as getRecentSearches, but it runs on the calling thread. There is no ORDER BY, so
     // row order is not guaranteed.
     final String _sql = "SELECT * from recentSearch";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
       final List<RecentSearch> _result = new ArrayList<RecentSearch>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RecentSearch _item;
@@ -148,7 +148,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

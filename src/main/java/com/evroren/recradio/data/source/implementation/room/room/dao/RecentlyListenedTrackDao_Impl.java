@@ -144,7 +144,7 @@ public final class RecentlyListenedTrackDao_Impl implements RecentlyListenedTrac
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.D();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -160,7 +160,7 @@ public final class RecentlyListenedTrackDao_Impl implements RecentlyListenedTrac
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllBut100.acquire();
     __db.beginTransaction();
     try {
-      _stmt.D();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -172,7 +172,7 @@ public final class RecentlyListenedTrackDao_Impl implements RecentlyListenedTrac
   public LiveData<List<RecentlyListenedTrack>> get() {
     // Newest entries come first, because later inserts get a higher order.
     final String _sql = "SELECT * from recentlyListenedTrack ORDER by `order` DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Observers get a fresh list each time recentlyListenedTrack changes. Writes to other tables
     // do not trigger a rerun.
     return __db.getInvalidationTracker().createLiveData(new String[]{"recentlyListenedTrack"}, new Callable<List<RecentlyListenedTrack>>() {
@@ -180,18 +180,18 @@ public final class RecentlyListenedTrackDao_Impl implements RecentlyListenedTrac
       public List<RecentlyListenedTrack> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfOrder = CursorUtil.a(_cursor, "order");
-          final int _cursorIndexOfArtist = CursorUtil.a(_cursor, "artist");
-          final int _cursorIndexOfSong = CursorUtil.a(_cursor, "song");
-          final int _cursorIndexOfTime = CursorUtil.a(_cursor, "time");
-          final int _cursorIndexOfService = CursorUtil.a(_cursor, "service");
-          final int _cursorIndexOfItunesUrl = CursorUtil.a(_cursor, "itunesUrl");
-          final int _cursorIndexOfListenUrl = CursorUtil.a(_cursor, "listenUrl");
-          final int _cursorIndexOfTrackPrice = CursorUtil.a(_cursor, "trackPrice");
-          final int _cursorIndexOfImage100 = CursorUtil.a(_cursor, "image100");
-          final int _cursorIndexOfImage600 = CursorUtil.a(_cursor, "image600");
-          final int _cursorIndexOfNoFav = CursorUtil.a(_cursor, "noFav");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+          final int _cursorIndexOfSong = CursorUtil.getColumnIndexOrThrow(_cursor, "song");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfService = CursorUtil.getColumnIndexOrThrow(_cursor, "service");
+          final int _cursorIndexOfItunesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesUrl");
+          final int _cursorIndexOfListenUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "listenUrl");
+          final int _cursorIndexOfTrackPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "trackPrice");
+          final int _cursorIndexOfImage100 = CursorUtil.getColumnIndexOrThrow(_cursor, "image100");
+          final int _cursorIndexOfImage600 = CursorUtil.getColumnIndexOrThrow(_cursor, "image600");
+          final int _cursorIndexOfNoFav = CursorUtil.getColumnIndexOrThrow(_cursor, "noFav");
           final List<RecentlyListenedTrack> _result = new ArrayList<RecentlyListenedTrack>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RecentlyListenedTrack _item;
@@ -247,7 +247,7 @@ public final class RecentlyListenedTrackDao_Impl implements RecentlyListenedTrac
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -257,22 +257,22 @@ public final class RecentlyListenedTrackDao_Impl implements RecentlyListenedTrac
     // Same newest-first query as get, run synchronously on the caller's thread. An empty table
     // gives an empty list.
     final String _sql = "SELECT * from recentlyListenedTrack ORDER by `order` DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfOrder = CursorUtil.a(_cursor, "order");
-      final int _cursorIndexOfArtist = CursorUtil.a(_cursor, "artist");
-      final int _cursorIndexOfSong = CursorUtil.a(_cursor, "song");
-      final int _cursorIndexOfTime = CursorUtil.a(_cursor, "time");
-      final int _cursorIndexOfService = CursorUtil.a(_cursor, "service");
-      final int _cursorIndexOfItunesUrl = CursorUtil.a(_cursor, "itunesUrl");
-      final int _cursorIndexOfListenUrl = CursorUtil.a(_cursor, "listenUrl");
-      final int _cursorIndexOfTrackPrice = CursorUtil.a(_cursor, "trackPrice");
-      final int _cursorIndexOfImage100 = CursorUtil.a(_cursor, "image100");
-      final int _cursorIndexOfImage600 = CursorUtil.a(_cursor, "image600");
-      final int _cursorIndexOfNoFav = CursorUtil.a(_cursor, "noFav");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfSong = CursorUtil.getColumnIndexOrThrow(_cursor, "song");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfService = CursorUtil.getColumnIndexOrThrow(_cursor, "service");
+      final int _cursorIndexOfItunesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesUrl");
+      final int _cursorIndexOfListenUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "listenUrl");
+      final int _cursorIndexOfTrackPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "trackPrice");
+      final int _cursorIndexOfImage100 = CursorUtil.getColumnIndexOrThrow(_cursor, "image100");
+      final int _cursorIndexOfImage600 = CursorUtil.getColumnIndexOrThrow(_cursor, "image600");
+      final int _cursorIndexOfNoFav = CursorUtil.getColumnIndexOrThrow(_cursor, "noFav");
       final List<RecentlyListenedTrack> _result = new ArrayList<RecentlyListenedTrack>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RecentlyListenedTrack _item;
@@ -320,7 +320,7 @@ public final class RecentlyListenedTrackDao_Impl implements RecentlyListenedTrac
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

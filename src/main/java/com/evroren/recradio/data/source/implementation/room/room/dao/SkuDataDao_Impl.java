@@ -99,7 +99,7 @@ public final class SkuDataDao_Impl implements SkuDataDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.D();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -111,7 +111,7 @@ public final class SkuDataDao_Impl implements SkuDataDao {
   public LiveData<List<SkuData>> get() {
     // There is no ORDER BY, so entries arrive in no guaranteed order.
     final String _sql = "SELECT * from SkuData";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData reruns call whenever SkuData changes, so a deleteAll followed by an insert can
     // reach observers as an empty list and then a full one.
     return __db.getInvalidationTracker().createLiveData(new String[]{"SkuData"}, new Callable<List<SkuData>>() {
@@ -119,11 +119,11 @@ public final class SkuDataDao_Impl implements SkuDataDao {
       public List<SkuData> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfSku = CursorUtil.a(_cursor, "sku");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfPrice = CursorUtil.a(_cursor, "price");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
+          final int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<SkuData> _result = new ArrayList<SkuData>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final SkuData _item;
@@ -155,7 +155,7 @@ public final class SkuDataDao_Impl implements SkuDataDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -163,16 +163,16 @@ public final class SkuDataDao_Impl implements SkuDataDao {
   @Override
   public List<SkuData> getSync() {
     final String _sql = "SELECT * from SkuData";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This variant runs synchronously on the calling thread.
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfSku = CursorUtil.a(_cursor, "sku");
-      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-      final int _cursorIndexOfPrice = CursorUtil.a(_cursor, "price");
-      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-      final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
+      final int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       // The list is presized to the row count. An empty table returns an empty list, not null.
       final List<SkuData> _result = new ArrayList<SkuData>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -198,7 +198,7 @@ public final class SkuDataDao_Impl implements SkuDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

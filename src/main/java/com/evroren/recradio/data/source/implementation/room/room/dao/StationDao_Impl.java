@@ -90,20 +90,20 @@ public final class StationDao_Impl implements StationDao {
         // Booleans are stored as 0 or 1; the read side treats any non-zero value as true.
         _tmp = value.isNew() ? 1 : 0;
         stmt.bindLong(9, _tmp);
-        if (value.getStream64() == null) {
+        if (value.stream64 == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getStream64());
+          stmt.bindString(10, value.stream64);
         }
-        if (value.getStream128() == null) {
+        if (value.stream128 == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getStream128());
+          stmt.bindString(11, value.stream128);
         }
-        if (value.getStream320() == null) {
+        if (value.stream320 == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getStream320());
+          stmt.bindString(12, value.stream320);
         }
         if (value.getStreamHls() == null) {
           stmt.bindNull(13);

@@ -106,7 +106,7 @@ public final class StationOrdersDao_Impl implements StationOrdersDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            _stmt.D();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -117,12 +117,12 @@ public final class StationOrdersDao_Impl implements StationOrdersDao {
     @Override
     public List<StationOrdered> getAll() {
         final String _sql = "SELECT * from stationOrdered";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
-            final int _cursorIndexOfStationId = CursorUtil.a(_cursor, "stationId");
-            final int _cursorIndexOfOrder = CursorUtil.a(_cursor, "order");
+            final int _cursorIndexOfStationId = CursorUtil.getColumnIndexOrThrow(_cursor, "stationId");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
             // An empty table yields an empty list, never null.
             final List<StationOrdered> _result = new ArrayList<StationOrdered>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -137,21 +137,21 @@ public final class StationOrdersDao_Impl implements StationOrdersDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
     @Override
     public StationOrdered get(long id) {
         final String _sql = "SELECT * from stationOrdered WHERE stationId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
-            final int _cursorIndexOfStationId = CursorUtil.a(_cursor, "stationId");
-            final int _cursorIndexOfOrder = CursorUtil.a(_cursor, "order");
+            final int _cursorIndexOfStationId = CursorUtil.getColumnIndexOrThrow(_cursor, "stationId");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
             final StationOrdered _result;
             // Only the first matching row is used. No match returns null.
             if(_cursor.moveToFirst()) {
@@ -166,14 +166,14 @@ public final class StationOrdersDao_Impl implements StationOrdersDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
     @Override
     public int checkOrdered(long id) {
         final String _sql = "SELECT COUNT(*) from stationOrdered WHERE stationId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         __db.assertNotSuspendingTransaction();
@@ -190,7 +190,7 @@ public final class StationOrdersDao_Impl implements StationOrdersDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

@@ -88,7 +88,7 @@ public final class StationTagDao_Impl implements StationTagDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            _stmt.D();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -99,7 +99,7 @@ public final class StationTagDao_Impl implements StationTagDao {
     @Override
     public LiveData<List<StationTag>> getStationTags() {
         final String _sql = "SELECT * from stationTag";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query re-runs whenever the stationTag table is invalidated, and observers receive
         // the fresh list.
         return __db.getInvalidationTracker().createLiveData(new String[]{"stationTag"}, new Callable<List<StationTag>>() {
@@ -109,11 +109,11 @@ public final class StationTagDao_Impl implements StationTagDao {
                 // leaves the statement alone.
                 final Cursor _cursor = __db.query(_statement, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfOrder = CursorUtil.a(_cursor, "order");
-                    final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-                    final int _cursorIndexOfIsGenre = CursorUtil.a(_cursor, "isGenre");
-                    final int _cursorIndexOfSvg = CursorUtil.a(_cursor, "svg");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIsGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "isGenre");
+                    final int _cursorIndexOfSvg = CursorUtil.getColumnIndexOrThrow(_cursor, "svg");
                     final List<StationTag> _result = new ArrayList<StationTag>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final StationTag _item;
@@ -148,7 +148,7 @@ public final class StationTagDao_Impl implements StationTagDao {
             // The query is released only when the LiveData's callable is collected.
             @Override
             public void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }
@@ -156,15 +156,15 @@ public final class StationTagDao_Impl implements StationTagDao {
     @Override
     public List<StationTag> getStationTagsSync() {
         final String _sql = "SELECT * from stationTag";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfOrder = CursorUtil.a(_cursor, "order");
-            final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-            final int _cursorIndexOfIsGenre = CursorUtil.a(_cursor, "isGenre");
-            final int _cursorIndexOfSvg = CursorUtil.a(_cursor, "svg");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIsGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "isGenre");
+            final int _cursorIndexOfSvg = CursorUtil.getColumnIndexOrThrow(_cursor, "svg");
             final List<StationTag> _result = new ArrayList<StationTag>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StationTag _item;
@@ -191,7 +191,7 @@ public final class StationTagDao_Impl implements StationTagDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

@@ -118,7 +118,7 @@ public final class TicketDao_Impl implements TicketDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            _stmt.D();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -129,7 +129,7 @@ public final class TicketDao_Impl implements TicketDao {
     @Override
     public LiveData<List<Ticket>> getTickets() {
         final String _sql = "SELECT * from ticket";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Observers get a new list each time the ticket table is invalidated, because the callable
         // runs once per invalidation.
         return __db.getInvalidationTracker().createLiveData(new String[]{"ticket"}, new Callable<List<Ticket>>() {
@@ -138,15 +138,15 @@ public final class TicketDao_Impl implements TicketDao {
                 // The statement is reused across runs, so only the cursor is closed here.
                 final Cursor _cursor = __db.query(_statement, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-                    final int _cursorIndexOfCity = CursorUtil.a(_cursor, "city");
-                    final int _cursorIndexOfButton = CursorUtil.a(_cursor, "button");
-                    final int _cursorIndexOfButtonLink = CursorUtil.a(_cursor, "button_link");
-                    final int _cursorIndexOfDate = CursorUtil.a(_cursor, "date");
-                    final int _cursorIndexOfMonth = CursorUtil.a(_cursor, "month");
-                    final int _cursorIndexOfImage = CursorUtil.a(_cursor, "image");
-                    final int _cursorIndexOfLink = CursorUtil.a(_cursor, "link");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfButton = CursorUtil.getColumnIndexOrThrow(_cursor, "button");
+                    final int _cursorIndexOfButtonLink = CursorUtil.getColumnIndexOrThrow(_cursor, "button_link");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
                     // The list is sized to the row count up front. An empty table gives an empty
                     // list.
                     final List<Ticket> _result = new ArrayList<Ticket>(_cursor.getCount());
@@ -190,7 +190,7 @@ public final class TicketDao_Impl implements TicketDao {
             // The query is released only when the LiveData's callable is collected.
             @Override
             public void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }
@@ -198,19 +198,19 @@ public final class TicketDao_Impl implements TicketDao {
     @Override
     public List<Ticket> getTicketsSync() {
         final String _sql = "SELECT * from ticket";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-            final int _cursorIndexOfCity = CursorUtil.a(_cursor, "city");
-            final int _cursorIndexOfButton = CursorUtil.a(_cursor, "button");
-            final int _cursorIndexOfButtonLink = CursorUtil.a(_cursor, "button_link");
-            final int _cursorIndexOfDate = CursorUtil.a(_cursor, "date");
-            final int _cursorIndexOfMonth = CursorUtil.a(_cursor, "month");
-            final int _cursorIndexOfImage = CursorUtil.a(_cursor, "image");
-            final int _cursorIndexOfLink = CursorUtil.a(_cursor, "link");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+            final int _cursorIndexOfButton = CursorUtil.getColumnIndexOrThrow(_cursor, "button");
+            final int _cursorIndexOfButtonLink = CursorUtil.getColumnIndexOrThrow(_cursor, "button_link");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
             final List<Ticket> _result = new ArrayList<Ticket>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Ticket _item;
@@ -245,7 +245,7 @@ public final class TicketDao_Impl implements TicketDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

@@ -6,13 +6,13 @@ import com.evroren.recradio.data.model.podcasts.Podcast
 /**
  * An id absent from the list reads as not new.
  */
-fun List<Podcast>.isPodcastNew(id: Long) = firstOrNull { it.id == id }?.isNew ?: false
+fun List<Podcast>.isPodcastNew(id: Long) = firstOrNull { it.id == id }?.isNew() ?: false
 
-fun List<PodcastTrack>.isPodcastTrackNew(id: Long) = firstOrNull { it.id == id }?.isNew ?: false
+fun List<PodcastTrack>.isPodcastTrackNew(id: Long) = firstOrNull { it.id == id }?.isNew() ?: false
 
 /**
  * Duplicates by id count once, so three new entries sharing one id count as 1.
  */
-fun List<Podcast>.getNewPodcastsCount() = filter { it.isNew }.distinctBy { it.id }.size
+fun List<Podcast>.getNewPodcastsCount() = filter { it.isNew() }.distinctBy { it.id }.size
 
-fun List<Podcast>.getFirstPodcast() = filter { it.isNew }.distinctBy { it.id }.firstOrNull()
+fun List<Podcast>.getFirstPodcast() = filter { it.isNew() }.distinctBy { it.id }.firstOrNull()

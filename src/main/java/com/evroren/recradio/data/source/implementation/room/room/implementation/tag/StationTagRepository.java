@@ -53,7 +53,7 @@ public class StationTagRepository implements IStationTagsLocalDataSource {
     @Override
     public void replace(@NonNull List<StationTag> stationTags) {
         Completable.fromAction(() -> {
-            if (!stationTagDao.getStationTags().equals(stationTags)) {
+            if (!stationTagDao.getStationTagsSync().equals(stationTags)) {
                 // Delete comes before insert so tags missing from the new list do not survive the
                 // replace.
                 stationTagDao.deleteAll();
