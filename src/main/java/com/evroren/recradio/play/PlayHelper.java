@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -626,7 +626,7 @@ public class PlayHelper {
                         List<BasePlaylistUnit> unitList = new ArrayList<>();
                         unitList.add(currentTrack);
                         play(currentTrack, unitList, false,
-                                PlayerTimer.INSTANCE.getTime());
+                                PlayerTimer.INSTANCE.getTime() * 1000);
                     }
                 } else if (!App.playlistManager.isPlaying()
                         && getCurrentItem() != null) {
