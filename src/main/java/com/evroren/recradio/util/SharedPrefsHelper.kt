@@ -30,11 +30,11 @@ object SharedPrefsHelper {
     /**
      * This file, named after the package, holds the track fields and put(). The other helpers read
      * and write Preferences.sharedPreferences, so get() sees a put() value only if both
-     * resolve to the same file. It is created on first access to this object, so App.context
+     * resolve to the same file. It is created on first access to this object, so App.getContext()
      * must be ready by then.
      */
-    val sharedPreferences: SharedPreferences = App.context.getSharedPreferences(
-            App.context.packageName, 0)
+    val sharedPreferences: SharedPreferences = App.getContext().getSharedPreferences(
+            App.getContext().packageName, 0)
 
 
     @JvmStatic

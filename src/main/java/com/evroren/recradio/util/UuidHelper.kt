@@ -18,7 +18,7 @@ object UuidHelper {
         get() = deviceUuidValue
 
     private fun getOrCreateDeviceUuid(): String {
-        val sp = App.context
+        val sp = App.getContext()
             .getSharedPreferences(PREF_SETTINGS_FILE_NAME, Context.MODE_PRIVATE)
         // A stored value always wins, so the id stays the same across launches.
         var uuid = sp.getString(UUID_KEY, null)
@@ -26,7 +26,7 @@ object UuidHelper {
             try {
                 uuid = Settings.Secure.getString(
                     App
-                        .context
+                        .getContext()
                         .contentResolver, Settings.Secure.ANDROID_ID
                 )
             } catch (t: Throwable) {

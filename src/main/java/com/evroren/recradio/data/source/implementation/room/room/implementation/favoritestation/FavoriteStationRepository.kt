@@ -139,7 +139,7 @@ class FavoriteStationRepository(
     }
 
     @SuppressLint("CheckResult")
-    fun updateOrders(list: List<BaseItem>): Disposable {
+    fun updateOrders(list: List<BaseItem<*>>): Disposable {
         return updateOrdersList(list)
             .subscribeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
@@ -149,7 +149,7 @@ class FavoriteStationRepository(
             )
     }
 
-    private fun updateOrdersList(list: List<BaseItem>): Completable {
+    private fun updateOrdersList(list: List<BaseItem<*>>): Completable {
         return Completable.fromAction { updateOrdersInDao(list) }
     }
 
@@ -265,7 +265,7 @@ class FavoriteStationRepository(
     }
 
     // Each favorite's position is its index among the station items of the list, or -1 if absent.
-    private fun updateOrdersInDao(list: List<BaseItem>) {
+    private fun updateOrdersInDao(list: List<BaseItem<*>>) {
         // Only station items count toward the index. For example, [header, A, B] gives A position
         // 0 and B position 1.
         val raw = list.filter { it is BaseStationItem }

@@ -79,7 +79,7 @@ public class FavoriteStationViewModel extends AndroidViewModel implements IFavor
     /**
      * Saves each favourite station's place among the station items of the list.
      */
-    public Disposable updateFavoritesOrder(List<BaseItem> items) {
+    public Disposable updateFavoritesOrder(List<? extends BaseItem<?>> items) {
         return repository.updateOrders(items);
     }
 
