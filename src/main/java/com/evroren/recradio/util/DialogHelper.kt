@@ -90,10 +90,10 @@ object DialogHelper {
         val window: Window = dialog.window!!
         // A transparent window background leaves only the layout's own drawing visible.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val titlePremiumToast = dialog.findViewById(R.id.title_premium_toast) as TextView
-        val subTitlePremiumToast = dialog.findViewById(R.id.sub_title_premium_toast) as TextView
-        val btnToastDeny = dialog.findViewById(R.id.btn_toast_deny) as TextView
-        val btnToastApply = dialog.findViewById(R.id.btn_toast_apply) as TextView
+        val titlePremiumToast = dialog.findViewById<TextView>(R.id.title_premium_toast)!!
+        val subTitlePremiumToast = dialog.findViewById<TextView>(R.id.sub_title_premium_toast)!!
+        val btnToastDeny = dialog.findViewById<TextView>(R.id.btn_toast_deny)!!
+        val btnToastApply = dialog.findViewById<TextView>(R.id.btn_toast_apply)!!
         // Texts are picked by comparing textButton with localized strings. If it matches neither,
         // the layout's default texts stay.
         if (textButton == activity.resources.getString(R.string.text_btn_change_status_premium)) {

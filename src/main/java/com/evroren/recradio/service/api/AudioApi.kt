@@ -239,7 +239,7 @@ class AudioApi(private val applicationContext: Context) : BaseMediaApi(),
         super.onCompletion()
     }
 
-    override fun onError(e: Exception): Boolean {
+    override fun onError(e: Exception?): Boolean {
         Timber.e("onError: $e")
         return super.onError(e)
     }

@@ -35,7 +35,7 @@ OnErrorListener, OnSeekCompletionListener, OnBufferUpdateListener {
         statusListener?.onCompletion(this)
     }
 
-    override fun onError(e: Exception): Boolean {
+    override fun onError(e: Exception?): Boolean {
         // With no listener, an error is reported as not handled.
         return statusListener != null && statusListener!!.onError(this)
     }

@@ -38,7 +38,7 @@ class CustomDefaultAdmanView(
 
             regionBanner?.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.black))
             // A missing close button throws here, and the catch below logs it instead of crashing.
-            closeButton.backgroundTintList = ContextCompat.getColorStateList(activity, R.color.white)
+            closeButton!!.backgroundTintList = ContextCompat.getColorStateList(activity, R.color.white)
         } catch (e: Exception) {
             Timber.d("adman:view: e ${e}")
         }
