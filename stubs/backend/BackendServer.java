@@ -81,6 +81,17 @@ public final class BackendServer {
         return running;
     }
 
+    /**
+     * Starts the server (or takes the running one) and points the app's REST clients at it through
+     * the {@code recradio.backend} setting, which ApiClient reads once, when it is first built; so
+     * every test and run in one JVM should share this one server and leave it running.
+     */
+    public static synchronized String startForApp() {
+        start();
+        System.setProperty("recradio.backend", baseUrl());
+        return baseUrl();
+    }
+
     public static synchronized void stop() {
         if (running != null) {
             running.http.stop(0);
