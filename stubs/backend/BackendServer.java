@@ -40,6 +40,8 @@ public final class BackendServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static BackendServer running;
+    /** The port of the last server started here; a restart takes it again if it is free. */
+    private static int lastPort;
 
     private final HttpServer http;
     private final Catalog catalog;
@@ -69,14 +71,26 @@ public final class BackendServer {
         return start(Integer.getInteger("backend.port", 0));
     }
 
-    /** Starts the server on the given port (0 = a free one), or returns the one already running. */
+    /**
+     * Starts the server on the given port, or returns the one already running. Port 0 takes the
+     * port of the last server started here if it is free (the app's clients keep the address they
+     * were built with, so a stop and start keeps them working), else a free one.
+     */
     public static synchronized BackendServer start(int port) {
         if (running == null) {
             try {
-                running = new BackendServer(port);
+                if (port == 0 && lastPort != 0) {
+                    try {
+                        running = new BackendServer(lastPort);
+                    } catch (java.net.BindException taken) {
+                        running = null;
+                    }
+                }
+                if (running == null) running = new BackendServer(port);
             } catch (IOException e) {
                 throw new IllegalStateException("backend: cannot bind 127.0.0.1:" + port, e);
             }
+            lastPort = running.port();
         }
         return running;
     }
