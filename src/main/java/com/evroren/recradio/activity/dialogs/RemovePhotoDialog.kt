@@ -20,12 +20,12 @@ class RemovePhotoDialog : DialogFragment() {
         const val TAG = "BonusAttemptDialog"
     }
 
-    @BindView
+    @BindView(R.id.root)
     lateinit var root: CardView
 
-    @BindView
+    @BindView(R.id.removePhotoTv)
     lateinit var removePhotoTv: TextView
-    @BindView
+    @BindView(R.id.cancelTv)
     lateinit var cancelTv: TextView
 
     var onClose: () -> Unit = {}
