@@ -2,12 +2,12 @@ package com.evroren.recradio.activity.login.fragment;
 
 import com.evroren.recradio.activity.main.fragment.edit_profile.EditProfileFragmentContract;
 import com.evroren.recradio.activity.player.fragment.player.PlayerFragmentContract;
-import com.evroren.recradio.activity.player.fragment.player.PlayerFragmentPresenter$playHelperListener$1;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragmentContract;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragmentPresenter;
 import com.evroren.recradio.common.collapse.new_collapse.BaseCollapsingFragmentContractNew;
 import com.evroren.recradio.common.collapse.new_collapse.BaseCollapsingFragmentPresenterNew;
 import com.evroren.recradio.data.model.BasePlaylistUnit;
+import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.mvp.BaseFragmentPresenter;
 import com.evroren.recradio.mvp.BasePresenter;
 import com.evroren.recradio.mvp.MvpView;
@@ -56,7 +56,8 @@ public final class PresenterFlagAction implements BasePresenter.ViewAction {
                 return;
             case 2:
                 target = this.owner;
-                PlayerFragmentPresenter$playHelperListener$1.updateRecForItem(value, (BasePlaylistUnit) target, (PlayerFragmentContract.View) mvpView);
+                // Recording is enabled only for a station, never for an ad (value is the ad flag).
+                ((PlayerFragmentContract.View) mvpView).setRecEnabled(!value && target instanceof Station);
                 return;
             case 3:
                 target = this.owner;

@@ -361,7 +361,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     public void onWriteExternalStorageGranted() {
         compositeDisposable.add(
                 RecordsUtils.getRecords(App.getContext())
-                        .subscribe(recordsViewModel::update,
+                        .subscribe(recordsViewModel::setRecords,
                                 this::showError
                         ));
     }
@@ -373,7 +373,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     @SuppressLint("CheckResult")
     private void loadRecords() {
         RecordsUtils.getRecords(App.getContext())
-                .subscribe(recordsViewModel::update, this::showError);
+                .subscribe(recordsViewModel::setRecords, this::showError);
     }
 
     private void checkWriteExternalStoragePermission() {

@@ -23,9 +23,12 @@ public final class RecordConsumer implements Consumer {
     @Override
     public final void accept(Object input) {
         switch (kind) {
+            /* Left out of the build (README): MyRecordFragment shows no count and holds no such
+               member; only kind 1 is ever created.
             case 0:
                 MyRecordFragment.onCountChanged((MyRecordFragment) this.owner, (Integer) input);
                 return;
+            */
             default:
                 ((RecordsViewModel) this.owner).setRecords((List) input);
                 return;

@@ -30,7 +30,7 @@ public final class RestorePasswordViewAction implements BasePresenter.ViewAction
         // Any other value updates the new collapsing search text.
         switch (this.kind) {
             default:
-                BaseCollapsingFragmentPresenterNew.updateSearchText(this.value, (BaseCollapsingFragmentContractNew.View)mvpView);
+                BaseCollapsingFragmentPresenterNew.setSearchText(this.value, (BaseCollapsingFragmentContractNew.View)mvpView);
                 return;
             case 7:
                 BaseCollapsingFragmentPresenter.notifySearchTextChanged(this.value, (BaseCollapsingFragmentContract.View)mvpView);
