@@ -549,7 +549,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
         );
     }
 
-    private void onSessionChanged(Session newSession) {
+    public void onSessionChanged(Session newSession) {
         // Must run before the assignment. It takes edit mode from the previous session: true if
         // one existed, false on the first delivery.
         edit = session != null;

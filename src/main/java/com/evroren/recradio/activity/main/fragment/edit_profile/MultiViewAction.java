@@ -33,7 +33,7 @@ public final class MultiViewAction implements BasePresenter.ViewAction {
         int index = this.id;
         switch (index) {
             case 0:
-                EditProfileFragmentPresenter.connectView((EditProfileFragmentPresenter)this.holder, (AuthTypeEnum)this.payload, (EditProfileFragmentContract.View)mvpView);
+                ((EditProfileFragmentPresenter)this.holder).connect((AuthTypeEnum)this.payload);
                 break;
             case 1:
                 FavoritesPageFragmentPresenter.notifyShowBottomSheet((TrackItem)this.holder, (List)this.payload, (FavoritesPageFragmentContract.View)mvpView);

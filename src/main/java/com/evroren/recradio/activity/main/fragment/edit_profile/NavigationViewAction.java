@@ -9,7 +9,6 @@ import com.evroren.recradio.activity.main.fragment.radios.page.RadiosPageFragmen
 import com.evroren.recradio.activity.main.fragment.radios.page.RadiosPageFragmentPresenter;
 import com.evroren.recradio.activity.main.fragment.recently.page.RecentlyListenedPageFragmentContract;
 import com.evroren.recradio.activity.main.fragment.record.MyRecordFragmentContract;
-import com.evroren.recradio.activity.main.fragment.record.MyRecordFragmentPresenter;
 import com.evroren.recradio.activity.main.fragment.records.page.RecordsPageFragmentContract;
 import com.evroren.recradio.activity.main.fragment.search.page.SearchPageFragmentContract;
 import com.evroren.recradio.activity.main.fragment.search.page.SearchPageFragmentPresenter;
@@ -33,7 +32,7 @@ public final class NavigationViewAction implements BasePresenter.ViewAction {
         int index = this.id;
         switch (index) {
             case 0:
-                EditProfileFragmentPresenter.openPrivacyPolicyView((EditProfileFragmentContract.View)mvpView);
+                ((EditProfileFragmentContract.View)mvpView).openPrivacyPolicy();
                 break;
             // Ids 1 and 2 expect a PodcastFragmentContract.View.
             case 1:
@@ -80,10 +79,10 @@ public final class NavigationViewAction implements BasePresenter.ViewAction {
                 ((MyRecordFragmentContract.View)mvpView).openProfileFragment();
                 break;
             case 14:
-                MyRecordFragmentPresenter.openFavoriteReleases((MyRecordFragmentContract.View)mvpView);
+                ((MyRecordFragmentContract.View)mvpView).openFavoritesFragment(2);
                 break;
             case 15:
-                MyRecordFragmentPresenter.openFavoriteChannels((MyRecordFragmentContract.View)mvpView);
+                ((MyRecordFragmentContract.View)mvpView).openFavoritesFragment(0);
                 break;
             case 16:
                 ((MyRecordFragmentContract.View)mvpView).requestWriteExternalStoragePermission();
@@ -92,7 +91,7 @@ public final class NavigationViewAction implements BasePresenter.ViewAction {
                 ((MyRecordFragmentContract.View)mvpView).openRestorePasswordFragment();
                 break;
             case 18:
-                MyRecordFragmentPresenter.displayCancelError((MyRecordFragmentContract.View)mvpView);
+                ((MyRecordFragmentContract.View)mvpView).showCancelError();
                 break;
             case 19:
                 ((MyRecordFragmentContract.View)mvpView).showCancelError();
@@ -101,7 +100,7 @@ public final class NavigationViewAction implements BasePresenter.ViewAction {
                 ((MyRecordFragmentContract.View)mvpView).showWriteExternalStorageSnackbar();
                 break;
             case 21:
-                MyRecordFragmentPresenter.openFavoriteTracks((MyRecordFragmentContract.View)mvpView);
+                ((MyRecordFragmentContract.View)mvpView).openFavoritesFragment(1);
                 break;
             case 22:
                 ((MyRecordFragmentContract.View)mvpView).validateLogin();
@@ -110,7 +109,7 @@ public final class NavigationViewAction implements BasePresenter.ViewAction {
                 ((MyRecordFragmentContract.View)mvpView).openRegisterActivity();
                 break;
             case 24:
-                MyRecordFragmentPresenter.openPodcastSubscriptions((MyRecordFragmentContract.View)mvpView);
+                ((MyRecordFragmentContract.View)mvpView).openPodcastsFragment(1);
                 break;
             case 25:
                 ((MyRecordFragmentContract.View)mvpView).openRecordsFragment();

@@ -23,7 +23,7 @@ public final class PresenterChangeObserver implements Observer {
         int index = this.id;
         switch (index) {
             case 0:
-                EditProfileFragmentPresenter.sessionChanged((EditProfileFragmentPresenter)this.holder, (Session)object);
+                ((EditProfileFragmentPresenter)this.holder).onSessionChanged((Session)object);
                 break;
             default:
                 RecordsPageFragmentPresenter.handleRecords((RecordsPageFragmentPresenter)this.holder, (List)object);
