@@ -100,7 +100,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
             executeBounded(EditProfileFragmentContract.View::showErrorPhoneFormat);
             return;
         }
-        executeBounded(EditProfileFragmentContract.View::activityOnBackPressed);
+        executeBounded(EditProfileFragmentContract.View::hideSoftKeyboard);
         if (session != null) {
             String currentPhone = session.getUser().getPhone();
             // The digits-only form is compared with the stored phone. If they match, no update is
@@ -257,7 +257,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
     @Override
     public void validationFail(@Nullable List<ValidationError> errors, @Nullable List<String> messages) {
         String message = ValidatorStringUtils.getMessageFromValidationError(errors, messages);
-        executeBounded(disposable -> disposable.activityOnBackPressed());
+        executeBounded(disposable -> disposable.hideSoftKeyboard());
         showDialog(App.getContext().getString(R.string.attention), message);
     }
 
@@ -285,7 +285,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
 
     @Override
     public void onSaveClick() {
-        executeBounded(disposable -> disposable.activityOnBackPressed());
+        executeBounded(disposable -> disposable.hideSoftKeyboard());
         executeBounded(EditProfileFragmentContract.View::validateUpdateProfile);
         updateSessionStatus();
     }
