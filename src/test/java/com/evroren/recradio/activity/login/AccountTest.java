@@ -85,7 +85,7 @@ public class AccountTest {
         ((EditText) activity.findViewById(R.id.password)).setText(password);
     }
 
-    static String snackbarText(Activity activity) {
+    public static String snackbarText(Activity activity) {
         View text = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
         return text == null ? null : ((TextView) text).getText().toString();
     }
@@ -101,12 +101,12 @@ public class AccountTest {
         return null;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the io threads answer and the main looper deliver, for up to ten seconds. */
-    static void waitUntil(BooleanSupplier condition) {
+    public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");

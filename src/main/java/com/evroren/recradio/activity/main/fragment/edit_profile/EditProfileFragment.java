@@ -487,13 +487,13 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
 
             setBorderColorAvatar();
 
-           updateConfirmBtn(user.getPhone(), user.isPhoneConfirmed());
+           updateConfirmBtn(user.getPhone(), Boolean.TRUE.equals(user.isPhoneConfirmed()));
         }
 
 
         // This runs after the watcher is set up and decides the button's state until the phone
         // text next changes.
-        if (user.isPhoneConfirmed()){
+        if (Boolean.TRUE.equals(user.isPhoneConfirmed())){
             showAchievementPopup();
             confirmBtn.setVisibility(View.GONE);
         }else {
@@ -520,7 +520,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
 
         // This stores the phone-confirmed state from the latest user on every update, header-only
         // ones included.
-        Preferences.Companion.setPhoneConfirmed(requireContext(), user.isPhoneConfirmed());
+        Preferences.Companion.setPhoneConfirmed(requireContext(), Boolean.TRUE.equals(user.isPhoneConfirmed()));
     }
 
 
