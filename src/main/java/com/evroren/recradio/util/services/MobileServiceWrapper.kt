@@ -2,7 +2,6 @@ package com.evroren.recradio.util.services
 
 import android.content.Context
 import android.net.Uri
-import com.google.firebase.FirebaseApp
 import enties.DynamicCheckLinkData
 import enties.DynamicLinkData
 import store.StoreService
@@ -17,9 +16,6 @@ import timber.log.Timber
 class MobileServiceWrapper {
 
     fun initialRepository(type: String, context: Context) {
-        // The store's links stand on the default FirebaseApp. On a phone FirebaseInitProvider has
-        // started it before the Application, and this returns that one.
-        if (type == GMS) FirebaseApp.initializeApp(context)
         storeService = if (type == GMS) StoreService() else null
         Timber.d("mobile services: %s", type)
     }
