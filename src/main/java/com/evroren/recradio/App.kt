@@ -11,7 +11,7 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.room.Room
 import androidx.work.Configuration
-import com.devbrackets.android.playlistcore.components.notification.a_2
+import com.devbrackets.android.playlistcore.components.notification.NotificationCompatHelper
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -93,12 +93,12 @@ class App : Application(), Configuration.Provider {
         // logged here instead of being rethrown. This must be installed before any of the
         // subscriptions below.
         RxJavaPlugins.setErrorHandler {
-            Timber.c(it)
+            Timber.e(it)
         }
         val intentFilter = IntentFilter("one_signal_message_notification_action")
         intentFilter.priority = 0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            a_2.v(
+            NotificationCompatHelper.registerAppMessageReceiver(
                 this,
                 MessageReceiver(),
                 intentFilter
@@ -143,7 +143,7 @@ class App : Application(), Configuration.Provider {
                                 }
                             }
                         ) { throwable: Throwable ->
-                            Timber.c(throwable)
+                            Timber.e(throwable)
                         }
 
                     // Each login creates a fresh socket. logOut closes whichever instance is
@@ -170,7 +170,7 @@ class App : Application(), Configuration.Provider {
             applicationScope.launch {
                 // collect does not return while the flow stays open, so this coroutine lives until
                 // applicationScope is cancelled.
-                PermissionsHelper.isPhonePermissionGranted().collect {
+                PermissionsHelper.isPhonePermissionGranted.collect {
                     this@App.invokeAudioFocusListener(it) {
                         PlayHelper.getInstance().pause()
                     }
@@ -196,7 +196,7 @@ class App : Application(), Configuration.Provider {
         intentFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED)
         intentFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            a_2.w(
+            NotificationCompatHelper.registerAppBluetoothReceiver(
                 this,
                 BluetoothConnectionStateReceiver(),
                 intentFilter
@@ -233,7 +233,7 @@ class App : Application(), Configuration.Provider {
                 .subscribe(
                     { generalResponse: GeneralResponse -> }
                 ) { throwable: Throwable ->
-                    Timber.c(throwable)
+                    Timber.e(throwable)
                 }
         }
     }
@@ -295,8 +295,8 @@ class App : Application(), Configuration.Provider {
 
         @JvmStatic
         fun isGooglePlayServicesAvailable(context: Context?): Boolean {
-            val api = GoogleApiAvailability.d
-            api.c(context!!, GoogleApiAvailabilityLight.a)
+            val api = GoogleApiAvailability.getInstance()
+            api.isGooglePlayServicesAvailable(context!!, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
             // The result of the check is not used; services are always reported as available
             return true
         }
