@@ -13,7 +13,7 @@ import com.evroren.recradio.internet.NetworkResult
 
 import kotlin.jvm.JvmStatic
 
-import ru.radiorecord.coreui.preferences.SharePrefCurrentTrack
+import com.evroren.recradio.coreui.preferences.SharePrefCurrentTrack
 
 object SharedPrefsHelper {
 

@@ -98,7 +98,7 @@ public class MainActivity extends BaseFragNavActivity<MainActivityContract.Prese
     BottomNavigationView bottomNavigation;
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.player_layer)
+    @BindView(R.id.player_holder)
     View playerLayer;
 
     @Nullable

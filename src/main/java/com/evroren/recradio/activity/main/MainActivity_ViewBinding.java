@@ -24,8 +24,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.bottomNavigation = Utils.c(source, R.id.bottom_navigation, "field 'bottomNavigation'", BottomNavigationView.class);
-    target.playerLayer = Utils.b(source, R.id.player_holder, "field 'playerLayer'");
+    target.bottomNavigation = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigation'", BottomNavigationView.class);
+    target.playerLayer = Utils.findRequiredView(source, R.id.player_holder, "field 'playerLayer'");
   }
 
   @Override

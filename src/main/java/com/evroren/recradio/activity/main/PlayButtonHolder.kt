@@ -42,7 +42,7 @@ import com.evroren.recradio2.R
 
 import kotlin.math.max
 
-import ru.radiorecord.coreui.utils.OnSwipeTouchListener
+import com.evroren.recradio.coreui.utils.OnSwipeTouchListener
 
 /**
  * Holds the mini player bar. It binds its views, follows play, ad, progress, metadata and
@@ -54,22 +54,22 @@ class PlayButtonHolder(
     view: View,
     private val listener: Listener
 ) {
-    @BindView(R.id.player)
+    @BindView(R.id.player_holder)
     lateinit var player: View
 
     @BindView(R.id.cover_image_view)
     lateinit var coverImageView: AppCompatImageView
 
-    @BindView(R.id.title)
+    @BindView(R.id.title_text_view)
     lateinit var title: AppCompatTextView
 
-    @BindView(R.id.subtitle)
+    @BindView(R.id.subtitle_text_view)
     lateinit var subtitle: AppCompatTextView
 
-    @BindView(R.id.radio)
+    @BindView(R.id.radio_text_view)
     lateinit var radio: AppCompatTextView
 
-    @BindView(R.id.progress_bar)
+    @BindView(R.id.progressBar)
     lateinit var progressBar: ProgressBar
 
     @BindView(R.id.rec_image_view)
@@ -81,7 +81,7 @@ class PlayButtonHolder(
     @BindView(R.id.seek_bar)
     lateinit var seekBar: AppCompatSeekBar
 
-    @BindView(R.id.player_station)
+    @BindView(R.id.play_button_station_card_view)
     lateinit var playButtonStationCardView: View
 
     var currentStation: BasePlaylistUnit? = null
@@ -105,7 +105,7 @@ class PlayButtonHolder(
     private var latestTrack: Track? = null
 
     private val navigationBarHeightChangeListener =
-        object : BarsHeightHelper.NavigationBarHeightChangeListener() {
+        object : BarsHeightHelper.NavigationBarHeightChangeListener {
             override fun changed() {
                 setupPlayButton()
             }
@@ -422,9 +422,9 @@ class PlayButtonHolder(
             setPlayItem(PlayHelper.getInstance().afterAdItem)
             playBtn.isEnabled = true
         } else if (adState != null) {
-            loadImage(coverImageView, adState.getBannerUrl())
-            setScrollText(title, adState.getTitleWithTime(), true)
-            setScrollText(subtitle, adState.getText(), true)
+            loadImage(coverImageView, adState.bannerUrl)
+            setScrollText(title, adState.titleWithTime, true)
+            setScrollText(subtitle, adState.text, true)
             radio.visibility = View.GONE
         } else {
             setScrollText(title, "Реклама", true)
@@ -472,7 +472,7 @@ class PlayButtonHolder(
         }
 
     init {
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
         setupPlayButton()
         startBlinkAnimation()
         setupSeekBar()

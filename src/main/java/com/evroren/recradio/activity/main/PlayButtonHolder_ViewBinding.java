@@ -25,41 +25,41 @@ public final class PlayButtonHolder_ViewBinding implements Unbinder {
     public PlayButtonHolder_ViewBinding(PlayButtonHolder target, View source) {
         this.target = target;
 
-        target.player = butterknife.internal.Utils.b(source,
+        target.player = butterknife.internal.Utils.findRequiredView(source,
                 R.id.player_holder, "field 'player'");
-        target.playButtonStationCardView = butterknife.internal.Utils.b(source,
+        target.playButtonStationCardView = butterknife.internal.Utils.findRequiredView(source,
                 R.id.play_button_station_card_view, "field 'playButtonStationCardView'");
         // From here on, each field is also given its concrete widget class along with its id and
         // field name.
-        target.playBtn = butterknife.internal.Utils.a(butterknife.internal.Utils.b(source,
+        target.playBtn = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source,
                 R.id.play_btn,
                 "field 'playBtn'"),
                 R.id.play_btn, "field 'playBtn'", AppCompatImageButton.class);
-        target.seekBar = butterknife.internal.Utils.a(butterknife.internal.Utils.b(source,
+        target.seekBar = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source,
                 R.id.seek_bar,
                 "field 'seekBar'"),
                 R.id.seek_bar, "field 'seekBar'", AppCompatSeekBar.class);
-        target.coverImageView = butterknife.internal.Utils.a(butterknife.internal.Utils.b(source,
+        target.coverImageView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source,
                 R.id.cover_image_view,
                 "field 'coverImageView'"),
                 R.id.cover_image_view, "field 'coverImageView'", AppCompatImageView.class);
-        target.recImageView = butterknife.internal.Utils.a(butterknife.internal.Utils.b(source,
+        target.recImageView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source,
                 R.id.rec_image_view,
                 "field 'recImageView'"),
                 R.id.rec_image_view, "field 'recImageView'", AppCompatImageView.class);
-        target.title = butterknife.internal.Utils.a(butterknife.internal.Utils.b(source,
+        target.title = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source,
                 R.id.title_text_view,
                 "field 'title'"),
                 R.id.title_text_view, "field 'title'", AppCompatTextView.class);
-        target.subtitle = butterknife.internal.Utils.a(butterknife.internal.Utils.b(source,
+        target.subtitle = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source,
                 R.id.subtitle_text_view,
                 "field 'subtitle'"),
                 R.id.subtitle_text_view, "field 'subtitle'", AppCompatTextView.class);
-        target.radio = butterknife.internal.Utils.a(butterknife.internal.Utils.b(source,
+        target.radio = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source,
                 R.id.radio_text_view,
                 "field 'radio'"),
                 R.id.radio_text_view, "field 'radio'", AppCompatTextView.class);
-        target.progressBar = butterknife.internal.Utils.a(butterknife.internal.Utils.b(source,
+        target.progressBar = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source,
                 R.id.progressBar,
                 "field 'progressBar'"),
                 R.id.progressBar, "field 'progressBar'", ProgressBar.class);

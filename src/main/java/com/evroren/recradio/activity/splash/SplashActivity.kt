@@ -31,7 +31,7 @@ class SplashActivity : Activity() {
 
         // A launch without the extra defaults to true, so ordinary launches are eligible.
         if (intent.getBooleanExtra(RESTART, true)
-            && !App.playlistManager.isPlaying()
+            && !App.playlistManager.isPlaying
         ) {
             // The time is saved before the process is killed, because nothing after the kill runs.
             PrefsHelper.saveLastRestart(this)

@@ -33,7 +33,7 @@ import org.parceler.Parcels;
 
 import player.PlayerFragment;
 
-import ru.radiorecord.coreui.utils.OnSwipeTouchListener;
+import com.evroren.recradio.coreui.utils.OnSwipeTouchListener;
 
 /**
  * One pager page for a single station. It shows the station artwork card, or an ad banner in the

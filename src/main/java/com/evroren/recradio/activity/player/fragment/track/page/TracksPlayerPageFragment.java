@@ -31,7 +31,7 @@ import j$.util.Objects;
 
 import org.parceler.Parcels;
 
-import ru.radiorecord.coreui.utils.OnSwipeTouchListener;
+import com.evroren.recradio.coreui.utils.OnSwipeTouchListener;
 
 /**
  * One pager page. It shows the track thumbnail, or the ad banner while an ad plays, and swiping

@@ -1,4 +1,4 @@
-package ru.radiorecord.coreui.preferences
+package com.evroren.recradio.coreui.preferences
 
 /**
  * The now-playing track as SharedPrefsHelper stores it; a field never saved reads as "".
