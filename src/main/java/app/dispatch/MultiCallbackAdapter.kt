@@ -4,10 +4,12 @@ import android.app.usage.UsageStatsManager
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+/* Left out of the build with the parts that use them (README):
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.c
 import androidx.compose.runtime.snapshots.h
+*/
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.fragment.app.Fragment
 import androidx.media3.common.util.Assertions
@@ -24,6 +26,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
+/*
 import com.google.android.datatransport.Transformer
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
@@ -31,21 +34,26 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkIni
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+*/
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+/* import com.google.android.material.bottomsheet.BottomSheetDragHandleView */
 import com.google.common.collect.ImmutableList
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
+/*
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.Logger
+*/
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
+/*
 import com.google.firebase.sessions.SessionEvent
 import com.google.firebase.sessions.SessionEvents
+*/
 import com.evroren.recradio.billing.BillingManager
 import com.evroren.recradio.chat.api.MessageRepository
 import com.evroren.recradio.common.BaseFragNavActivity
@@ -54,7 +62,9 @@ import com.evroren.recradio.recycler.holder.SearchHolder
 import com.evroren.recradio.recycler.holder.horizontal.HorizontalListHolder
 import com.evroren.recradio.recycler.item.HorizontalListItem
 import com.evroren.recradio.recycler.item.SearchItem
+import com.miderio.recycler.item.BaseItem
 import com.ncapdevi.fragnav.FragNavController
+/*
 import com.yandex.div.core.view2.divs.widgets.DivPagerView
 import com.yandex.div.internal.widget.indicator.IndicatorsStripDrawer
 import com.yandex.div.internal.widget.indicator.PagerIndicatorView
@@ -64,12 +74,14 @@ import io.appmetrica.analytics.impl.E2
 import io.appmetrica.analytics.impl.T5
 import io.appmetrica.analytics.impl.g2
 import io.appmetrica.analytics.location.impl.u
+*/
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import java.util.concurrent.Callable
-import kotlin.collections.p
+/* import kotlin.collections.p */
 import okhttp3.Call
 import okhttp3.EventListener
+import okhttp3.internal.asFactory
 
 /**
  * Many single-method interfaces are shared by one class. A caller only invokes the method of the
@@ -80,32 +92,39 @@ class MultiCallbackAdapter(
     val target: Any?,
     val type: Int
 ) : ObservableOnSubscribe<Any?>,
+    /* Left out of the build (README): library internals.
     TextFieldState.NotifyImeListener,
     ObserverHandle,
     AudioCapabilitiesReceiver.Listener,
     BinarySearchSeeker.SeekTimestampConverter,
+    */
     Consumer<Any?>,
+    /*
     SynchronizationGuard.CriticalSection<Any?>,
     com.google.android.exoplayer2.extractor.BinarySearchSeeker.SeekTimestampConverter,
     AccessibilityViewCommand,
+    */
     ComponentFactory<Any?>,
-    Deferred.DeferredHandler<Any?>,
+    /* Deferred.DeferredHandler<Any?>, */
     Continuation<Any?, Any?>,
-    Transformer<Any?, Any?>,
+    /* Transformer<Any?, Any?>, */
     PurchasesUpdatedListener,
     PurchasesResponseListener,
     FragNavController.RootFragmentListener,
     SearchItem.Listener,
     SearchItem.ItemChangedListener,
     HorizontalListItem.ItemChangedListener,
+    /*
     DivPagerView.OnItemsUpdatedCallback,
     FunctionWithThrowable<Any?, Any?>,
     ActivationBarrierCallback,
+    */
     EventListener.Factory {
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
         MessageRepository.emitAllMessages(target as MessageRepository, emitter)
     }
 
+    /* Left out of the build (README): library internals.
     override fun f(view: View): Boolean {
         val dragHandleFlag = BottomSheetDragHandleView.i
         val handleView = target as BottomSheetDragHandleView
@@ -122,11 +141,13 @@ class MultiCallbackAdapter(
             handled
         } else handled
     }
+    */
 
-    override fun accept(argument: Any?) {
-        (target as ImmutableList.Builder<Any?>).g(argument as CuesWithTiming)
+    override fun accept(argument: Any) {
+        (target as ImmutableList.Builder<Any?>).add(argument as CuesWithTiming)
     }
 
+    /* Left out of the build (README): library internals.
     override fun h() {
         val indicatorFlag = PagerIndicatorView.f
         val indicatorView = target as PagerIndicatorView
@@ -135,11 +156,13 @@ class MultiCallbackAdapter(
             indicatorView.b(drawer)
         }
     }
+    */
 
-    override fun itemsChanged(items: List<*>) {
-        HorizontalListHolder.replaceItems(target as HorizontalListHolder, items as List<HorizontalListItem?>)
+    override fun itemsChanged(items: List<BaseItem<*>>) {
+        (target as HorizontalListHolder).applyItems(items)
     }
 
+    /* Left out of the build (README): library internals.
     override fun a(time: Long): Long {
         // This computes time * e / 1000000, clamped to 0..j-1. For example, 500000 with e = 44100
         // gives 22050. Type 4 reads the media3 metadata; any other type reads the exoplayer2
@@ -147,7 +170,9 @@ class MultiCallbackAdapter(
         if (type == 4) return Util.l(time * (target as FlacStreamMetadata).e / 1000000L, 0L, (target as FlacStreamMetadata).j - 1L)
         return com.google.android.exoplayer2.util.Util.l(time * (target as com.google.android.exoplayer2.extractor.FlacStreamMetadata).e / 1000000L, 0L, (target as com.google.android.exoplayer2.extractor.FlacStreamMetadata).j - 1L)
     }
+    */
 
+    /* Left out of the build (README): library internals.
     /**
      * This removes this handle's observer from the shared list while holding the lock on c.
      */
@@ -175,6 +200,7 @@ class MultiCallbackAdapter(
             h = list
         }
     }
+    */
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         BillingManager.handlePurchasesUpdated(target as BillingManager, billingResult, purchases)
@@ -184,6 +210,7 @@ class MultiCallbackAdapter(
         BillingManager.dispatchQueryPurchasesResult(target as BillingManager.QueryPurchasesListener, billingResult, purchases)
     }
 
+    /* Left out of the build (README): library internals.
     /**
      * Types 6 and 7 return the store's result, and type 8 returns null. Any other type is treated
      * as a WorkInitializer and also returns null.
@@ -204,7 +231,9 @@ class MultiCallbackAdapter(
             null
         }
     }
+    */
 
+    /* Left out of the build (README): library internals.
     override fun onWaitFinished() {
         T5.a(target as T5)
     }
@@ -217,14 +246,16 @@ class MultiCallbackAdapter(
         // proxy.b keeps its earlier value.
         proxy.b.set(component)
     }
+    */
 
     /**
      * The same target instance is returned for every container, and the container is ignored.
      */
-    override fun c(container: ComponentContainer) = target
+    override fun create(container: ComponentContainer) = target
 
-    override fun g(i: Int): Fragment = (target as BaseFragNavActivity).getRootFragment(i)
+    override fun getRootFragment(i: Int): Fragment = (target as BaseFragNavActivity<*>).getRootFragment(i)
 
+    /* Left out of the build (README): library internals.
     /**
      * Type 16 encodes the event and returns its bytes. Type 24 needs a UsageStatsManager argument.
      * Every other type needs a LocationManager.
@@ -239,18 +270,20 @@ class MultiCallbackAdapter(
         24 -> E2.b(target as g2, argument as UsageStatsManager)
         else -> u.a(target as u, argument as LocationManager)
     }
+    */
 
-    override fun b(task: Task<Any?>): Any? = when (type) {
+    override fun then(task: Task<Any?>): Any? = when (type) {
         // The callable's Task is returned as is, so a null from it makes this return null.
         14 -> (target as Callable<*>).call() as Task<*>?
         else -> {
             (target as Runnable).run()
             // The runnable runs before the returned task is built, so an exception from it
-            // propagates to the caller of b.
-            Tasks.e<Any?>(null)
+            // propagates to the caller of then.
+            Tasks.forResult<Any?>(null)
         }
     }
 
+    /* Left out of the build (README): library internals.
     override fun d(capabilities: AudioCapabilities) {
         val sink = target as DefaultAudioSink
         // This must run on the looper stored in g0. A callback arriving on any other thread fails
@@ -264,14 +297,15 @@ class MultiCallbackAdapter(
             listener?.g()
         }
     }
+    */
 
     override fun click(item: SearchItem) {
-        BaseSearchablePageFragmentPresenter.onSearchItemClicked(target as BaseSearchablePageFragmentPresenter, item)
+        (target as BaseSearchablePageFragmentPresenter<*>).searchItemClicked(item)
     }
 
-    override fun create(call: Call): EventListener = okhttp3.internal.Util.b(target as EventListener, call)
+    override fun create(call: Call): EventListener = (target as EventListener).asFactory().create(call)
 
     override fun show(shown: Boolean) {
-        SearchHolder.onItemChanged(target as SearchHolder, shown)
+        (target as SearchHolder).performItemChanged(shown)
     }
 }

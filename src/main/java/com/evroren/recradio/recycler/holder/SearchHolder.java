@@ -19,7 +19,7 @@ public class SearchHolder extends BaseViewHolder<SearchItem> {
      * isChecked is ignored and item.show is read again, so the row always reflects the item's
      * current state.
      */
-    private void performItemChanged(boolean isChecked) {
+    public void performItemChanged(boolean isChecked) {
         updateUI();
     }
 

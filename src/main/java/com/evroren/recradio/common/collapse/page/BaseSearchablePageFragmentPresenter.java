@@ -22,7 +22,7 @@ public abstract class BaseSearchablePageFragmentPresenter<T extends BaseSearchab
         return App.getContext().getResources().getDimensionPixelSize(R.dimen.margin_standard);
     }
 
-    private void searchItemClicked(@NonNull SearchItem searchItem) {
+    public void searchItemClicked(@NonNull SearchItem searchItem) {
        executeBounded(new CollapsingViewAction(8));
     }
 

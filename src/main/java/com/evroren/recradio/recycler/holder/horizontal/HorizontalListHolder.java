@@ -68,7 +68,7 @@ public class HorizontalListHolder extends BaseViewHolder<HorizontalListItem> {
         smallDecoration = new HorizontalListItemsDecoration(context.getResources().getDimensionPixelSize(R.dimen.margin_small));
     }
 
-    private void applyItems(List<BaseItem> list) {
+    public void applyItems(List<BaseItem> list) {
         // Changes that arrive before setItem has created an adapter are dropped.
         if (universalAdapter != null) {
             universalAdapter.replaceList(list);
