@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import backend.BackendServer;
+
 /**
  * The host that plays a phone's part: Robolectric starts the Application named in the manifest,
  * then this opens the launcher activity and follows every activity the app starts, relaying the
@@ -49,6 +52,12 @@ public class PhoneHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final File screens = new File("target/screens");
     private int shots;
+
+    /** The backend stand-in starts first, and the app's backend setting points at it. */
+    @BeforeClass
+    public static void backend() {
+        BackendServer.startForApp();
+    }
 
     @Test
     public void run() throws Exception {

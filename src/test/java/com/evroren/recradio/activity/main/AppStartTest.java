@@ -1,0 +1,47 @@
+package com.evroren.recradio.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+
+import com.evroren.recradio.activity.splash.SplashActivity;
+import com.evroren.recradio2.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** The program starts as a phone starts it: App, the splash, then the main screen's tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @BeforeClass
+    public static void backend() {
+        BackendServer.startForApp();
+    }
+
+    @Test
+    public void splashOpensTheMainScreenWithItsTabs() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
+        Menu menu = navigation.getMenu();
+        assertEquals(5, menu.size());
+        assertEquals(R.id.tabbar_radio, navigation.getSelectedItemId());
+        assertNotNull(main.findViewById(R.id.player_holder));
+    }
+}
