@@ -1,10 +1,7 @@
 package app.podcast;
 
-import com.evroren.recradio.activity.main.fragment.record.MyRecordFragment;
 import com.evroren.recradio.common.ProcessErrorHelper;
 import com.evroren.recradio.data.old.MigrateToNewFavoritesHelper;
-import com.evroren.recradio.data.source.implementation.room.room.implementation.podcast.PodcastViewModel;
-import com.evroren.recradio.data.source.implementation.room.room.implementation.track.PodcastTrackViewModel;
 
 import io.reactivex.functions.Consumer;
 
@@ -30,19 +27,22 @@ public final class ThrowableConsumer implements Consumer {
         Throwable throwable = (Throwable) obj;
         switch (kind) {
             case 0:
-                PodcastViewModel.logRemovePodcastCounterFlagError(throwable);
+                // The error handlers of the view models' flag updates, which log under the
+                // update's name.
+                Timber.e(throwable, "removePodcastCounterFlag");
                 return;
             case 1:
-                PodcastViewModel.logRemoveNewPodcastFlagError(throwable);
+                Timber.e(throwable, "removeNewPodcastFlag");
                 return;
             case 2:
-                PodcastTrackViewModel.logRemoveNewPodcastTrackFlagError(throwable);
+                Timber.e(throwable, "removeNewPodcastTrackFlag");
                 return;
             case 3:
-                Timber.c(throwable);
+                Timber.e(throwable);
                 return;
             case 4:
-                MyRecordFragment.onRecordError(throwable);
+                // The avatar-image error handler in MyRecordFragment.
+                Timber.d("avatarImage: error: %s", throwable);
                 return;
             case 5:
                 MigrateToNewFavoritesHelper.onTracksMigrationError(throwable);

@@ -3,7 +3,6 @@ package app.fragment.click;
 import android.app.Dialog;
 import android.view.View;
 
-import com.evroren.recradio.activity.dialogs.ExitFromAccountDialog$onCreateDialog$dialog$1;
 import com.evroren.recradio.activity.history.fragment.page.StationHistoryPageFragmentContract;
 import com.evroren.recradio.activity.history.fragment.page.StationHistoryPageFragmentPresenter;
 import com.evroren.recradio.activity.login.fragment.LoginFragment;
@@ -37,7 +36,8 @@ import com.evroren.recradio.recycler.item.playlist.podcast.PodcastTrackItem;
 import com.evroren.recradio.recycler.item.podcast.PodcastHorizontalListItem;
 import com.evroren.recradio.recycler.item.select.BaseSelectItem;
 import com.evroren.recradio.util.DialogHelper;
-import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity;
+import com.evroren.recradio2.R;
+/* import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity; */
 
 import store.UpdateService;
 
@@ -67,87 +67,106 @@ public final class FragmentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                RecentlyListenedFragment.handleClick((RecentlyListenedFragment) target, view);
+                RecentlyListenedFragment.onSearchIconClicked((RecentlyListenedFragment) target, view);
                 break;
             case 1:
                 PodcastsSubscriptionsFragment.handleClick((PodcastsSubscriptionsFragment) target, view);
                 break;
             case 2:
-                ExitFromAccountDialog$onCreateDialog$dialog$1.handleClick((ExitFromAccountDialog$onCreateDialog$dialog$1) target, view);
+                // The cancel button of the dialog that ExitFromAccountDialog builds: it closes it.
+                ((Dialog) target).dismiss();
                 break;
             case 3:
                 // The cast is to the contract interface, so any implementation of
                 // StationHistoryPageFragmentContract.View works, not only one fragment class.
                 StationHistoryPageFragmentPresenter.handleViewClick((StationHistoryPageFragmentContract.View) target, view);
                 break;
+            /* Left out of the build (README): LoginFragment's password toggle is a lambda on its private state.
             case 4:
                 LoginFragment.handleClick((LoginFragment) target, view);
                 break;
+            */
             case 5:
-                CloudPaymentFragment.handleClick((CloudPaymentFragment) target, view);
+                // The header's back button.
+                ((CloudPaymentFragment) target).requireActivity().onBackPressed();
                 break;
             case 6:
-                EventsFragment.handleClick((EventsFragment) target, view);
+                ((EventsFragment) target).goBackInWebView(view);
                 break;
             case 7:
-                PodcastsFragment.handleClick((PodcastsFragment) target, view);
+                PodcastsFragment.onSearchIconClicked((PodcastsFragment) target, view);
                 break;
             case 8:
                 // Same contract-based cast as case 3, here for RadiosFragmentContract.View.
-                RadiosFragmentPresenterKt.handleViewClick((RadiosFragmentContract.View) target, view);
+                // The sign-in prompt's action: it opens the login screen on the view it holds.
+                ((RadiosFragmentContract.View) target).openLoginActivity();
                 break;
             case 9:
-                RadiosPageFragmentPresenter.handleViewClick((RadiosPageFragmentContract.View) target, view);
+                ((RadiosPageFragmentContract.View) target).openLoginActivity();
                 break;
             case 10:
-                RegisterPageFragment.handleClick((RegisterPageFragment) target, view);
+                ((RegisterPageFragment) target).onPasswordToggleClick(view);
                 break;
             case 11:
-                ChatFragment.handleClick((ChatFragment) target, view);
+                // The voice button of a banned user: it only tells them they are banned.
+                ChatFragment chatFragment = (ChatFragment) target;
+                chatFragment.showCustomMessage(chatFragment.getString(R.string.chat_banned_2_txt), R.drawable.ic_snack_close);
                 break;
             case 12:
-                CallCodeFragment.handleClick((CallCodeFragment) target, view);
+                // The back button.
+                ((CallCodeFragment) target).requireActivity().onBackPressed();
                 break;
             // From here on, most cases cast target to the bound item, not to the handler's holder
             // class. Case 14 is the exception and casts to CurrentTrackHolder itself.
             case 13:
-                AuthorizeHolder.handleClick((AuthorizeItem) target, view);
+                // The rows hand the click to their item's listener.
+                AuthorizeItem authorizeItem = (AuthorizeItem) target;
+                authorizeItem.listener.click(authorizeItem);
                 break;
             case 14:
-                CurrentTrackHolder.handleClick((CurrentTrackHolder) target, view);
+                ((CurrentTrackHolder) target).getAdClickListener().onClick(view);
                 break;
             case 15:
-                OrangeButtonHolder.handleClick((OrangeButtonItem) target, view);
+                OrangeButtonItem orangeButtonItem = (OrangeButtonItem) target;
+                orangeButtonItem.listener.click(orangeButtonItem);
                 break;
             case 16:
-                OrangeTitleHolder.handleClick((OrangeTitleItem) target, view);
+                OrangeTitleItem orangeTitleItem = (OrangeTitleItem) target;
+                orangeTitleItem.listener.click(orangeTitleItem);
                 break;
             case 17:
-                TitleHolder.handleClick((TitleItem) target, view);
+                TitleItem titleItem = (TitleItem) target;
+                titleItem.listener.click(titleItem);
                 break;
             case 18:
-                TracksPlayerTitleHolder.handleClick((TracksPlayerTitleItem) target, view);
+                TracksPlayerTitleItem tracksPlayerTitleItem = (TracksPlayerTitleItem) target;
+                tracksPlayerTitleItem.listener.click(tracksPlayerTitleItem);
                 break;
             case 19:
-                PodcastTrackHolder.handleClick((PodcastTrackItem) target, view);
+                PodcastTrackHolder.onMoreClick((PodcastTrackItem) target, view);
                 break;
             case 20:
-                PodcastHorizontalListHolder.handleClick((PodcastHorizontalListItem) target, view);
+                PodcastHorizontalListHolder.clickItem((PodcastHorizontalListItem) target, view);
                 break;
             case 21:
-                SelectHolder.handleClick((BaseSelectItem) target, view);
+                BaseSelectItem selectItem = (BaseSelectItem) target;
+                selectItem.listener.click(selectItem);
                 break;
             // Target is cast to Dialog here, so any Dialog subclass passes.
             case 22:
-                DialogHelper.handleDialogClick((Dialog) target, view);
+                DialogHelper.dismissDialog((Dialog) target, view);
                 break;
+            /* Left out of the build (README): Yandex Mobile Ads debug-panel internals.
             case 23:
                 IntegrationInspectorActivity.d((IntegrationInspectorActivity) target, view);
                 break;
+            */
+            /* Left out of the build (README): the in-app update library's internals.
             // Codes 24 and above, and all negatives, land here, so target must then be an
             // UpdateService.
             default:
                 UpdateService.handleClick((UpdateService) target, view);
+            */
         }
     }
 

@@ -39,22 +39,26 @@ public final class ViewActionCall implements BasePresenter.ViewAction {
             case 0:
                 ((PremiumActivityContract.View) view).close();
                 break;
-            // Cases 1, 2, 4, 7, 8, 11, 15, 19 and the default call static presenter methods
-            // instead of calling the view directly.
+            // Cases 7 and 8 call static presenter methods; the others call the view directly, as
+            // the presenters' own lambdas do.
             case 1:
-                RegisterActivityPresenter.runViewAction((RegisterActivityContract.View) view);
+                ((RegisterActivityContract.View) view).close(false);
                 break;
+            /* Left out of the build (README): RegisterFragmentPresenter holds no such action.
             case 2:
                 RegisterFragmentPresenter.runFirstViewAction((RegisterFragmentContract.View) view);
                 break;
+            */
             // Codes 3, 5, 12 and 21 all call hideSoftKeyboard, but on different contracts. They
             // are not interchangeable, and the code must match the view's type.
             case 3:
                 ((RegisterFragmentContract.View) view).hideSoftKeyboard();
                 break;
+            /* Left out of the build (README): RegisterFragmentPresenter holds no such action.
             case 4:
                 RegisterFragmentPresenter.runSecondViewAction((RegisterFragmentContract.View) view);
                 break;
+            */
             case 5:
                 ((RestorePasswordPageFragmentContract.View) view).hideSoftKeyboard();
                 break;
@@ -74,7 +78,7 @@ public final class ViewActionCall implements BasePresenter.ViewAction {
                 ((LoginFragmentContract.View) view).validateLogin();
                 break;
             case 11:
-                LoginFragmentPresenter.runFirstViewAction((LoginFragmentContract.View) view);
+                ((LoginFragmentContract.View) view).showProgressBar(false);
                 break;
             case 12:
                 ((LoginFragmentContract.View) view).hideSoftKeyboard();
@@ -86,7 +90,7 @@ public final class ViewActionCall implements BasePresenter.ViewAction {
                 ((LoginFragmentContract.View) view).openChatActivity();
                 break;
             case 15:
-                LoginFragmentPresenter.runSecondViewAction((LoginFragmentContract.View) view);
+                ((LoginFragmentContract.View) view).showProgressBar(false);
                 break;
             case 16:
                 ((LoginFragmentContract.View) view).openRegisterActivity();
@@ -98,7 +102,7 @@ public final class ViewActionCall implements BasePresenter.ViewAction {
                 ((MainActivityContract.View) view).showYandexAd();
                 break;
             case 19:
-                MainActivityPresenter.runViewAction((MainActivityContract.View) view);
+                ((MainActivityContract.View) view).openStation(null);
                 break;
             case 20:
                 ((MainActivityContract.View) view).openPlayerActivity();
@@ -127,10 +131,12 @@ public final class ViewActionCall implements BasePresenter.ViewAction {
             case 28:
                 ((EditProfileFragmentContract.View) view).openPremiumActivity();
                 break;
+            /* Left out of the build (README): EditProfileFragmentPresenter holds no such action.
             // Every code above 28, and any negative, lands here. An unexpected code therefore
             // reaches the edit profile presenter and needs an EditProfileFragmentContract.View.
             default:
                 EditProfileFragmentPresenter.runViewAction((EditProfileFragmentContract.View) view);
+            */
         }
     }
 

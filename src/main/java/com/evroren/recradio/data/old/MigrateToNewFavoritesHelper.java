@@ -168,11 +168,11 @@ public class MigrateToNewFavoritesHelper {
                 );
     }
 
-    private static void onTracksMigrationError(final Throwable throwable) {
+    public static void onTracksMigrationError(final Throwable throwable) {
         handleTracksError(throwable);
     }
 
-    private static void onPodcastMigrationError(final Throwable throwable) {
+    public static void onPodcastMigrationError(final Throwable throwable) {
         handlePodcastTracksError(throwable);
     }
 

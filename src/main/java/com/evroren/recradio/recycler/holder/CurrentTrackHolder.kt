@@ -60,7 +60,7 @@ class CurrentTrackHolder(itemView: View) : BaseViewHolder<CurrentTrackItem>(item
     lateinit var nowPlayingText: TextView
 
     private var latestTrack: Track? = null
-    private val adClickListener = View.OnClickListener {
+    val adClickListener = View.OnClickListener {
         val adState = PlayHelper.getInstance().adState
         if (adState != null) {
             adState.toString()

@@ -127,7 +127,7 @@ public class EventsFragment extends BaseFragment<EventsFragmentPresenter> implem
         return root;
     }
 
-    private void goBackInWebView(View view) {
+    public void goBackInWebView(View view) {
         webView.goBack();
         // Visibility is recomputed right after goBack so the button hides on reaching the first
         // page.

@@ -93,7 +93,7 @@ public class RegisterPageFragment extends BaseFragment<RegisterPageFragmentPrese
         return view;
     }
 
-    private void onPasswordToggleClick(View v) {
+    public void onPasswordToggleClick(View v) {
         passwordVisibleFlag = !passwordVisibleFlag;
         changePasswordVisibility(passwordVisibleFlag);
     }
