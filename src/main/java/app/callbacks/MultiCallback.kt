@@ -301,7 +301,7 @@ class MultiCallback(val kind: Int, val first: Any?, val second: Any?): SingleOnS
                 StationHistoryPageFragmentPresenter.relayTrackItemClick(first as StationHistoryPageFragmentPresenter, track, item)
             }
             15 -> {
-                FavoritesPageFragmentPresenter.showTrackMenu(first as FavoritesPageFragmentPresenter, second as List<BaseTrackPlaylistUnit>, item)
+                FavoritesPageFragmentPresenter.onTrackMenuClicked(first as FavoritesPageFragmentPresenter, second as List<BaseTrackPlaylistUnit>, item)
             }
             else -> {
                 val track: Track = second as Track

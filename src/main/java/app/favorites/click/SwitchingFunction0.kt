@@ -21,7 +21,7 @@ import player.TracksPlayerFragment
 class SwitchingFunction0(val kind: Int, val first: Any?, val second: Any?): Function0<Any?> {
     override operator fun invoke(): Any? = when(kind) {
         0 -> FavoritesFragment.openRadiosActions((first as FavoritesFragment), (second as RadiosFragment.RadiosActionsListener))
-        1 -> FavoritesPageFragment.onTrackItemAction((first as FavoritesPageFragment), (second as TrackItem))
+        1 -> FavoritesPageFragment.onFavoriteClicked((first as FavoritesPageFragment), (second as TrackItem))
         2 -> {
             // The auth error event is sent only when the params' j flag is false. Otherwise this
             // branch only returns Unit.

@@ -67,7 +67,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                RecentlyListenedFragment.handleClick((RecentlyListenedFragment) target, view);
+                RecentlyListenedFragment.onSearchIconClicked((RecentlyListenedFragment) target, view);
                 break;
             case 1:
                 PodcastsSubscriptionsFragment.handleClick((PodcastsSubscriptionsFragment) target, view);
@@ -90,14 +90,15 @@ public final class FragmentClickListener implements View.OnClickListener {
                 EventsFragment.handleClick((EventsFragment) target, view);
                 break;
             case 7:
-                PodcastsFragment.handleClick((PodcastsFragment) target, view);
+                PodcastsFragment.onSearchIconClicked((PodcastsFragment) target, view);
                 break;
             case 8:
                 // Same contract-based cast as case 3, here for RadiosFragmentContract.View.
-                RadiosFragmentPresenterKt.handleViewClick((RadiosFragmentContract.View) target, view);
+                // The sign-in prompt's action: it opens the login screen on the view it holds.
+                ((RadiosFragmentContract.View) target).openLoginActivity();
                 break;
             case 9:
-                RadiosPageFragmentPresenter.handleViewClick((RadiosPageFragmentContract.View) target, view);
+                ((RadiosPageFragmentContract.View) target).openLoginActivity();
                 break;
             case 10:
                 RegisterPageFragment.handleClick((RegisterPageFragment) target, view);

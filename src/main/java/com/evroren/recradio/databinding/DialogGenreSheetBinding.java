@@ -71,19 +71,19 @@ public final class DialogGenreSheetBinding implements ViewBinding {
     {
       id = R.id.dialogPodcastSheetSwipeView;
       // This view is kept as a plain View with no cast, so any view type under this id binds.
-      View dialogPodcastSheetSwipeView = ViewBindings.a(rootView, id);
+      View dialogPodcastSheetSwipeView = ViewBindings.findChildViewById(rootView, id);
       if (dialogPodcastSheetSwipeView == null) {
         break missingId;
       }
 
       id = R.id.genres_group;
-      ChipGroup genresGroup = (ChipGroup) ViewBindings.a(rootView, id);
+      ChipGroup genresGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (genresGroup == null) {
         break missingId;
       }
 
       id = R.id.tags_group;
-      ChipGroup tagsGroup = (ChipGroup) ViewBindings.a(rootView, id);
+      ChipGroup tagsGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (tagsGroup == null) {
         break missingId;
       }

@@ -166,13 +166,13 @@ public final class FragmentPodcastBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewBindings.a(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar;
-      CollapsingToolbarLayout collapsingToolbar = ViewBindings.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -182,103 +182,103 @@ public final class FragmentPodcastBinding implements ViewBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.follow_button;
-      LinearLayout followButton = ViewBindings.a(rootView, id);
+      LinearLayout followButton = ViewBindings.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
 
       id = R.id.follow_button_image;
-      ImageView followButtonImage = ViewBindings.a(rootView, id);
+      ImageView followButtonImage = ViewBindings.findChildViewById(rootView, id);
       if (followButtonImage == null) {
         break missingId;
       }
 
       id = R.id.follow_button_text;
-      TextView followButtonText = ViewBindings.a(rootView, id);
+      TextView followButtonText = ViewBindings.findChildViewById(rootView, id);
       if (followButtonText == null) {
         break missingId;
       }
 
       id = R.id.header_back;
-      ImageView headerBack = ViewBindings.a(rootView, id);
+      ImageView headerBack = ViewBindings.findChildViewById(rootView, id);
       if (headerBack == null) {
         break missingId;
       }
 
       id = R.id.header_back_container;
-      RelativeLayout headerBackContainer = ViewBindings.a(rootView, id);
+      RelativeLayout headerBackContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerBackContainer == null) {
         break missingId;
       }
 
       id = R.id.header_container;
-      HeaderInterceptRelativeLayout headerContainer = ViewBindings.a(rootView, id);
+      HeaderInterceptRelativeLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = R.id.hide_container;
-      RelativeLayout hideContainer = ViewBindings.a(rootView, id);
+      RelativeLayout hideContainer = ViewBindings.findChildViewById(rootView, id);
       if (hideContainer == null) {
         break missingId;
       }
 
       id = R.id.listen_button;
-      LinearLayout listenButton = ViewBindings.a(rootView, id);
+      LinearLayout listenButton = ViewBindings.findChildViewById(rootView, id);
       if (listenButton == null) {
         break missingId;
       }
 
       id = R.id.listen_image;
-      ImageView listenImage = ViewBindings.a(rootView, id);
+      ImageView listenImage = ViewBindings.findChildViewById(rootView, id);
       if (listenImage == null) {
         break missingId;
       }
 
       id = R.id.podcast_bg;
-      AppCompatImageView podcastBg = ViewBindings.a(rootView, id);
+      AppCompatImageView podcastBg = ViewBindings.findChildViewById(rootView, id);
       if (podcastBg == null) {
         break missingId;
       }
 
       id = R.id.podcast_image;
-      ImageView podcastImage = ViewBindings.a(rootView, id);
+      ImageView podcastImage = ViewBindings.findChildViewById(rootView, id);
       if (podcastImage == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.small_title;
-      TextView smallTitle = ViewBindings.a(rootView, id);
+      TextView smallTitle = ViewBindings.findChildViewById(rootView, id);
       if (smallTitle == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = ViewBindings.a(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tracks_count;
-      TextView tracksCount = ViewBindings.a(rootView, id);
+      TextView tracksCount = ViewBindings.findChildViewById(rootView, id);
       if (tracksCount == null) {
         break missingId;
       }

@@ -164,25 +164,25 @@ public final class FragmentPodcastsBinding implements ViewBinding {
     // was found.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewBindings.a(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.change_order_button;
-      AppCompatImageButton changeOrderButton = ViewBindings.a(rootView, id);
+      AppCompatImageButton changeOrderButton = ViewBindings.findChildViewById(rootView, id);
       if (changeOrderButton == null) {
         break missingId;
       }
 
       id = R.id.collapsed_view;
-      ConstraintLayout collapsedView = ViewBindings.a(rootView, id);
+      ConstraintLayout collapsedView = ViewBindings.findChildViewById(rootView, id);
       if (collapsedView == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar;
-      CollapsingToolbarLayout collapsingToolbar = ViewBindings.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -192,91 +192,91 @@ public final class FragmentPodcastsBinding implements ViewBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.counter;
-      TextView counter = ViewBindings.a(rootView, id);
+      TextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
       id = R.id.counter_container;
-      CardView counterContainer = ViewBindings.a(rootView, id);
+      CardView counterContainer = ViewBindings.findChildViewById(rootView, id);
       if (counterContainer == null) {
         break missingId;
       }
 
       id = R.id.counter_container_expanded;
-      CardView counterContainerExpanded = ViewBindings.a(rootView, id);
+      CardView counterContainerExpanded = ViewBindings.findChildViewById(rootView, id);
       if (counterContainerExpanded == null) {
         break missingId;
       }
 
       id = R.id.counter_expanded;
-      TextView counterExpanded = ViewBindings.a(rootView, id);
+      TextView counterExpanded = ViewBindings.findChildViewById(rootView, id);
       if (counterExpanded == null) {
         break missingId;
       }
 
       id = R.id.favorites_button;
-      AppCompatButton favoritesButton = ViewBindings.a(rootView, id);
+      AppCompatButton favoritesButton = ViewBindings.findChildViewById(rootView, id);
       if (favoritesButton == null) {
         break missingId;
       }
 
       id = R.id.filters;
-      LinearLayoutCompat filters = ViewBindings.a(rootView, id);
+      LinearLayoutCompat filters = ViewBindings.findChildViewById(rootView, id);
       if (filters == null) {
         break missingId;
       }
 
       id = R.id.header_back_container;
-      RelativeLayout headerBackContainer = ViewBindings.a(rootView, id);
+      RelativeLayout headerBackContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerBackContainer == null) {
         break missingId;
       }
 
       id = R.id.header_container;
-      HeaderInterceptRelativeLayout headerContainer = ViewBindings.a(rootView, id);
+      HeaderInterceptRelativeLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = R.id.header_done;
-      ImageView headerDone = ViewBindings.a(rootView, id);
+      ImageView headerDone = ViewBindings.findChildViewById(rootView, id);
       if (headerDone == null) {
         break missingId;
       }
 
       id = R.id.header_search;
-      ImageView headerSearch = ViewBindings.a(rootView, id);
+      ImageView headerSearch = ViewBindings.findChildViewById(rootView, id);
       if (headerSearch == null) {
         break missingId;
       }
 
       id = R.id.hide_container;
-      ConstraintLayout hideContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout hideContainer = ViewBindings.findChildViewById(rootView, id);
       if (hideContainer == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.small_title;
-      AppCompatTextView smallTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView smallTitle = ViewBindings.findChildViewById(rootView, id);
       if (smallTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

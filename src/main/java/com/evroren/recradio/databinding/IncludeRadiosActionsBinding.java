@@ -76,25 +76,25 @@ public final class IncludeRadiosActionsBinding implements ViewBinding {
     // Lookup order decides which single ID the error names if several views are missing.
     missingId: {
       id = R.id.chat_icon;
-      ImageView chatIcon = ViewBindings.a(rootView, id);
+      ImageView chatIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatIcon == null) {
         break missingId;
       }
 
       id = R.id.radiosActionsSortDone;
-      AppCompatTextView radiosActionsSortDone = ViewBindings.a(rootView, id);
+      AppCompatTextView radiosActionsSortDone = ViewBindings.findChildViewById(rootView, id);
       if (radiosActionsSortDone == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = ViewBindings.a(rootView, id);
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.search_icon2;
-      ImageView searchIcon2 = ViewBindings.a(rootView, id);
+      ImageView searchIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon2 == null) {
         break missingId;
       }

@@ -73,19 +73,19 @@ public final class IncludeSearchActionsBinding implements ViewBinding {
     // Views are checked in this order, and the first missing one is the one reported.
     missingId: {
       id = R.id.radiosActionsSortDone;
-      AppCompatTextView radiosActionsSortDone = ViewBindings.a(rootView, id);
+      AppCompatTextView radiosActionsSortDone = ViewBindings.findChildViewById(rootView, id);
       if (radiosActionsSortDone == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = ViewBindings.a(rootView, id);
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.search_icon2;
-      ImageView searchIcon2 = ViewBindings.a(rootView, id);
+      ImageView searchIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon2 == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class ViewAllTabCustomBinding implements ViewBinding {
         // absent.
         missingId: {
             id = R.id.tabText;
-            AppCompatTextView tabText = ViewBindings.a(rootView, id);
+            AppCompatTextView tabText = ViewBindings.findChildViewById(rootView, id);
             if (tabText == null) {
                 break missingId;
             }
 
             id = R.id.tabTextCounter;
-            AppCompatTextView tabTextCounter = ViewBindings.a(rootView, id);
+            AppCompatTextView tabTextCounter = ViewBindings.findChildViewById(rootView, id);
             if (tabTextCounter == null) {
                 break missingId;
             }

@@ -36,10 +36,10 @@ public final class MultiViewAction implements BasePresenter.ViewAction {
                 EditProfileFragmentPresenter.connectView((EditProfileFragmentPresenter)this.holder, (AuthTypeEnum)this.payload, (EditProfileFragmentContract.View)mvpView);
                 break;
             case 1:
-                FavoritesPageFragmentPresenter.notifyShowBottomSheet((TrackItem)this.holder, (List)this.payload, (FavoritesPageFragmentContract.View)mvpView);
+                FavoritesPageFragmentPresenter.openTrackMenu((TrackItem)this.holder, (List)this.payload, (FavoritesPageFragmentContract.View)mvpView);
                 break;
             case 2:
-                PodcastFragmentPresenter.showTrackBottomSheet((PodcastFragmentPresenter)this.holder, (PodcastTrack)this.payload, (PodcastFragmentContract.View)mvpView);
+                PodcastFragmentPresenter.applyTrackBottomSheet((PodcastFragmentPresenter)this.holder, (PodcastTrack)this.payload, (PodcastFragmentContract.View)mvpView);
                 break;
             default:
                 PlayerFragmentPresenter.showCurrentTrack((Station)this.holder, (PlayerFragmentPresenter)this.payload, (PlayerFragmentContract.View)mvpView);

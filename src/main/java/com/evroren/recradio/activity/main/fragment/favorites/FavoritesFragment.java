@@ -147,6 +147,13 @@ public class FavoritesFragment extends BaseCollapsingFragment<FavoritesFragmentP
         sheetDialog.show(getChildFragmentManager(), "RadiosStationSheetDialog");
     }
 
+    /**
+     * The station sheet's sort action, as SwitchingFunction0 kind 0 calls it.
+     */
+    public static Unit openRadiosActions(FavoritesFragment fragment, RadiosFragment.RadiosActionsListener radiosActionsListener) {
+        return fragment.sortFromSheet(radiosActionsListener);
+    }
+
     private Unit sortFromSheet(RadiosFragment.RadiosActionsListener radiosActionsListener) {
         radiosActionsListener.onSorting(true);
         updateSortUI();

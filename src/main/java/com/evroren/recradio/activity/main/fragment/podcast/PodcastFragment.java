@@ -52,39 +52,39 @@ public class PodcastFragment
         implements PodcastFragmentContract.View, RequestListener<Drawable> {
     private static final String EXTRA_PODCAST = "podcast";
 
-    @BindView
+    @BindView(R.id.coordinator_layout)
     CoordinatorLayout coordinatorLayout;
-    @BindView
+    @BindView(R.id.header_container)
     HeaderInterceptRelativeLayout headerContainer;
-    @BindView
+    @BindView(R.id.podcast_image)
     ImageView podcastImage;
-    @BindView
+    @BindView(R.id.podcast_bg)
     ImageView podcastBg;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
-    @BindView
+    @BindView(R.id.small_title)
     TextView smallTitle;
-    @BindView
+    @BindView(R.id.follow_button)
     View followButton;
-    @BindView
+    @BindView(R.id.follow_button_text)
     TextView followButtonText;
-    @BindView
+    @BindView(R.id.follow_button_image)
     ImageView followButtonImage;
-    @BindView
+    @BindView(R.id.header_back_container)
     View headerBackContainer;
-    @BindView
+    @BindView(R.id.header_back)
     View headerBack;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.tracks_count)
     TextView tracksCount;
-    @BindView
+    @BindView(R.id.listen_button)
     View listenButton;
-    @BindView
+    @BindView(R.id.listen_image)
     ImageView listenImage;
 
     private Podcast podcast;
@@ -199,25 +199,24 @@ public class PodcastFragment
         title.setText(podcast.getName());
         subtitle.setText(podcast.getDescription());
         smallTitle.setText(podcast.getName());
-        Glide.c(podcastImage.getContext())
-                .g(podcastImage)
-                .c(podcast.getCoverVertical())
-                .x(this)
-                .v(podcastImage);
+        Glide.with(podcastImage)
+                .load(podcast.getCoverVertical())
+                .listener(this)
+                .into(podcastImage);
         return v;
     }
 
-    @OnClick
+    @OnClick(R.id.follow_button)
     public void onFollowButtonClicked() {
         presenter.onFollowButtonClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.header_back)
     public void onHeaderBackClicked() {
         presenter.onHeaderBackClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.listen_button)
     public void onListenButtonClicked() {
         presenter.onListenButtonClicked();
     }
@@ -248,11 +247,11 @@ public class PodcastFragment
         if (resource != null) {
             Bitmap bitmap = Common.drawableToBitmap(resource);
             Palette.Swatch vibrantSwatch = new Palette.Builder(bitmap)
-                    .a()
-                    .e;
+                    .generate()
+                    .getDominantSwatch();
             // Falls back to dark gray when the palette has no swatch
             int color = vibrantSwatch != null
-                    ? vibrantSwatch.d
+                    ? vibrantSwatch.getRgb()
                     : -12303292;
             // SCREEN blends the color into the existing background drawable, lightening it toward
             // that color rather than replacing it.
@@ -304,17 +303,17 @@ public class PodcastFragment
             @NonNull List<PodcastTrack> tracks) {
         TracksMenuSheetDialog sheetDialog = new TracksMenuSheetDialog();
         sheetDialog.setTrack(track);
-        // Each callback closes over the tapped track and its list, and ignores its argument. The
-        // callback type expects a return value, hence return null.
-        sheetDialog.setOnPlayClicked(i -> {
+        // Each callback closes over the tapped track and its list. The callback type expects a
+        // return value, hence return null.
+        sheetDialog.setOnPlayClicked(() -> {
             presenter.onPlayButtonClicked(track, tracks);
             return null;
         });
-        sheetDialog.setOnFavoriteClicked(i -> {
+        sheetDialog.setOnFavoriteClicked(() -> {
             presenter.onFavoriteClick(track);
             return null;
         });
-        sheetDialog.setOnTracklistClicked(i -> {
+        sheetDialog.setOnTracklistClicked(() -> {
             // This opens a second sheet, also on the child fragment manager. The distinct tags
             // keep the two dialogs apart.
             new TracksPlayerInfoSheetDialog(track)

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.activity.main.fragment.edit_profile.NavigationViewAction;
-import com.evroren.recradio.activity.main.fragment.edit_profile.TrackViewAction;
+import com.evroren.recradio.activity.main.fragment.edit_profile.MultiViewAction;
 import com.evroren.recradio.activity.player.fragment.track.TracksPlayerInfoSheetDialog;
 import com.evroren.recradio.data.IFavoritablePlaylistUnit;
 import com.evroren.recradio.data.model.BasePlaylistUnit;
@@ -255,8 +255,8 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter 
             };
 
             final PodcastTrackItem item = new PodcastTrackItem(podcastTrack, listener,
-                    new PodcastTrackItemListener(this, podcastTrack), mLastTrack,
-                    podcastTrack.isFavorite(), new PodcastTrackItemListener(this, podcastTrack));
+                    new PodcastTrackListener(this, podcastTrack), mLastTrack,
+                    podcastTrack.isFavorite(), new PodcastTrackListener(this, podcastTrack));
             items.add(item);
         }
         // The count and listen button are refreshed on every rebuild, since either may depend on
@@ -360,7 +360,7 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter 
     }
 
     private void requestBottomSheet(PodcastTrack podcastTrack, PodcastTrackItem item) {
-        executeBounded(new TrackViewAction(2, this, podcastTrack));
+        executeBounded(new MultiViewAction(2, this, podcastTrack));
     }
 
     private void executeFollowRetry(View view) {

@@ -22,7 +22,7 @@ public final class PodcastLoadConsumer implements Consumer {
         // Any value other than 0 falls through to error handling.
         switch (this.mode) {
             case 0:
-                PodcastFragmentPresenter.onRemotePodcastLoaded(this.presenter, (PodcastResponse) obj);
+                PodcastFragmentPresenter.deliverPodcastResponse(this.presenter, (PodcastResponse) obj);
                 return;
             default:
                 this.presenter.showError((Throwable) obj);

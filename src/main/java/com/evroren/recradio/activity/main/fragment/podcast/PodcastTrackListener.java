@@ -18,11 +18,11 @@ public final class PodcastTrackListener implements PodcastTrackItem.MoreListener
 
     @Override
     public void click() {
-        PodcastFragmentPresenter.showTrackInfoSheet(this.presenter, this.track);
+        PodcastFragmentPresenter.openTrackInfoDialog(this.presenter, this.track);
     }
 
     @Override
     public void more(PodcastTrackItem podcastTrackItem) {
-        PodcastFragmentPresenter.onPodcastTrackFavoriteClicked(this.presenter, this.track, podcastTrackItem);
+        PodcastFragmentPresenter.requestTrackBottomSheet(this.presenter, this.track, podcastTrackItem);
     }
 }

@@ -6,7 +6,7 @@ import com.evroren.recradio.mvp.MvpView;
 import java.util.ArrayList;
 
 /**
- * Deferred view call chosen by mode. Mode 0 needs data to be a PodcastFragmentPresenter$1; any
+ * Deferred view call chosen by mode. Mode 0 needs data to be a PodcastFavoriteChangeListener; any
  * other mode needs an ArrayList. The view must implement PodcastFragmentContract.View.
  */
 public final class PodcastViewAction implements BasePresenter.ViewAction {
@@ -22,10 +22,10 @@ public final class PodcastViewAction implements BasePresenter.ViewAction {
     public final void call(MvpView mvpView) {
         switch (this.mode) {
             case 0:
-                PodcastFragmentPresenter$1.updateFollowingState((PodcastFragmentPresenter$1) this.data, (PodcastFragmentContract.View) mvpView);
+                PodcastFavoriteChangeListener.applyFollowing((PodcastFavoriteChangeListener) this.data, (PodcastFragmentContract.View) mvpView);
                 return;
             default:
-                PodcastFragmentPresenter.showItems((ArrayList) this.data, (PodcastFragmentContract.View) mvpView);
+                PodcastFragmentPresenter.applyItems((ArrayList) this.data, (PodcastFragmentContract.View) mvpView);
                 return;
         }
     }

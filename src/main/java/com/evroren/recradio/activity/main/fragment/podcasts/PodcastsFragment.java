@@ -117,14 +117,14 @@ public class PodcastsFragment extends BaseCollapsingFragment<PodcastsFragmentPre
         // updateTabCounter rely on that order.
         simpleFragmentPagerAdapter.addFragment(PodcastsPageFragment.newInstance(true, false, false, true), getString(R.string.all));
         simpleFragmentPagerAdapter.addFragment(PodcastsPageFragment.newInstance(false, true, false, true), getString(R.string.subscriptions));
-        this.tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
             public void onTabReselected(TabLayout.Tab tab) {
                 // Reselecting a tab scrolls the current page to its first new podcast. Indices
                 // other than 0 and 1 are ignored.
                 if (PodcastsFragment.this.listener != null) {
-                    int i = tab.d;
+                    int i = tab.getPosition();
                     if (i == 0) {
                         PodcastsFragment.this.listener.onAllPodcastsBadgeClicked();
                     } else if (i == 1) {
@@ -135,7 +135,7 @@ public class PodcastsFragment extends BaseCollapsingFragment<PodcastsFragmentPre
 
             @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
             public void onTabSelected(TabLayout.Tab tab) {
-                PodcastsFragment.PAGE_ACTIVE = tab.d;
+                PodcastsFragment.PAGE_ACTIVE = tab.getPosition();
                 if (PodcastsFragment.this.listener != null) {
                     PodcastsFragment.this.listener.onUpdateRecyclerView();
                 }
@@ -193,12 +193,9 @@ public class PodcastsFragment extends BaseCollapsingFragment<PodcastsFragmentPre
         appCompatTextView.setVisibility(j > 0 ? 0 : 8);
         appCompatTextView.setText(String.valueOf(j));
         // Attach the custom view only once per tab
-        if (!(this.tabLayout.getTabAt(i) == null || (tab = this.tabLayout.getTabAt(i)) == null || tab.e != null)) {
-            tab.e = view;
-            TabLayout.TabView tabView = tab.g;
-            if (tabView != null) {
-                tabView.d();
-            }
+        if (!(this.tabLayout.getTabAt(i) == null || (tab = this.tabLayout.getTabAt(i)) == null || tab.getCustomView() != null)) {
+            // Sets the custom view and refreshes the tab's view.
+            tab.setCustomView(view);
         }
     }
 }

@@ -74,7 +74,7 @@ class RadiosFragmentPresenterKt(val fragment: Fragment) : RadiosFragmentContract
     }
 
     override fun onChatActionClicked() {
-        executeBounded { view -> view.openChat() }
+        executeBounded { view -> view.openChatActivity() }
     }
 
     fun onFavoriteClicked(item: Station, listen: RadiosFragment.RadiosActionsListener) {
@@ -93,14 +93,7 @@ class RadiosFragmentPresenterKt(val fragment: Fragment) : RadiosFragmentContract
                 listen.updateStations()
             }, 100)
         } else {
-            execute { view ->
-                view.showError(
-                    App.context.getString(R.string.authorise_description),
-                    App.context.getString(R.string.authorise_action)
-                ) {
-                    view.openLoginActivity()
-                }
-            }
+            execute { view -> showAuthoriseError(view) }
         }
     }
 
@@ -116,6 +109,19 @@ class RadiosFragmentPresenterKt(val fragment: Fragment) : RadiosFragmentContract
             listedStation?.isNew = false
 
             stationViewModel.insertListenedStation(station)
+        }
+    }
+
+    companion object {
+        // Static so NavigationViewAction 6 can show the same prompt.
+        @JvmStatic
+        fun showAuthoriseError(view: RadiosFragmentContract.View) {
+            view.showError(
+                App.context.getString(R.string.authorise_description),
+                App.context.getString(R.string.authorise_action)
+            ) {
+                view.openLoginActivity()
+            }
         }
     }
 }

@@ -21,6 +21,13 @@ public class PodcastsSubscriptionsFragment
         extends BaseCollapsingFragment<PodcastsSubscriptionsFragmentPresenter>
         implements PodcastsSubscriptionsFragmentContract.View {
 
+    /**
+     * The search icon's action, as FragmentClickListener kind 1 calls it.
+     */
+    public static void handleClick(PodcastsSubscriptionsFragment fragment, View view) {
+        fragment.presenter.onSearchActionClicked(1);
+    }
+
     @NonNull
     public static PodcastsSubscriptionsFragment newInstance() {
         return new PodcastsSubscriptionsFragment();

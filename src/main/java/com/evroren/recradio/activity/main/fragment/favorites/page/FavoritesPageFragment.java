@@ -18,7 +18,7 @@ import com.evroren.recradio.recycler.item.playlist.track.TrackItem;
 import com.evroren.recradio2.R;
 import com.miderio.recycler.DividerOnlyMiddleItemDecoration;
 
-import click.FragmentItemAction;
+import app.favorites.click.SwitchingFunction0;
 
 import java.util.Collections;
 import java.util.List;
@@ -79,7 +79,7 @@ public class FavoritesPageFragment extends BaseSearchablePageFragment<FavoritesP
         final TracksMenuSheetDialog dialog = new TracksMenuSheetDialog();
         dialog.setTrack(track.getData());
         dialog.setOnPlayClicked(new FragmentActionHandler(this, track, tracks, 0));
-        dialog.setOnFavoriteClicked(new FragmentItemAction(1, this, track));
+        dialog.setOnFavoriteClicked(new SwitchingFunction0(1, this, track));
         dialog.show(getChildFragmentManager(), "TrackPlayerMenuSheetDialog");
     }
 

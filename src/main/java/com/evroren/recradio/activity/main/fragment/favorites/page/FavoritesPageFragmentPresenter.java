@@ -24,7 +24,7 @@ import com.evroren.recradio.recycler.item.playlist.track.TrackItem;
 import com.evroren.recradio.util.RecordTextUtils;
 import com.evroren.recradio2.R;
 
-import callbacks.TrackActionHandler;
+import app.callbacks.MultiCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -159,8 +159,8 @@ public class FavoritesPageFragmentPresenter extends FavoritesPageFragmentContrac
                             public void longClick(@NonNull BasePlaylistUnitItem item) {
                             }
                         },
-                        new TrackActionHandler(15, this, filteredTracks),
-                        track instanceof PodcastTrack ? new TrackActionHandler(16, this, (PodcastTrack) track) : null));
+                        new MultiCallback(15, this, filteredTracks),
+                        track instanceof PodcastTrack ? new MultiCallback(16, this, (PodcastTrack) track) : null));
             }
             // An empty source list shows the "no favorites" text. A non-empty list that filters
             // down to nothing shows "not found".

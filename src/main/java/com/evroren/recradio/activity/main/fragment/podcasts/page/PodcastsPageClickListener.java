@@ -20,16 +20,16 @@ public final class PodcastsPageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                PodcastsPageFragment.onFavoritesClick((PodcastsPageFragment) target, v);
+                PodcastsPageFragment.favoritesClicked((PodcastsPageFragment) target, v);
                 break;
             case 1:
-                PodcastsPageFragment.onSearchButtonClick((PodcastsPageFragment) target, v);
+                PodcastsPageFragment.searchClicked((PodcastsPageFragment) target, v);
                 break;
             case 2:
-                PodcastsPageFragment.onDoneButtonClick((PodcastsPageFragment) target, v);
+                PodcastsPageFragment.doneClicked((PodcastsPageFragment) target, v);
                 break;
             case 3:
-                PodcastsPageFragment.onOrderButtonClick((PodcastsPageFragment) target, v);
+                PodcastsPageFragment.orderClicked((PodcastsPageFragment) target, v);
                 break;
             default:
                 PodcastsPageFragmentPresenter$1.handleAuthorizeClick((PodcastsPageFragmentPresenter$1) target, v);

@@ -43,17 +43,17 @@ public class PodcastsPageFragment extends BaseSearchablePageFragment<PodcastsPag
     private static final String EXTRA_HAS_TABS_PADDING = "has_tabs_padding";
     private static final String EXTRA_SEARCH_SUBSCRIPTIONS = "search_subscriptions";
     private static final String EXTRA_SUBSCRIPTION = "subscription";
-    @BindView
+    @BindView(R.id.header_done)
     @NotNull
     protected ImageView doneButton;
-    @BindView
+    @BindView(R.id.favorites_button)
     @NotNull
     protected AppCompatButton favoritesButton;
-    @BindView
+    @BindView(R.id.filters)
     @NotNull
     protected LinearLayoutCompat filtersView;
     private boolean isDragEnabled = false;
-    @BindView
+    @BindView(R.id.header_search)
     @NotNull
     protected ImageView searchButton;
 
@@ -147,7 +147,7 @@ public class PodcastsPageFragment extends BaseSearchablePageFragment<PodcastsPag
         new ItemTouchHelper(simpleItemTouchHelperCallback).attachToRecyclerView(this.recyclerView);
         getActivity();
         // Two columns; updateSetSpanSizeLookup decides when an item fills the full width.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         updateSetSpanSizeLookup(gridLayoutManager);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         int dimensionPixelSize = this.recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.margin_medium);
@@ -217,7 +217,7 @@ public class PodcastsPageFragment extends BaseSearchablePageFragment<PodcastsPag
      * each takes one. The list must hold at least one item whenever layout runs.
      */
     public void updateSetSpanSizeLookup(GridLayoutManager gridLayoutManager) {
-        gridLayoutManager.h = new GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
             @Override
             public int getSpanSize(int i) {
@@ -226,7 +226,7 @@ public class PodcastsPageFragment extends BaseSearchablePageFragment<PodcastsPag
                 }
                 return 1;
             }
-        };
+        });
     }
 
     @Override

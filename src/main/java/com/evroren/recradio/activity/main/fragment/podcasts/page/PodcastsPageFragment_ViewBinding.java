@@ -25,10 +25,10 @@ public class PodcastsPageFragment_ViewBinding extends BaseListFragment_ViewBindi
 
         this.target = target;
 
-        target.filtersView = Utils.c(source, R.id.filters, "field 'filtersView'", LinearLayoutCompat.class);
-        target.doneButton = Utils.a(Utils.b(source, R.id.header_done, "field 'doneButton'"), R.id.header_done, "field 'doneButton'", ImageView.class);
-        target.favoritesButton = Utils.a(Utils.b(source, R.id.favorites_button, "field 'favoritesButton'"), R.id.favorites_button, "field 'favoritesButton'", AppCompatButton.class);
-        target.searchButton = Utils.a(Utils.b(source, R.id.header_search, "field 'searchButton'"), R.id.header_search, "field 'searchButton'", ImageView.class);
+        target.filtersView = Utils.findRequiredViewAsType(source, R.id.filters, "field 'filtersView'", LinearLayoutCompat.class);
+        target.doneButton = Utils.castView(Utils.findRequiredView(source, R.id.header_done, "field 'doneButton'"), R.id.header_done, "field 'doneButton'", ImageView.class);
+        target.favoritesButton = Utils.castView(Utils.findRequiredView(source, R.id.favorites_button, "field 'favoritesButton'"), R.id.favorites_button, "field 'favoritesButton'", AppCompatButton.class);
+        target.searchButton = Utils.castView(Utils.findRequiredView(source, R.id.header_search, "field 'searchButton'"), R.id.header_search, "field 'searchButton'", ImageView.class);
     }
 
     @Override

@@ -77,8 +77,8 @@ class GenreSheetDialog : BottomSheetDialogFragment() {
             if (tag.svg != null) {
                 chip.iconStartPadding = chip.resources.getDimension(R.dimen.margin_medium)
                 chip.chipIconSize = chip.resources.getDimension(R.dimen.margin_big)
-                val target = Glide.c(chip.context).g(chip).a(Drawable::class.java).y(tag.svg)
-                target.w(object : CustomTarget<Drawable>() {
+                val target = Glide.with(chip).`as`(Drawable::class.java).load(tag.svg)
+                target.into(object : CustomTarget<Drawable>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
 
                     }
@@ -91,7 +91,7 @@ class GenreSheetDialog : BottomSheetDialogFragment() {
                         // late. A cleared load keeps whatever icon was set.
                         chip.chipIcon = resource
                     }
-                }, target)
+                })
             }
             chip.setOnClickListener { view ->
                 listener?.genreSelected(tag)

@@ -68,43 +68,43 @@ public class RadiosPageFragment extends BaseSearchablePageFragment<RadiosPageFra
      */
     public static final int COLUMN_COUNT = 3;
 
-    @BindView
+    @BindView(R.id.header_done)
     @NotNull
     protected ImageView doneButton;
-    @BindView
+    @BindView(R.id.filters)
     @NotNull
     protected LinearLayoutCompat filtersView;
-    @BindView
+    @BindView(R.id.header_search)
     @NotNull
     protected ImageView searchButton;
-    @BindView
+    @BindView(R.id.genre_button)
     @NotNull
     protected AppCompatImageButton genreButton;
-    @BindView
+    @BindView(R.id.genre_button_full)
     @NotNull
     protected LinearLayoutCompat genreButtonFull;
-    @BindView
+    @BindView(R.id.genre_button_text)
     @NotNull
     protected TextView genreButtonText;
-    @BindView
+    @BindView(R.id.genre_button_image)
     @NotNull
     protected ImageView genreButtonImage;
-    @BindView
+    @BindView(R.id.favorites_button)
     @NotNull
     protected AppCompatButton favoritesButton;
-    @BindView
+    @BindView(R.id.fav_small_button)
     @NotNull
     protected AppCompatImageButton favoritesButtonSmall;
-    @BindView
+    @BindView(R.id.counter)
     @NotNull
     protected TextView counterTextView;
-    @BindView
+    @BindView(R.id.counter_container)
     @NotNull
     protected CardView counterContainerView;
-    @BindView
+    @BindView(R.id.counter_expanded)
     @NotNull
     protected TextView counterTextExpandedView;
-    @BindView
+    @BindView(R.id.counter_container_expanded)
     @NotNull
     protected CardView counterContainerExpandedView;
     /**
@@ -200,7 +200,7 @@ public class RadiosPageFragment extends BaseSearchablePageFragment<RadiosPageFra
         // use.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         requireContext();
-        GridLayoutManager layoutManager = new GridLayoutManager(COLUMN_COUNT);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), COLUMN_COUNT);
         boolean isFavorite = requireArguments().getBoolean(EXTRA_FAVORITE, false);
         updateSetSpanSizeLookup(layoutManager, isFavorite);
         UniversalAdapter adapter = (UniversalAdapter) recyclerView.getAdapter();
@@ -264,11 +264,10 @@ public class RadiosPageFragment extends BaseSearchablePageFragment<RadiosPageFra
         genreButtonText.setText(tag.getName());
         // With no svg the icon is hidden, so an earlier genre's image does not stay visible.
         if (tag.svg != null) {
-            Glide.c(getContext())
-                    .h(this)
-                    .a(Drawable.class)
-                    .y(tag.svg)
-                    .v(genreButtonImage);
+            Glide.with(this)
+                    .as(Drawable.class)
+                    .load(tag.svg)
+                    .into(genreButtonImage);
             genreButtonImage.setVisibility(View.VISIBLE);
         } else {
             genreButtonImage.setVisibility(View.GONE);

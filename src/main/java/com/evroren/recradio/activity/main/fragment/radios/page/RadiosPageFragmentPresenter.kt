@@ -163,17 +163,6 @@ class RadiosPageFragmentPresenter(
         updateSessionStatus()
     }
 
-    private fun showAuthorizeError(view: RadiosPageFragmentContract.View) {
-        view.showError(
-                App.context.getString(R.string.authorise_description),
-                App.context.getString(R.string.authorise_action)
-        ) { view.openLoginActivity() }
-    }
-
-    private fun openSearchPage(view: RadiosPageFragmentContract.View) {
-        view.pushFragment(SearchPageFragment(2))
-    }
-
     private fun selectTagItem(item: TagItem) {
         // Only one TagItem stays selected. The previous one is cleared before the new one is
         // marked.
@@ -192,10 +181,6 @@ class RadiosPageFragmentPresenter(
         // 3 new out of 50 gives setupAllNewCount(3, true), and 0 hides the count.
         val newStationsCount = stations.count { it.isNew }
         view.setupAllNewCount(newStationsCount, newStationsCount > 0)
-    }
-
-    private fun pushItems(items: List<BaseItem?>, view: RadiosPageFragmentContract.View) {
-        view.itemsChanged(items)
     }
 
     private fun loadDataRemote() {
@@ -400,6 +385,28 @@ class RadiosPageFragmentPresenter(
             favoriteStationViewModel.addDisposable(favoriteStationViewModel.updateFavoritesOrder(list))
         } else {
             stationViewModel.addDisposable(stationViewModel.updateOrders(list))
+        }
+    }
+
+    // Static so the shared view actions (NavigationViewAction 8 and 9, FavoritesPageAction 1) can
+    // call them; none of them reads the presenter's state.
+    companion object {
+        @JvmStatic
+        fun showAuthorizeError(view: RadiosPageFragmentContract.View) {
+            view.showError(
+                    App.context.getString(R.string.authorise_description),
+                    App.context.getString(R.string.authorise_action)
+            ) { view.openLoginActivity() }
+        }
+
+        @JvmStatic
+        fun openSearchPage(view: RadiosPageFragmentContract.View) {
+            view.pushFragment(SearchPageFragment(2))
+        }
+
+        @JvmStatic
+        fun pushItems(items: List<BaseItem?>, view: RadiosPageFragmentContract.View) {
+            view.itemsChanged(items)
         }
     }
 }

@@ -28,19 +28,19 @@ public class RadiosPageFragment_ViewBinding extends BaseListFragment_ViewBinding
         super(target, source);
         this.target = target;
 
-        target.doneButton = Utils.c(source, R.id.header_done, "field 'doneButton'", ImageView.class);
-        target.filtersView = Utils.a(Utils.b(source, R.id.filters, "field 'filtersView'"), R.id.filters, "field \'filtersView\'", LinearLayoutCompat.class);
-        target.searchButton = Utils.a(Utils.b(source, R.id.header_search, "field 'searchButton'"), R.id.header_search, "field \'searchButton\'", ImageView.class);
-        target.genreButton = Utils.a(Utils.b(source, R.id.genre_button, "field 'genreButton'"), R.id.genre_button, "field \'genreButton\'", AppCompatImageButton.class);
-        target.genreButtonFull = Utils.a(Utils.b(source, R.id.genre_button_full, "field 'genreButtonFull'"), R.id.genre_button_full, "field \'genreButtonFull\'", LinearLayoutCompat.class);
-        target.genreButtonText = Utils.a(Utils.b(source, R.id.genre_button_text, "field 'genreButtonText'"), R.id.genre_button_text, "field \'genreButtonText\'", TextView.class);
-        target.genreButtonImage = Utils.a(Utils.b(source, R.id.genre_button_image, "field 'genreButtonImage'"), R.id.genre_button_image, "field \'genreButtonImage\'", ImageView.class);
-        target.favoritesButton = Utils.a(Utils.b(source, R.id.favorites_button, "field 'favoritesButton'"), R.id.favorites_button, "field \'favoritesButton\'", AppCompatButton.class);
-        target.favoritesButtonSmall = Utils.a(Utils.b(source, R.id.fav_small_button, "field 'favoritesButtonSmall'"), R.id.fav_small_button, "field \'favoritesButtonSmall\'", AppCompatImageButton.class);
-        target.counterTextView = Utils.a(Utils.b(source, R.id.counter, "field 'counterTextView'"), R.id.counter, "field \'counterTextView\'", TextView.class);
-        target.counterContainerView = Utils.a(Utils.b(source, R.id.counter_container, "field 'counterContainerView'"), R.id.counter_container, "field \'counterContainerView\'", CardView.class);
-        target.counterTextExpandedView = Utils.a(Utils.b(source, R.id.counter_expanded, "field 'counterTextExpandedView'"), R.id.counter_expanded, "field \'counterTextExpandedView\'", TextView.class);
-        target.counterContainerExpandedView = Utils.a(Utils.b(source, R.id.counter_container_expanded, "field 'counterContainerExpandedView'"), R.id.counter_container_expanded, "field \'counterContainerExpandedView\'", CardView.class);
+        target.doneButton = Utils.findRequiredViewAsType(source, R.id.header_done, "field 'doneButton'", ImageView.class);
+        target.filtersView = Utils.castView(Utils.findRequiredView(source, R.id.filters, "field 'filtersView'"), R.id.filters, "field \'filtersView\'", LinearLayoutCompat.class);
+        target.searchButton = Utils.castView(Utils.findRequiredView(source, R.id.header_search, "field 'searchButton'"), R.id.header_search, "field \'searchButton\'", ImageView.class);
+        target.genreButton = Utils.castView(Utils.findRequiredView(source, R.id.genre_button, "field 'genreButton'"), R.id.genre_button, "field \'genreButton\'", AppCompatImageButton.class);
+        target.genreButtonFull = Utils.castView(Utils.findRequiredView(source, R.id.genre_button_full, "field 'genreButtonFull'"), R.id.genre_button_full, "field \'genreButtonFull\'", LinearLayoutCompat.class);
+        target.genreButtonText = Utils.castView(Utils.findRequiredView(source, R.id.genre_button_text, "field 'genreButtonText'"), R.id.genre_button_text, "field \'genreButtonText\'", TextView.class);
+        target.genreButtonImage = Utils.castView(Utils.findRequiredView(source, R.id.genre_button_image, "field 'genreButtonImage'"), R.id.genre_button_image, "field \'genreButtonImage\'", ImageView.class);
+        target.favoritesButton = Utils.castView(Utils.findRequiredView(source, R.id.favorites_button, "field 'favoritesButton'"), R.id.favorites_button, "field \'favoritesButton\'", AppCompatButton.class);
+        target.favoritesButtonSmall = Utils.castView(Utils.findRequiredView(source, R.id.fav_small_button, "field 'favoritesButtonSmall'"), R.id.fav_small_button, "field \'favoritesButtonSmall\'", AppCompatImageButton.class);
+        target.counterTextView = Utils.castView(Utils.findRequiredView(source, R.id.counter, "field 'counterTextView'"), R.id.counter, "field \'counterTextView\'", TextView.class);
+        target.counterContainerView = Utils.castView(Utils.findRequiredView(source, R.id.counter_container, "field 'counterContainerView'"), R.id.counter_container, "field \'counterContainerView\'", CardView.class);
+        target.counterTextExpandedView = Utils.castView(Utils.findRequiredView(source, R.id.counter_expanded, "field 'counterTextExpandedView'"), R.id.counter_expanded, "field \'counterTextExpandedView\'", TextView.class);
+        target.counterContainerExpandedView = Utils.castView(Utils.findRequiredView(source, R.id.counter_container_expanded, "field 'counterContainerExpandedView'"), R.id.counter_container_expanded, "field \'counterContainerExpandedView\'", CardView.class);
 
 
 

@@ -57,7 +57,7 @@ public class RecentlyListenedPageFragment extends BaseSearchablePageFragment<Rec
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // recyclerView is used only after super.onCreateView, so this order must stay.
-        recyclerView.q(new DividerOnlyMiddleItemDecoration(getActivity(), R.drawable.divider_track_left_padding, 0));
+        recyclerView.addItemDecoration(new DividerOnlyMiddleItemDecoration(getActivity(), R.drawable.divider_track_left_padding, 0));
         recyclerView.setLayoutManager(layoutManager);
 
         return view;

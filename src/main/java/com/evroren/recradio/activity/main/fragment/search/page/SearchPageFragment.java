@@ -34,13 +34,13 @@ import java.util.List;
 public class SearchPageFragment extends BaseSearchablePageFragment<SearchPageFragmentPresenter>
         implements SearchPageFragmentContract.View {
 
-    @BindView
+    @BindView(R.id.empty_search)
     protected View emptySearch;
-    @BindView
+    @BindView(R.id.search)
     EditText search;
-    @BindView
+    @BindView(R.id.search_back)
     View searchBack;
-    @BindView
+    @BindView(R.id.search_close)
     ImageView searchClose;
 
     /**

@@ -5,6 +5,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
+import app.callbacks.MultiCallback;
+import app.podcast.ThrowableConsumer;
+
 import com.evroren.recradio.App;
 import com.evroren.recradio.activity.main.fragment.edit_profile.NavigationViewAction;
 import com.evroren.recradio.data.model.BaseTrackPlaylistUnit;
@@ -178,7 +181,7 @@ public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Pres
                         @Override
                         public void longClick(@NonNull BasePlaylistUnitItem baseUnitItem) {
                         }
-                    }, new TrackListeners.TrackMoreListener(17, this, track)));
+                    }, new MultiCallback(17, this, track)));
 
                 }
             }
@@ -202,7 +205,7 @@ public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Pres
                 .delay(SEARCH_DELAY, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::processSearchResponse, new Consumers.ErrorConsumer(3));
+                .subscribe(this::processSearchResponse, new ThrowableConsumer(3));
     }
 
     /**
