@@ -117,9 +117,9 @@ class RadiosPageFragmentPresenter(
         return TagItem(tag, selected) { item -> selectTagItem(item) }
     }
 
-    private val tagItems: List<BaseItem?>
+    private val tagItems: List<BaseItem<*>?>
         get() {
-            val items: MutableList<BaseItem?> = ArrayList()
+            val items: MutableList<BaseItem<*>?> = ArrayList()
             for (tag in stationTags ?: emptyList()) {
                 items.add(getTagItem(tag, false))
             }
@@ -201,7 +201,7 @@ class RadiosPageFragmentPresenter(
         )
     }
 
-    private fun prepareItems(items: MutableList<BaseItem?>) {
+    private fun prepareItems(items: MutableList<BaseItem<*>?>) {
         // This is reset on every build and set again only when the station source is null or
         // empty, so it reflects the latest list.
         isIsEmpty = false
@@ -339,7 +339,7 @@ class RadiosPageFragmentPresenter(
     }
 
     fun stationsChanged() {
-        val items: MutableList<BaseItem?> =
+        val items: MutableList<BaseItem<*>?> =
                 ArrayList()
         // Without a session the favorites page shows only the authorize item. No station items are
         // built and prepareItems is skipped.
@@ -378,7 +378,7 @@ class RadiosPageFragmentPresenter(
         stationsChanged()
     }
 
-    fun updateOrders(list: List<BaseItem?>) {
+    fun updateOrders(list: List<BaseItem<*>?>) {
         // The new order is saved to the favorites order or to the general order, depending on the
         // current mode.
         if (isFavorite) {
@@ -405,7 +405,7 @@ class RadiosPageFragmentPresenter(
         }
 
         @JvmStatic
-        fun pushItems(items: List<BaseItem?>, view: RadiosPageFragmentContract.View) {
+        fun pushItems(items: List<BaseItem<*>?>, view: RadiosPageFragmentContract.View) {
             view.itemsChanged(items)
         }
     }
