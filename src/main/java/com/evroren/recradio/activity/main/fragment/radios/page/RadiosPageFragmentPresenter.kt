@@ -117,9 +117,9 @@ class RadiosPageFragmentPresenter(
         return TagItem(tag, selected) { item -> selectTagItem(item) }
     }
 
-    private val tagItems: List<BaseItem?>
+    private val tagItems: List<BaseItem<*>?>
         get() {
-            val items: MutableList<BaseItem?> = ArrayList()
+            val items: MutableList<BaseItem<*>?> = ArrayList()
             for (tag in stationTags ?: emptyList()) {
                 items.add(getTagItem(tag, false))
             }
@@ -163,17 +163,6 @@ class RadiosPageFragmentPresenter(
         updateSessionStatus()
     }
 
-    private fun showAuthorizeError(view: RadiosPageFragmentContract.View) {
-        view.showError(
-                App.context.getString(R.string.authorise_description),
-                App.context.getString(R.string.authorise_action)
-        ) { view.openLoginActivity() }
-    }
-
-    private fun openSearchPage(view: RadiosPageFragmentContract.View) {
-        view.pushFragment(SearchPageFragment(2))
-    }
-
     private fun selectTagItem(item: TagItem) {
         // Only one TagItem stays selected. The previous one is cleared before the new one is
         // marked.
@@ -194,10 +183,6 @@ class RadiosPageFragmentPresenter(
         view.setupAllNewCount(newStationsCount, newStationsCount > 0)
     }
 
-    private fun pushItems(items: List<BaseItem?>, view: RadiosPageFragmentContract.View) {
-        view.itemsChanged(items)
-    }
-
     private fun loadDataRemote() {
         compositeDisposable.add(
             RetrofitStationsDataSource.getInstance().stations
@@ -216,7 +201,7 @@ class RadiosPageFragmentPresenter(
         )
     }
 
-    private fun prepareItems(items: MutableList<BaseItem?>) {
+    private fun prepareItems(items: MutableList<BaseItem<*>?>) {
         // This is reset on every build and set again only when the station source is null or
         // empty, so it reflects the latest list.
         isIsEmpty = false
@@ -354,7 +339,7 @@ class RadiosPageFragmentPresenter(
     }
 
     fun stationsChanged() {
-        val items: MutableList<BaseItem?> =
+        val items: MutableList<BaseItem<*>?> =
                 ArrayList()
         // Without a session the favorites page shows only the authorize item. No station items are
         // built and prepareItems is skipped.
@@ -393,13 +378,35 @@ class RadiosPageFragmentPresenter(
         stationsChanged()
     }
 
-    fun updateOrders(list: List<BaseItem?>) {
+    fun updateOrders(list: List<BaseItem<*>?>) {
         // The new order is saved to the favorites order or to the general order, depending on the
         // current mode.
         if (isFavorite) {
             favoriteStationViewModel.addDisposable(favoriteStationViewModel.updateFavoritesOrder(list))
         } else {
             stationViewModel.addDisposable(stationViewModel.updateOrders(list))
+        }
+    }
+
+    // Static so the shared view actions (NavigationViewAction 8 and 9, FavoritesPageAction 1) can
+    // call them; none of them reads the presenter's state.
+    companion object {
+        @JvmStatic
+        fun showAuthorizeError(view: RadiosPageFragmentContract.View) {
+            view.showError(
+                    App.context.getString(R.string.authorise_description),
+                    App.context.getString(R.string.authorise_action)
+            ) { view.openLoginActivity() }
+        }
+
+        @JvmStatic
+        fun openSearchPage(view: RadiosPageFragmentContract.View) {
+            view.pushFragment(SearchPageFragment(2))
+        }
+
+        @JvmStatic
+        fun pushItems(items: List<BaseItem<*>?>, view: RadiosPageFragmentContract.View) {
+            view.itemsChanged(items)
         }
     }
 }
