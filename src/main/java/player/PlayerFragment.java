@@ -260,7 +260,7 @@ public class PlayerFragment
                         list.add((Station) item);
                     }
                 } catch (Exception e) {
-                    Timber.c(e);
+                    Timber.e(e);
                 }
             }
 

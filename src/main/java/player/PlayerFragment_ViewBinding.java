@@ -36,8 +36,8 @@ public class PlayerFragment_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is missing, so every bound view must exist in the
     // layout.
     target.closeContainer = Utils.findRequiredView(source, R.id.close_container, "field 'closeContainer'");
-    target.viewPager = Utils.a(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.newLabel = Utils.a(Utils.findRequiredView(source, R.id.new_label, "field 'newLabel'"), R.id.new_label, "field 'newLabel'", FrameLayout.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.newLabel = Utils.castView(Utils.findRequiredView(source, R.id.new_label, "field 'newLabel'"), R.id.new_label, "field 'newLabel'", FrameLayout.class);
     target.currentTrackContainer = Utils.findRequiredView(source, R.id.current_track_container, "field 'currentTrackContainer'");
     view = Utils.findRequiredView(source, R.id.player_holder, "field 'playButton' and method 'onPlayButtonClick'");
     target.playButton = view;
@@ -86,7 +86,7 @@ public class PlayerFragment_ViewBinding implements Unbinder {
         target.onRecClick();
       }
     });
-    target.recordActiveText = Utils.a(Utils.findRequiredView(source, R.id.recordActiveText, "field 'recordActiveText'"), R.id.recordActiveText, "field 'recordActiveText'", AppCompatTextView.class);
+    target.recordActiveText = Utils.castView(Utils.findRequiredView(source, R.id.recordActiveText, "field 'recordActiveText'"), R.id.recordActiveText, "field 'recordActiveText'", AppCompatTextView.class);
     // close is bound to a method only, with no field on the fragment.
     view = Utils.findRequiredView(source, R.id.close, "method 'onCloseClick'");
     closeClick = view;

@@ -188,11 +188,11 @@ public class TracksPlayerFragment extends BaseFragment<TracksPlayerFragmentPrese
         return R.layout.fragment_tracks_player;
     }
 
-    @OnClick
+    @OnClick(R.id.ad_click)
     public void onAdClick() {
     }
 
-    @OnClick
+    @OnClick(R.id.clock)
     public void onAlarmClick() {
         presenter.onClockClick();
     }
@@ -202,7 +202,7 @@ public class TracksPlayerFragment extends BaseFragment<TracksPlayerFragmentPrese
         shuffle.setSelected(state);
     }
 
-    @OnClick
+    @OnClick(R.id.close)
     public void onCloseClick() {
         presenter.onCloseClick();
     }
@@ -258,43 +258,43 @@ public class TracksPlayerFragment extends BaseFragment<TracksPlayerFragmentPrese
         PlayHelper.getInstance().removeListener(listener);
     }
 
-    @OnClick
+    @OnClick(R.id.favorite_container)
     public void onFavoriteClick() {
         presenter.onFavoriteClick();
     }
 
-    @OnClick
+    @OnClick(R.id.info)
     public void onInfoClick() {
         presenter.onInfoClick();
     }
 
-    @OnClick
+    @OnClick(R.id.left_time)
     public void onLeftTimeClick() {
         presenter.onLeftTimeClick();
     }
 
-    @OnClick
+    @OnClick(R.id.more)
     public void onMoreClick() {
         presenter.onMoreClick();
     }
 
-    @OnClick
+    @OnClick(R.id.player_holder)
     public void onPlayButtonClicked() {
         Timber.d("onPlayButtonClicked called");
         presenter.onPlayButtonClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.repeat)
     public void onRepeatClick() {
         presenter.onRepeatClick();
     }
 
-    @OnClick
+    @OnClick(R.id.right_time)
     public void onRightTimeClick() {
         presenter.onRightTimeClick();
     }
 
-    @OnClick
+    @OnClick(R.id.shuffle)
     public void onShuffleClick() {
         // Passes this fragment as the callback, and onClickStateShuffle then reflects the
         // resulting shuffle state.

@@ -69,13 +69,13 @@ public final class DialogPlayerClockSheetBinding implements ViewBinding {
     missingId:
     {
       id = R.id.content;
-      FrameLayout content = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.dialogStationMenuSheetSwipeView;
-      View dialogStationMenuSheetSwipeView = ViewBindings.a(rootView, id);
+      View dialogStationMenuSheetSwipeView = ViewBindings.findChildViewById(rootView, id);
       if (dialogStationMenuSheetSwipeView == null) {
         break missingId;
       }

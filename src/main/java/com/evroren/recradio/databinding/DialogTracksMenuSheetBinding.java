@@ -195,7 +195,7 @@ public final class DialogTracksMenuSheetBinding implements ViewBinding {
       id = R.id.dialogPlayerCopy;
       // A null result ends the block at once and later views are not looked up. When several views
       // are absent, the lookup order decides which id gets reported.
-      View dialogPlayerCopy = ViewBindings.a(rootView, id);
+      View dialogPlayerCopy = ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerCopy == null) {
         break missingId;
       }
@@ -203,133 +203,133 @@ public final class DialogTracksMenuSheetBinding implements ViewBinding {
       id = R.id.dialogPlayerMenuSheetTrackCopy;
       // The cast happens before the null check. A view with this id but of another class throws
       // ClassCastException, not the missing-view error.
-      RelativeLayout dialogPlayerMenuSheetTrackCopy = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout dialogPlayerMenuSheetTrackCopy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetTrackCopy == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetTrackEdit;
-      RelativeLayout dialogPlayerMenuSheetTrackEdit = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout dialogPlayerMenuSheetTrackEdit = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetTrackEdit == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetTracklist;
-      RelativeLayout dialogPlayerMenuSheetTracklist = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout dialogPlayerMenuSheetTracklist = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetTracklist == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerRecycler;
-      View dialogPlayerRecycler = ViewBindings.a(rootView, id);
+      View dialogPlayerRecycler = ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerRecycler == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerTracklist;
-      View dialogPlayerTracklist = ViewBindings.a(rootView, id);
+      View dialogPlayerTracklist = ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerTracklist == null) {
         break missingId;
       }
 
       id = R.id.dialogStationMenuSheetSwipeView;
-      View dialogStationMenuSheetSwipeView = ViewBindings.a(rootView, id);
+      View dialogStationMenuSheetSwipeView = ViewBindings.findChildViewById(rootView, id);
       if (dialogStationMenuSheetSwipeView == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackFavorite;
-      RelativeLayout dialogTracksPlayerMenuSheetTrackFavorite = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout dialogTracksPlayerMenuSheetTrackFavorite = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackFavorite == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackFavoriteDivider;
-      View dialogTracksPlayerMenuSheetTrackFavoriteDivider = ViewBindings.a(rootView, id);
+      View dialogTracksPlayerMenuSheetTrackFavoriteDivider = ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackFavoriteDivider == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackFavoriteIcon;
-      AppCompatImageView dialogTracksPlayerMenuSheetTrackFavoriteIcon = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView dialogTracksPlayerMenuSheetTrackFavoriteIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackFavoriteIcon == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackFavoriteTitle;
-      AppCompatTextView dialogTracksPlayerMenuSheetTrackFavoriteTitle = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView dialogTracksPlayerMenuSheetTrackFavoriteTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackFavoriteTitle == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackIcon;
-      ImageView dialogTracksPlayerMenuSheetTrackIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView dialogTracksPlayerMenuSheetTrackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackIcon == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackPlay;
-      RelativeLayout dialogTracksPlayerMenuSheetTrackPlay = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout dialogTracksPlayerMenuSheetTrackPlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackPlay == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackPlayDivider;
-      View dialogTracksPlayerMenuSheetTrackPlayDivider = ViewBindings.a(rootView, id);
+      View dialogTracksPlayerMenuSheetTrackPlayDivider = ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackPlayDivider == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackPlayIcon;
-      AppCompatImageView dialogTracksPlayerMenuSheetTrackPlayIcon = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView dialogTracksPlayerMenuSheetTrackPlayIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackPlayIcon == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackPlayTitle;
-      AppCompatTextView dialogTracksPlayerMenuSheetTrackPlayTitle = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView dialogTracksPlayerMenuSheetTrackPlayTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackPlayTitle == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackRemove;
-      RelativeLayout dialogTracksPlayerMenuSheetTrackRemove = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout dialogTracksPlayerMenuSheetTrackRemove = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackRemove == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackRemoveDivider;
-      View dialogTracksPlayerMenuSheetTrackRemoveDivider = ViewBindings.a(rootView, id);
+      View dialogTracksPlayerMenuSheetTrackRemoveDivider = ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackRemoveDivider == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackShare;
-      RelativeLayout dialogTracksPlayerMenuSheetTrackShare = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout dialogTracksPlayerMenuSheetTrackShare = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackShare == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackShareDivider;
-      View dialogTracksPlayerMenuSheetTrackShareDivider = ViewBindings.a(rootView, id);
+      View dialogTracksPlayerMenuSheetTrackShareDivider = ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackShareDivider == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackSubtitle;
-      AppCompatTextView dialogTracksPlayerMenuSheetTrackSubtitle = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView dialogTracksPlayerMenuSheetTrackSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackSubtitle == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackTitle;
-      AppCompatTextView dialogTracksPlayerMenuSheetTrackTitle = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView dialogTracksPlayerMenuSheetTrackTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackTitle == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -91,37 +91,37 @@ public final class DialogTracksPlayerInfoSheetBinding implements ViewBinding {
     // The lookups stop at the first null, in the order written.
     missingId: {
       id = R.id.dialogStationInfoSheetSwipeView;
-      View dialogStationInfoSheetSwipeView = ViewBindings.a(rootView, id);
+      View dialogStationInfoSheetSwipeView = ViewBindings.findChildViewById(rootView, id);
       if (dialogStationInfoSheetSwipeView == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerInfoSheetTrackIcon;
-      ImageView dialogTracksPlayerInfoSheetTrackIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView dialogTracksPlayerInfoSheetTrackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerInfoSheetTrackIcon == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerInfoSheetTrackInfo;
-      AppCompatTextView dialogTracksPlayerInfoSheetTrackInfo = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView dialogTracksPlayerInfoSheetTrackInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerInfoSheetTrackInfo == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerInfoSheetTrackSubtitle;
-      AppCompatTextView dialogTracksPlayerInfoSheetTrackSubtitle = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView dialogTracksPlayerInfoSheetTrackSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerInfoSheetTrackSubtitle == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerInfoSheetTrackTitle;
-      AppCompatTextView dialogTracksPlayerInfoSheetTrackTitle = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView dialogTracksPlayerInfoSheetTrackTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerInfoSheetTrackTitle == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackPlayDivider;
-      View dialogTracksPlayerMenuSheetTrackPlayDivider = ViewBindings.a(rootView, id);
+      View dialogTracksPlayerMenuSheetTrackPlayDivider = ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackPlayDivider == null) {
         break missingId;
       }

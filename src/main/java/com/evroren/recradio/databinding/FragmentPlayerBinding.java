@@ -162,25 +162,25 @@ public final class FragmentPlayerBinding implements ViewBinding {
     // therefore runs only when a view is missing.
     missingId: {
       id = R.id.analyze_tab_behavior;
-      View analyzeTabBehavior = ViewBindings.a(rootView, id);
+      View analyzeTabBehavior = ViewBindings.findChildViewById(rootView, id);
       if (analyzeTabBehavior == null) {
         break missingId;
       }
 
       id = R.id.clock;
-      ImageView clock = ViewBindings.a(rootView, id);
+      ImageView clock = ViewBindings.findChildViewById(rootView, id);
       if (clock == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = ViewBindings.a(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.close_container;
-      FrameLayout closeContainer = ViewBindings.a(rootView, id);
+      FrameLayout closeContainer = ViewBindings.findChildViewById(rootView, id);
       if (closeContainer == null) {
         break missingId;
       }
@@ -191,85 +191,85 @@ public final class FragmentPlayerBinding implements ViewBinding {
       FrameLayout coordinatorLayout = (FrameLayout) rootView;
 
       id = R.id.current_track_container;
-      FrameLayout currentTrackContainer = ViewBindings.a(rootView, id);
+      FrameLayout currentTrackContainer = ViewBindings.findChildViewById(rootView, id);
       if (currentTrackContainer == null) {
         break missingId;
       }
 
       id = R.id.loading_container;
-      LinearLayout loadingContainer = ViewBindings.a(rootView, id);
+      LinearLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.more;
-      ImageView more = ViewBindings.a(rootView, id);
+      ImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      LinearLayout nestedScrollView = ViewBindings.a(rootView, id);
+      LinearLayout nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.new_label;
-      FrameLayout newLabel = ViewBindings.a(rootView, id);
+      FrameLayout newLabel = ViewBindings.findChildViewById(rootView, id);
       if (newLabel == null) {
         break missingId;
       }
 
       id = R.id.player_holder;
-      ImageView playerHolder = ViewBindings.a(rootView, id);
+      ImageView playerHolder = ViewBindings.findChildViewById(rootView, id);
       if (playerHolder == null) {
         break missingId;
       }
 
       id = R.id.recordActiveCircle;
-      View recordActiveCircle = ViewBindings.a(rootView, id);
+      View recordActiveCircle = ViewBindings.findChildViewById(rootView, id);
       if (recordActiveCircle == null) {
         break missingId;
       }
 
       id = R.id.recordActiveLayout;
-      RelativeLayout recordActiveLayout = ViewBindings.a(rootView, id);
+      RelativeLayout recordActiveLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordActiveLayout == null) {
         break missingId;
       }
 
       id = R.id.recordActiveText;
-      AppCompatTextView recordActiveText = ViewBindings.a(rootView, id);
+      AppCompatTextView recordActiveText = ViewBindings.findChildViewById(rootView, id);
       if (recordActiveText == null) {
         break missingId;
       }
 
       id = R.id.record_container;
-      LinearLayout recordContainer = ViewBindings.a(rootView, id);
+      LinearLayout recordContainer = ViewBindings.findChildViewById(rootView, id);
       if (recordContainer == null) {
         break missingId;
       }
 
       id = R.id.recordInActiveCircle;
-      View recordInActiveCircle = ViewBindings.a(rootView, id);
+      View recordInActiveCircle = ViewBindings.findChildViewById(rootView, id);
       if (recordInActiveCircle == null) {
         break missingId;
       }
 
       id = R.id.recordInActiveLayout;
-      RelativeLayout recordInActiveLayout = ViewBindings.a(rootView, id);
+      RelativeLayout recordInActiveLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordInActiveLayout == null) {
         break missingId;
       }
 
       id = R.id.recordInActiveText;
-      AppCompatTextView recordInActiveText = ViewBindings.a(rootView, id);
+      AppCompatTextView recordInActiveText = ViewBindings.findChildViewById(rootView, id);
       if (recordInActiveText == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      FixedTransformerViewPager viewPager = ViewBindings.a(rootView, id);
+      FixedTransformerViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

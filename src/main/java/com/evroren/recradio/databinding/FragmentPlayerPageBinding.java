@@ -97,25 +97,25 @@ public final class FragmentPlayerPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.background_card_view;
-      CardView backgroundCardView = ViewBindings.a(rootView, id);
+      CardView backgroundCardView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundCardView == null) {
         break missingId;
       }
 
       id = R.id.background_image_view;
-      ImageView backgroundImageView = ViewBindings.a(rootView, id);
+      ImageView backgroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.banner_container;
-      CardView bannerContainer = ViewBindings.a(rootView, id);
+      CardView bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.banner_image;
-      ImageView bannerImage = ViewBindings.a(rootView, id);
+      ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
@@ -125,25 +125,25 @@ public final class FragmentPlayerPageBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.description_tv;
-      TextView descriptionTv = ViewBindings.a(rootView, id);
+      TextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
       id = R.id.fav_image_view;
-      ImageView favImageView = ViewBindings.a(rootView, id);
+      ImageView favImageView = ViewBindings.findChildViewById(rootView, id);
       if (favImageView == null) {
         break missingId;
       }
 
       id = R.id.icon_image_view;
-      ImageView iconImageView = ViewBindings.a(rootView, id);
+      ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = ViewBindings.a(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import player.TracksPlayerFragment
 import timber.log.Timber
 
 class PlayerActivity : BaseFragNavActivity<PlayerActivityContract.Presenter>(), PlayerActivityContract.View {
-    @JvmField @BindView var content: View? = null
+    @JvmField @BindView(android.R.id.content) var content: View? = null
 
     private fun playHideAnimation() {
         // True when content is null or attached; the back step is skipped only when the view
@@ -86,7 +86,7 @@ class PlayerActivity : BaseFragNavActivity<PlayerActivityContract.Presenter>(), 
         try {
             close()
         } catch (e: IllegalStateException) {
-            Timber.c(e)
+            Timber.e(e)
         }
 
         super.onBackPressed()

@@ -21,7 +21,7 @@ public final class StationHistoryFragment_ViewBinding extends BaseCollapsingFrag
     this.target = target;
 
     // The quoted field name is passed along with the view id.
-    target.historyFiltersBar = Utils.b(source, R.id.historyFilters, "field 'historyFiltersBar'");
+    target.historyFiltersBar = Utils.findRequiredView(source, R.id.history_filters_bar, "field 'historyFiltersBar'");
   }
 
   @Override

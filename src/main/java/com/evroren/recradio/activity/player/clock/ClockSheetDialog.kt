@@ -48,9 +48,9 @@ class ClockSheetDialog : BottomSheetDialogFragment() {
         val clockFragment = ClockFragment.newInstance(unit)
         // The child manager ties the clock fragment's lifecycle to this dialog.
         with(childFragmentManager) {
-            d().apply {
-                l(clockFragment, R.id.content)
-                e()
+            beginTransaction().apply {
+                replace(R.id.content, clockFragment)
+                commit()
             }
         }
     }

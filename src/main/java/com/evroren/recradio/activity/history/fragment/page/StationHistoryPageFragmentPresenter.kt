@@ -147,7 +147,7 @@ class StationHistoryPageFragmentPresenter(fragment: Fragment, val station: Stati
     init {
         // Tied to the fragment's lifecycle, so history updates stop once the fragment is
         // destroyed.
-        HistorySorter.getCurrentSelection().observe(fragment) { history ->
+        HistorySorter.currentSelection.observe(fragment) { history ->
             updateStationHistory(
                 history
             )

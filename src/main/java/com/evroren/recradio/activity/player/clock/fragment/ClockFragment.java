@@ -35,19 +35,19 @@ public class ClockFragment extends BaseFragment<ClockFragmentPresenter>
 
     private static final String EXTRA_PLAYLIST_UNIT = "play_list_unit";
 
-    @BindView
+    @BindView(R.id.enable_switch_alarm)
     SwitchCompat enableSwitchAlarm;
-    @BindView
+    @BindView(R.id.enable_switch_timer)
     SwitchCompat enableSwitchTimer;
-    @BindView
+    @BindView(R.id.number_picker)
     NumberPicker numberPicker;
-    @BindView
+    @BindView(R.id.minutes_picker)
     NumberPicker minutesPicker;
-    @BindView
+    @BindView(R.id.hours_picker)
     NumberPicker hoursPicker;
-    @BindView
+    @BindView(R.id.playlist_unit_name)
     TextView playlistUnitName;
-    @BindView
+    @BindView(R.id.time)
     TextView time;
 
     BasePlaylistUnit basePlaylistUnit;
@@ -246,7 +246,7 @@ public class ClockFragment extends BaseFragment<ClockFragmentPresenter>
             method.setAccessible(true);
             method.invoke(numberPicker, true);
         }catch (Throwable th) {
-            Timber.c(th);
+            Timber.e(th);
         }
     }
 }

@@ -650,7 +650,7 @@ public class TracksPlayerFragmentPresenter
                     }
                 }
             } catch (Exception e) {
-                Timber.c(e);
+                Timber.e(e);
             }
         }
 

@@ -50,24 +50,24 @@ public class PlayerPageFragment extends BaseFragment<PlayerPageFragmentPresenter
     @Nullable
     private String latestBannerUrl = "";
 
-    @BindView
+    @BindView(R.id.container)
     View container;
-    @BindView
+    @BindView(R.id.background_image_view)
     View backgroundImage;
-    @BindView
+    @BindView(R.id.icon_image_view)
     View iconImageView;
-    @BindView
+    @BindView(R.id.background_card_view)
     View backgroundMaterialCardView;
-    @BindView
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView
+    @BindView(R.id.description_tv)
     TextView descriptionTv;
-    @BindView
+    @BindView(R.id.fav_image_view)
     ImageView favBtn;
 
-    @BindView
+    @BindView(R.id.banner_container)
     View bannerContainer;
-    @BindView
+    @BindView(R.id.banner_image)
     ImageView bannerImage;
 
     private Station station;
@@ -309,7 +309,7 @@ public class PlayerPageFragment extends BaseFragment<PlayerPageFragmentPresenter
         }
     }
 
-    @OnClick
+    @OnClick(R.id.banner_container)
     public void onBannerContainerViewClicked() {
         presenter.onBannerContainerViewClicked();
     }

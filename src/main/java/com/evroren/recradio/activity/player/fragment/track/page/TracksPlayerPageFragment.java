@@ -27,7 +27,7 @@ import com.evroren.recradio.util.BarsHeightHelper;
 import com.evroren.recradio.util.IntentHelper;
 import com.evroren.recradio2.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.parceler.Parcels;
 
@@ -40,9 +40,9 @@ import ru.radiorecord.coreui.utils.OnSwipeTouchListener;
 public class TracksPlayerPageFragment
 extends Fragment {
     private static final String EXTRA_TRACK = "track";
-    @BindView
+    @BindView(R.id.container)
     View container;
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
     /**
      * Reset to empty whenever the track image is shown, so the next ad reloads its banner.
@@ -71,7 +71,7 @@ extends Fragment {
         }
     };
     private BaseTrackPlaylistUnit track;
-    @BindView
+    @BindView(R.id.track_container)
     View trackContainer;
     private Unbinder unbinder;
 
@@ -147,7 +147,7 @@ extends Fragment {
     @Nullable
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_tracks_player_page, viewGroup, false);
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
         // setupTrackContainer and updateUI use the bound views, so they must run after ButterKnife
         // binding.
         this.setupTrackContainer();
