@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         (ExitFromAccountDialog) this.data, view);
                 break;
             case 3:
-                TracksPlayerPageFragment.handleAdStateClick((TracksPlayerPageFragment) owner, (AdState) data, view);
+                TracksPlayerPageFragment.handleAdClick((TracksPlayerPageFragment) owner, (AdState) data, view);
                 break;
             case 4:
                 CurrentTrackHolder.handleTrackClick((CurrentTrackItem) owner, (MetaTrack) data, view);

@@ -26,7 +26,7 @@ public final class PresenterChangeObserver implements Observer {
                 EditProfileFragmentPresenter.sessionChanged((EditProfileFragmentPresenter)this.holder, (Session)object);
                 break;
             default:
-                RecordsPageFragmentPresenter.handleRecords((RecordsPageFragmentPresenter)this.holder, (List)object);
+                RecordsPageFragmentPresenter.dispatchRecordsUpdated((RecordsPageFragmentPresenter)this.holder, (List)object);
                 break;
         }
     }

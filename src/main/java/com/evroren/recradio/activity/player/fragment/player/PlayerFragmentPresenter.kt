@@ -417,7 +417,8 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
          * Nothing happens without a current station. A paused ad resumes through play. A running
          * ad or the playing station stops. Anything else plays.
          */
-        private fun togglePlayback(view: PlayerFragmentContract.View) {
+        @JvmStatic
+        fun togglePlayback(view: PlayerFragmentContract.View) {
             val station = PlayHelper.getInstance().currentStation
             if (station != null) {
                 if (AdController.getInstance().isPlaying && AdController.getInstance().isPaused) {

@@ -17,7 +17,7 @@ internal class PlayerFragmentPresenterTrackListener(private val presenter: Playe
         val tracksMenuSheetDialog = TracksMenuSheetDialog()
         tracksMenuSheetDialog.track = track.track
         // Favourite clicks inside the sheet are ignored here.
-        tracksMenuSheetDialog.setOnFavoriteClicked { }
+        tracksMenuSheetDialog.onFavoriteClicked = { }
         tracksMenuSheetDialog.show(fragmentManager, "TrackPlayerMenuSheetDialog")
     }
 

@@ -78,10 +78,10 @@ class TracksMenuSheetDialog: BottomSheetDialogFragment(), OnUpdateRecyclerAdapte
     }
 
     private fun loadService(): ArrayList<ItemServiceEntity> {
-        // The services list is rebuilt from the value stored under "SERVICE_ACTIVE", which may be
-        // null.
-        val loadServiceItems: String? = PrefsHelper.loadServiceItems(context, "SERVICE_ACTIVE")
-        return getByValue(loadServiceItems)
+        // The services list is rebuilt from the ids stored under "SERVICE_ACTIVE" (the default
+        // set when none were saved).
+        val loadServiceItems: ArrayList<Int> = PrefsHelper.loadServiceItems(context, "SERVICE_ACTIVE")
+        return loadServiceItems.getByValue()
     }
 
     override fun getTheme(): Int = R.style.BottomSheetDialog

@@ -37,7 +37,7 @@ public final class FavoritesPageAction implements BasePresenter.ViewAction {
                 return;
             default:
                 baseTinyLife = (RecordsPageFragmentContract.View) mvpView;
-                RecordsPageFragmentPresenter.notifyItemsChanged((ArrayList)list, (RecordsPageFragmentContract.View)baseTinyLife);
+                RecordsPageFragmentPresenter.dispatchItemsChanged((ArrayList)list, (RecordsPageFragmentContract.View)baseTinyLife);
         }
     }
 
