@@ -174,8 +174,10 @@ public class TracksPlayerFragment extends BaseFragment<TracksPlayerFragmentPrese
         viewPager.setTranslationY(-transitionY);
         viewPager.addOnPageChangeListener(pageChangeListener);
         // swallows clicks so they don't reach the pager below
-        viewPagerTouchBlocker.setOnClickListener(view -> {
-        });
+        viewPagerTouchBlocker.setOnClickListener(TracksPlayerFragment::ignoreViewClick);
+    }
+
+    public static void ignoreViewClick(View view) {
     }
 
     @Override

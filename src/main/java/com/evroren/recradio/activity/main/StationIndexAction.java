@@ -4,7 +4,7 @@ import com.evroren.recradio.activity.player.clock.fragment.ClockFragmentContract
 import com.evroren.recradio.activity.player.clock.fragment.ClockFragmentPresenter;
 import com.evroren.recradio.activity.player.fragment.player.PlayerFragmentContract;
 import com.evroren.recradio.activity.player.fragment.player.PlayerFragmentPresenter;
-import com.evroren.recradio.activity.player.fragment.player.PlayerFragmentPresenter$playHelperListener$1;
+import com.evroren.recradio.activity.player.fragment.player.PlayerFragmentPresenterPlayHelperListener;
 import com.evroren.recradio.mvp.BasePresenter;
 import com.evroren.recradio.mvp.MvpView;
 
@@ -39,7 +39,7 @@ public final class StationIndexAction implements BasePresenter.ViewAction {
             // PlayerFragmentPresenter.
             default:
                 PlayerFragmentPresenter presenter = (PlayerFragmentPresenter) this.target;
-                PlayerFragmentPresenter$playHelperListener$1.showPlayingStation(this.index, presenter, (PlayerFragmentContract.View) mvpView);
+                PlayerFragmentPresenterPlayHelperListener.showPlayingStation(this.index, presenter, (PlayerFragmentContract.View) mvpView);
                 return;
         }
     }

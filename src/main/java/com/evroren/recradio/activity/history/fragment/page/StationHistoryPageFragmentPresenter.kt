@@ -128,10 +128,7 @@ class StationHistoryPageFragmentPresenter(fragment: Fragment, val station: Stati
         // Without a session, the favourite state stays unchanged and the user gets an error with
         // an action that opens login.
         if (!SessionService.isAuthorized()) {
-            execute { view ->
-                view.showError(App.getContext().getString(R.string.authorise_description), App.getContext().getString(R.string.authorise_action)
-                ) { view.openLoginActivity() }
-            }
+            execute { view -> runFirstViewAction(view) }
         } else {
             if (track.isFavorite) {
                 track.setFavoriteWithMetrica(track, false)
@@ -162,9 +159,31 @@ class StationHistoryPageFragmentPresenter(fragment: Fragment, val station: Stati
                 view.itemsChanged(currentTrackList as List<BaseItem<*>>)
             }
         } else {
-            executeBounded { view ->
-                view.itemsChanged(listOf())
-            }
+            executeBounded { view -> runSecondViewAction(view) }
+        }
+    }
+
+    companion object {
+        /**
+         * The sign-in error, whose action opens login.
+         */
+        @JvmStatic
+        fun runFirstViewAction(view: StationHistoryPageFragmentContract.View) {
+            view.showError(App.getContext().getString(R.string.authorise_description), App.getContext().getString(R.string.authorise_action)
+            ) { v -> handleViewClick(view, v) }
+        }
+
+        /**
+         * An empty list, which shows the empty item.
+         */
+        @JvmStatic
+        fun runSecondViewAction(view: StationHistoryPageFragmentContract.View) {
+            view.itemsChanged(listOf())
+        }
+
+        @JvmStatic
+        fun handleViewClick(view: StationHistoryPageFragmentContract.View, v: android.view.View) {
+            view.openLoginActivity()
         }
     }
 }

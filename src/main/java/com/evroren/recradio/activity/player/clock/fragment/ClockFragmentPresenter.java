@@ -195,13 +195,15 @@ public class ClockFragmentPresenter extends ClockFragmentContract.Presenter {
 
     @Override
     public void onTimerValueChanged(int value) {
-        executeBounded(mvpView -> {
-            // A running timer is restarted with the new duration. The displayed value changes
-            // either way.
-            if (TimerManager.getInstance().isTimerEnabled()) {
-                TimerManager.getInstance().setTimer(timerToTime(value));
-            }
-            mvpView.setTimerTimeValue(timerToTime(value));
-        });
+        executeBounded(mvpView -> applyTimerValue(this, value, mvpView));
+    }
+
+    public static void applyTimerValue(ClockFragmentPresenter presenter, int value, ClockFragmentContract.View mvpView) {
+        // A running timer is restarted with the new duration. The displayed value changes
+        // either way.
+        if (TimerManager.getInstance().isTimerEnabled()) {
+            TimerManager.getInstance().setTimer(presenter.timerToTime(value));
+        }
+        mvpView.setTimerTimeValue(presenter.timerToTime(value));
     }
 }

@@ -24,9 +24,9 @@ public final class BooleanViewAction implements BasePresenter.ViewAction {
         // view. Any other value, such as 4 or -1, applies the premium progress bar, so it also
         // needs a premium view.
         switch (index) {
-            case 0: PlayerFragmentPresenter$playHelperListener$1.updatePaused(enabled, (PlayerFragmentContract.View) view);
+            case 0: PlayerFragmentPresenterPlayHelperListener.updatePaused(enabled, (PlayerFragmentContract.View) view);
                 break;
-            case 1: PlayerFragmentPresenter$playHelperListener$1.updateStopped(enabled, (PlayerFragmentContract.View) view);
+            case 1: PlayerFragmentPresenterPlayHelperListener.updateStopped(enabled, (PlayerFragmentContract.View) view);
                 break;
             case 2: TracksPlayerFragmentPresenter.applyRepeatEnabled(enabled, (TracksPlayerFragmentContract.View) view);
                 break;

@@ -55,18 +55,16 @@ public final class IndexedViewAction implements BasePresenter.ViewAction {
                 break;
             case 11: PlayerFragmentPresenter.showStorageDeniedSnackbar((PlayerFragmentContract.View) view);
                 break;
-            // This case and case 13 call helpers on the listener classes, not on
-            // PlayerFragmentPresenter itself.
-            case 12: PlayerFragmentPresenter$playHelperListener$1.updateRippleOnPlay((PlayerFragmentContract.View) view);
+            case 12: PlayerFragmentPresenter.updateRipple((PlayerFragmentContract.View) view);
                 break;
-            case 13: PlayerFragmentPresenter$setCurrentTrackItem$1$1.openLoginScreen((PlayerFragmentContract.View) view);
+            case 13: PlayerFragmentPresenter.openLoginScreen((PlayerFragmentContract.View) view);
                 break;
             case 14: PremiumFragmentPresenter.openLogin((PremiumFragmentContract.View) view);
                 break;
             // Cases 15, 19, 20, 22, 24 and 27 call the view directly and need no presenter helper.
             case 15: ((PremiumFragmentContract.View) view).close();
                 break;
-            case 16: PremiumFragmentPresenter.closeScreen((PremiumFragmentContract.View) view);
+            case 16: PremiumFragmentPresenter.closeView((PremiumFragmentContract.View) view);
                 break;
             case 17: PremiumFragmentPresenter.showAlreadyOwnedError((PremiumFragmentContract.View) view);
                 break;
@@ -86,11 +84,11 @@ public final class IndexedViewAction implements BasePresenter.ViewAction {
                 break;
             case 25: RegisterPageFragmentPresenter.openPrivacyPolicyView((RegisterPageFragmentContract.View) view);
                 break;
-            case 26: WebViewFragmentPresenter.applyShowProgressBar((WebViewFragmentContract.View) view);
+            case 26: WebViewFragmentPresenter.showProgressBarAction((WebViewFragmentContract.View) view);
                 break;
             case 27: ((WebViewFragmentContract.View) view).close();
                 break;
-            case 28: WebViewFragmentPresenter.applyHideProgressBar((WebViewFragmentContract.View) view);
+            case 28: WebViewFragmentPresenter.hideProgressBarAction((WebViewFragmentContract.View) view);
                 break;
             // Any index not listed, including negative ones and values above 28, lands here and
             // expects a BaseCollapsingFragmentContract.View.

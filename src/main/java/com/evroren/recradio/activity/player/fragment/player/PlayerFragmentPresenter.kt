@@ -321,16 +321,19 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
         /**
          * Recording is allowed only while real content plays, not during an ad.
          */
+        @JvmStatic
         fun activateRecButton(view: PlayerFragmentContract.View) {
             view.setRecEnabled(PlayHelper.getInstance().isPlaying && !PlayHelper.getInstance().isPlayingAd)
             view.setRecActive(true)
         }
 
+        @JvmStatic
         fun disableRecButton(view: PlayerFragmentContract.View) {
             view.setRecEnabled(PlayHelper.getInstance().isPlaying && !PlayHelper.getInstance().isPlayingAd)
             view.setRecActive(false)
         }
 
+        @JvmStatic
         fun enableRecActive(view: PlayerFragmentContract.View) {
             view.setRecActive(true)
         }
@@ -338,20 +341,37 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
         /**
          * Minutes are not wrapped into hours: 125000 ms gives "2:05", 3725000 ms gives "62:05".
          */
+        @JvmStatic
         fun showRecordTime(millis: Long, view: PlayerFragmentContract.View) {
             val minutes = TimeUnit.MILLISECONDS.toMinutes(millis)
             val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))
             view.setRectTime(String.format("%d:%02d", minutes, seconds))
         }
 
+        @JvmStatic
         fun clearRecActive(view: PlayerFragmentContract.View) {
             view.setRecActive(false)
         }
 
+        /**
+         * The clock icon is on while either an alarm or a sleep timer is active.
+         */
+        @JvmStatic
+        fun updateClock(view: PlayerFragmentContract.View) {
+            view.setClockEnabled(AlarmManager.getInstance().isAlarmEnabled || TimerManager.getInstance().isTimerEnabled)
+        }
+
+        @JvmStatic
+        fun openChat(view: PlayerFragmentContract.View) {
+            view.openChatActivity()
+        }
+
+        @JvmStatic
         fun clearCurrentTrack(view: PlayerFragmentContract.View) {
             view.setCurrentTrackItem(null)
         }
 
+        @JvmStatic
         fun requestStoragePermission(view: PlayerFragmentContract.View) {
             view.requestWriteExternalStoragePermission()
         }
@@ -366,6 +386,7 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
             }
         }
 
+        @JvmStatic
         fun updateRipple(view: PlayerFragmentContract.View) {
             view.updateRippleAnimation()
         }
@@ -375,14 +396,17 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
             if (station != null) view.showMoreBottomSheet(station)
         }
 
+        @JvmStatic
         fun showStorageDeniedSnackbar(view: PlayerFragmentContract.View) {
             view.showWriteExternalStorageSnackbar()
         }
 
+        @JvmStatic
         fun showCurrentTrack(station: Station, presenter: PlayerFragmentPresenter, view: PlayerFragmentContract.View) {
             view.setCurrentTrackItem(CurrentTrackItem(station, PlayerFragmentPresenterTrackListener(presenter)))
         }
 
+        @JvmStatic
         fun openLoginScreen(view: PlayerFragmentContract.View) {
             view.openLoginActivity()
         }
@@ -409,7 +433,8 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
             return ViewModelProviders.of(fragment).get(StationViewModel::class.java)
         }
 
-        private fun closeScreen(view: PlayerFragmentContract.View) {
+        @JvmStatic
+        fun closeScreen(view: PlayerFragmentContract.View) {
             view.activityOnBackPressed()
         }
 

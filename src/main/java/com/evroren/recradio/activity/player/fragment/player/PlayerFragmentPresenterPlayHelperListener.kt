@@ -16,13 +16,7 @@ class PlayerFragmentPresenterPlayHelperListener(private val presenter: PlayerFra
      * Any pause stops and disables recording. The ripple is left alone for ads.
      */
     override fun pause(playingAd: Boolean) {
-        presenter.executeBounded { view ->
-            if (!playingAd) {
-                view.updateRippleAnimation()
-            }
-            view.setRecActive(false)
-            view.setRecEnabled(false)
-        }
+        presenter.executeBounded { view -> updatePaused(playingAd, view) }
     }
 
     override fun play(item: BasePlaylistUnit, playingAd: Boolean) {
@@ -49,13 +43,7 @@ class PlayerFragmentPresenterPlayHelperListener(private val presenter: PlayerFra
     }
 
     override fun stop(playingAd: Boolean) {
-        presenter.executeBounded { view ->
-            if (!playingAd) {
-                view.updateRippleAnimation()
-            }
-            view.setRecActive(false)
-            view.setRecEnabled(false)
-        }
+        presenter.executeBounded { view -> updateStopped(playingAd, view) }
     }
 
     // Index of the station in the presenter's list, or -1 when it is not there
@@ -72,14 +60,33 @@ class PlayerFragmentPresenterPlayHelperListener(private val presenter: PlayerFra
         // A station missing from the list is ignored. New stations are saved as listened before
         // becoming current.
         if (position != -1) {
-            presenter.executeBounded { view ->
-                view.setPlayStation(position)
-                val current = presenter.stations[position]
-                if (current.isNew) {
-                    presenter.stationViewModel.insertListenedStation(current)
-                }
-                presenter.stationChanged(current)
+            presenter.executeBounded { view -> showPlayingStation(position, presenter, view) }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun updatePaused(playingAd: Boolean, view: PlayerFragmentContract.View) {
+            if (!playingAd) {
+                view.updateRippleAnimation()
             }
+            view.setRecActive(false)
+            view.setRecEnabled(false)
+        }
+
+        @JvmStatic
+        fun updateStopped(playingAd: Boolean, view: PlayerFragmentContract.View) {
+            updatePaused(playingAd, view)
+        }
+
+        @JvmStatic
+        fun showPlayingStation(position: Int, presenter: PlayerFragmentPresenter, view: PlayerFragmentContract.View) {
+            view.setPlayStation(position)
+            val current = presenter.stations[position]
+            if (current.isNew) {
+                presenter.stationViewModel.insertListenedStation(current)
+            }
+            presenter.stationChanged(current)
         }
     }
 }

@@ -92,7 +92,11 @@ public class TracksPlayerFragmentPresenter
     private BaseTrackPlaylistUnit currentTrack;
     @NonNull
     private final PlaylistManager.RepeatListener repeatListener =
-            isRepeat -> executeBounded(view -> view.setRepeatEnabled(isRepeat));
+            isRepeat -> executeBounded(view -> applyRepeatEnabled(isRepeat, view));
+
+    public static void applyRepeatEnabled(boolean isRepeat, TracksPlayerFragmentContract.View view) {
+        view.setRepeatEnabled(isRepeat);
+    }
     @NonNull
     private final PlayHelper.AdListener playHelperAdListener = new PlayHelper.AdListener() {
         @Override
@@ -263,11 +267,11 @@ public class TracksPlayerFragmentPresenter
 
     @Override
     public void onCloseClick() {
-        // Guards against repeated taps. It is never reset here, so closeScreen is sent at most
+        // Guards against repeated taps. It is never reset here, so the close is sent at most
         // once per presenter.
         if (!closeClick) {
             closeClick = true;
-            executeBounded(TracksPlayerFragmentContract.View::closeScreen);
+            executeBounded(TracksPlayerFragmentContract.View::activityOnBackPressed);
         }
     }
 
@@ -313,7 +317,7 @@ public class TracksPlayerFragmentPresenter
                         // Deleting the last record closes the screen. Otherwise PlayHelper gets
                         // the shortened list before the view is redrawn.
                         if (tracks.size() == 0) {
-                            executeBounded(view -> view.closeScreen());
+                            executeBounded(view -> view.activityOnBackPressed());
                         } else {
                             PlayHelper.getInstance().updateList(tracks);
                             updateTracks(tracks);
@@ -357,7 +361,7 @@ public class TracksPlayerFragmentPresenter
         if (!SessionService.isAuthorized()) {
             executeBounded(view -> showError(App.getContext().getString(R.string.authorise_description),
                     App.getContext().getString(R.string.authorise_action),
-                    clickedView -> executeBounded(TracksPlayerFragmentContract.View::openLoginScreen)));
+                    clickedView -> executeBounded(TracksPlayerFragmentContract.View::openLoginActivity)));
             return;
         }
 
@@ -371,6 +375,17 @@ public class TracksPlayerFragmentPresenter
         } else {
             onAddToFavorite(favoriteTrack);
             favoriteStationRepository.insert(new FavoriteStation(currentTrack.getId()));
+        }
+    }
+
+    /**
+     * Opens the ad's page while an ad is on; without one nothing happens.
+     */
+    @Override
+    public void onAdClicked() {
+        AdState adState = PlayHelper.getInstance().getAdState();
+        if (adState != null) {
+            executeBounded(view -> view.openAd(adState));
         }
     }
 
