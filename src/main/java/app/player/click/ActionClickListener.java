@@ -6,13 +6,11 @@ import android.view.View;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.evroren.recradio.activity.dialogs.ExitFromAccountDialog;
-import com.evroren.recradio.activity.dialogs.ExitFromAccountDialog$onCreateDialog$dialog$1;
 import com.evroren.recradio.activity.player.fragment.track.page.TracksPlayerPageFragment;
 import com.evroren.recradio.activity.player.fragment.track.service.AdapterServiceBottom;
 import com.evroren.recradio.activity.player.fragment.track.service.ItemServiceEntity;
 import com.evroren.recradio.ad.player.AdState;
 import com.evroren.recradio.data.model.meta.MetaTrack;
-import com.evroren.recradio.recycler.holder.CurrentTrackHolder;
 import com.evroren.recradio.recycler.holder.PlayerTitleHolder;
 import com.evroren.recradio.recycler.holder.TagHolder;
 import com.evroren.recradio.recycler.item.CurrentTrackItem;
@@ -47,7 +45,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 AdapterServiceBottom.handleClick((AdapterServiceBottom) owner, (ItemServiceEntity) data, view);
                 break;
             case 1:
-                int[] attrs = Snackbar.A;
                 BaseTransientBottomBar bar = (Snackbar) owner;
                 // getClass() throws NullPointerException for a null owner, so the wrapped listener
                 // below never runs without a Snackbar.
@@ -55,28 +52,36 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((View.OnClickListener) this.data).onClick(view);
                 // Runs only after the wrapped listener returns. If that listener throws, this call
                 // is skipped.
-                bar.b(1);
+                bar.dismiss();
                 break;
             case 2:
-                ExitFromAccountDialog$onCreateDialog$dialog$1.handleDialogClick((ExitFromAccountDialog$onCreateDialog$dialog$1) owner,
-                        (ExitFromAccountDialog) this.data, view);
+                // The exit button of the dialog that ExitFromAccountDialog builds: close it, then
+                // run the dialog fragment's exit callback.
+                ((Dialog) owner).dismiss();
+                Function0 exitFromAccount = ((ExitFromAccountDialog) this.data).getExitFromAccount();
+                if (exitFromAccount != null) {
+                    exitFromAccount.invoke();
+                }
                 break;
             case 3:
                 TracksPlayerPageFragment.handleAdClick((TracksPlayerPageFragment) owner, (AdState) data, view);
                 break;
             case 4:
-                CurrentTrackHolder.handleTrackClick((CurrentTrackItem) owner, (MetaTrack) data, view);
+                ((CurrentTrackItem) owner).listener.favoritesClick((MetaTrack) data);
                 break;
             case 5:
-                PlayerTitleHolder.handleClick((PlayerTitleHolder) owner, (PlayerTitleItem) data, view);
+                ((PlayerTitleHolder) owner).updateTitleStatus(((PlayerTitleItem) data).listener.onClickItem());
                 break;
             case 6:
                 // Here owner is the item and data the holder, the reverse of case 5.
-                TagHolder.handleClick((TagItem) owner, (TagHolder) this.data, view);
+                TagItem tagItem = (TagItem) owner;
+                tagItem.selected = !tagItem.selected;
+                ((TagHolder) this.data).button.setSelected(tagItem.selected);
+                tagItem.listener.click(tagItem);
                 break;
             // Any code above 6 or below 0 expects a Function0 owner and a Dialog as data.
             default:
-                DialogHelper.handleCallbackClick((Function0) owner, (Dialog) data, view);
+                DialogHelper.invokeAndDismiss((Function0) owner, (Dialog) data, view);
         }
     }
 
