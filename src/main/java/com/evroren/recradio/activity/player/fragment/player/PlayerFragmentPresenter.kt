@@ -107,7 +107,7 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
         return PlayHelper.getInstance().isPlaying(Station::class.java)
     }
 
-    fun onStationSelected(station: Station, position: Int) {
+    private fun selectStation(station: Station, position: Int) {
         stationSelected = true
         PAGE_SELECTED++
         stationChanged(station)
@@ -120,7 +120,7 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
 
     override fun onStationSelected(station: Station, position: Int?) {
         // Throws if position is null.
-        onStationSelected(station, position!!)
+        selectStation(station, position!!)
     }
 
     fun stationChanged(currentStation: Station) {
