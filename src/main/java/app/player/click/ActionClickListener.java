@@ -46,7 +46,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             /* Left out of the build (README): Snackbar's own action-click internals.
             case 1:
-                int[] attrs = Snackbar.A;
                 BaseTransientBottomBar bar = (Snackbar) owner;
                 // getClass() throws NullPointerException for a null owner, so the wrapped listener
                 // below never runs without a Snackbar.
@@ -54,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((View.OnClickListener) this.data).onClick(view);
                 // Runs only after the wrapped listener returns. If that listener throws, this call
                 // is skipped.
-                bar.b(1);
+                bar.dismiss();
                 break;
             */
             case 2:
