@@ -1,6 +1,7 @@
 package com.evroren.recradio.common
 
 import com.evroren.recradio.App
+import com.evroren.recradio.getContext
 import com.evroren.recradio.chat.util.Preferences
 import com.evroren.recradio.data.model.user.User
 import com.evroren.recradio.data.source.implementation.other.session.SessionService

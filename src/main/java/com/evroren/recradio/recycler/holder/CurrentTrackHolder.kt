@@ -254,8 +254,8 @@ class CurrentTrackHolder(itemView: View) : BaseViewHolder<CurrentTrackItem>(item
             itemView.setOnClickListener(null)
         } else {
             noData.visibility = View.GONE
-            adTitle.setScrollableText(adState?.getTitleWithTime() ?: "Реклама")
-            adDescription.setScrollableText(adState?.getText() ?: "")
+            adTitle.setScrollableText(adState?.titleWithTime ?: "Реклама")
+            adDescription.setScrollableText(adState?.text ?: "")
             itemView.setOnClickListener(adClickListener)
         }
         // Exactly one of the two containers is visible at any time.

@@ -1,5 +1,6 @@
 package com.evroren.recradio.data.model.meta
 
+import com.evroren.recradio.data.IFavoritablePlaylistUnit
 import com.evroren.recradio.data.model.station.Track
 import com.google.gson.annotations.SerializedName
 
@@ -11,4 +12,4 @@ data class MetaTrack(
     val id: Long,
     @SerializedName("track")
     val track: Track
-)
+) : IFavoritablePlaylistUnit by track

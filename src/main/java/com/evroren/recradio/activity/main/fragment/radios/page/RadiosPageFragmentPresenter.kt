@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.evroren.recradio.App
+import com.evroren.recradio.getContext
 import com.evroren.recradio.activity.main.fragment.radios.RadiosFragment
 import com.evroren.recradio.activity.main.fragment.search.page.SearchPageFragment
 import com.evroren.recradio.data.model.session.Session
