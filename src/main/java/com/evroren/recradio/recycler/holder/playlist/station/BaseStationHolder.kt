@@ -74,9 +74,9 @@ abstract class BaseStationHolder<T : BaseStationItem>(
      */
     private fun isFavoriteVisibility(station: Station?) {
         try {
-            val favorite = itemView.findViewById<ImageView>(R.id.favorite)
+            val favorite = itemView.findViewById<ImageView>(R.id.favorite)!!
             val menu =
-                (context as MainActivity).findViewById<BottomNavigationView>(R.id.bottom_navigation).menu
+                (context as MainActivity).findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.menu
             if (menu.getItem(0).isChecked) {
                 favorite.visibility =
                     if (station != null && station.isFavorite) View.VISIBLE else View.GONE
