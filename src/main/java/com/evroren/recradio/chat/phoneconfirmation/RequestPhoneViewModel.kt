@@ -44,7 +44,7 @@ class RequestPhoneViewModel : BaseViewModel() {
     }
 
     private fun getPhoneNumberForCall() {
-        RetrofitUserPhoneDataSource.instance
+        RetrofitUserPhoneDataSource.getInstance()
             .getPhoneNumberForCall()
             .doOnSubscribe {
                 stateMutableLiveData.value = stateMutableLiveData.value?.copy(

@@ -86,7 +86,7 @@ class CallCodeViewModel : BaseViewModel() {
         // Work runs on the io scheduler and results come back on the main thread, where
         // LiveData.value may be set. A successful response changes no state, so the progress flag
         // stays on.
-        val disposable = RetrofitUserPhoneDataSource.instance.getCallFromServer()
+        val disposable = RetrofitUserPhoneDataSource.getInstance().getCallFromServer()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { subscription ->
@@ -123,7 +123,7 @@ class CallCodeViewModel : BaseViewModel() {
 
     fun sendConfirmCode(code: String) {
         val disposable =
-            RetrofitUserPhoneDataSource.instance.sendConfirmCode(code)
+            RetrofitUserPhoneDataSource.getInstance().sendConfirmCode(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({response ->
