@@ -11,31 +11,31 @@ import com.evroren.recradio.mvp.MvpView;
 import com.evroren.recradio.recycler.item.playlist.track.TrackItem;
 
 /**
- * View action picked by kind; target is what that kind needs: 7 removes a favourite's row (target
- * is its TrackItem), 11 sets the web page activity's title and 12 sets up the web view (target is
- * the presenter).
+ * One view action carrying one object for several presenters; the id picks the target, and the
+ * object and the view must be of the types that case casts to.
  */
 public final class ViewActionDispatcher implements BasePresenter.ViewAction {
     public final Object target;
-    public final int kind;
+    public final int id;
 
-    public ViewActionDispatcher(Object target, int kind) {
+    public ViewActionDispatcher(Object target, int id) {
         this.target = target;
-        this.kind = kind;
+        this.id = id;
     }
 
     @Override
     public final void call(MvpView view) {
-        switch (kind) {
+        // 7 removes a track item from the favourites page, 11 sets the web view activity's title,
+        // 12 sets up and starts the web view fragment.
+        switch (this.id) {
             case 7:
-                FavoritesPageFragmentPresenter.notifyItemRemoved((TrackItem) target, (FavoritesPageFragmentContract.View) view);
-                break;
+                FavoritesPageFragmentPresenter.notifyItemRemoved((TrackItem) this.target, (FavoritesPageFragmentContract.View) view);
+                return;
             case 11:
-                WebViewActivityPresenter.dispatchSetTitle((WebViewActivityPresenter) target, (WebViewActivityContract.View) view);
-                break;
+                WebViewActivityPresenter.dispatchSetTitle((WebViewActivityPresenter) this.target, (WebViewActivityContract.View) view);
+                return;
             default:
-                WebViewFragmentPresenter.setupViewAction((WebViewFragmentPresenter) target, (WebViewFragmentContract.View) view);
-                break;
+                WebViewFragmentPresenter.setupViewAction((WebViewFragmentPresenter) this.target, (WebViewFragmentContract.View) view);
         }
     }
 }
