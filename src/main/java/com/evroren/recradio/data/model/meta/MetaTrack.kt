@@ -5,7 +5,8 @@ import com.evroren.recradio.data.model.station.Track
 import com.google.gson.annotations.SerializedName
 
 /**
- * The track now playing on the station with this id.
+ * The track now playing on the station with this id. Its favourite is the track's own, so the
+ * now-playing strip and the player can favour it like any track.
  */
 data class MetaTrack(
     @SerializedName("id")
