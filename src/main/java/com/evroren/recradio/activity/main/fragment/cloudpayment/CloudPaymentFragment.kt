@@ -33,7 +33,7 @@ class CloudPaymentFragment : BaseFragment<CloudPaymentFragmentPresenter>(), Clou
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<ImageView>(R.id.header_back_button).setOnClickListener { requireActivity().onBackPressed() }
+        view.findViewById<ImageView>(R.id.header_back_button)!!.setOnClickListener { requireActivity().onBackPressed() }
         webView = view.findViewById(R.id.web_view)
         val webSettings = webView?.settings
         webSettings?.loadWithOverviewMode = true

@@ -239,7 +239,7 @@ class RadiosPageFragmentPresenter(
         }
     }
 
-    private fun sendMetricaPlayEvent(item: BasePlaylistUnitItem?) {
+    private fun sendMetricaPlayEvent(item: BasePlaylistUnitItem<*>?) {
         // The event is reported only when nothing is playing, so a tap during playback sends
         // nothing.
         if (item != null && !PlayHelper.getInstance().isPlaying) {
@@ -354,14 +354,14 @@ class RadiosPageFragmentPresenter(
                         StationItem(
                             station,
                             object : BasePlaylistUnitItem.Listener {
-                                override fun click(item: BasePlaylistUnitItem) {
+                                override fun click(item: BasePlaylistUnitItem<*>) {
                                     sendMetricaPlayEvent(item)
                                     // The filtered list is passed so that the playback queue
                                     // matches the stations shown.
                                     PlayHelper.getInstance().play(station, filteredStations)
                                 }
 
-                                override fun longClick(item: BasePlaylistUnitItem) {
+                                override fun longClick(item: BasePlaylistUnitItem<*>) {
                                     executeBounded { view -> view.openStationBottomSheet(station, filteredStations) }
                                 }
                             }
