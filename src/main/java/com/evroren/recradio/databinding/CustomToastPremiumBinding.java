@@ -87,13 +87,13 @@ public final class CustomToastPremiumBinding implements ViewBinding {
     missingId:
     {
       id = R.id.btn_toast_apply;
-      TextView btnToastApply = (TextView) ViewBindings.a(rootView, id);
+      TextView btnToastApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnToastApply == null) {
         break missingId;
       }
 
       id = R.id.btn_toast_deny;
-      TextView btnToastDeny = (TextView) ViewBindings.a(rootView, id);
+      TextView btnToastDeny = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnToastDeny == null) {
         break missingId;
       }
@@ -105,25 +105,25 @@ public final class CustomToastPremiumBinding implements ViewBinding {
       id = R.id.line_hor;
       // lineHor and lineVer are kept as plain View with no cast, so any view type under those ids
       // binds.
-      View lineHor = ViewBindings.a(rootView, id);
+      View lineHor = ViewBindings.findChildViewById(rootView, id);
       if (lineHor == null) {
         break missingId;
       }
 
       id = R.id.line_ver;
-      View lineVer = ViewBindings.a(rootView, id);
+      View lineVer = ViewBindings.findChildViewById(rootView, id);
       if (lineVer == null) {
         break missingId;
       }
 
       id = R.id.sub_title_premium_toast;
-      TextView subTitlePremiumToast = (TextView) ViewBindings.a(rootView, id);
+      TextView subTitlePremiumToast = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitlePremiumToast == null) {
         break missingId;
       }
 
       id = R.id.title_premium_toast;
-      TextView titlePremiumToast = (TextView) ViewBindings.a(rootView, id);
+      TextView titlePremiumToast = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titlePremiumToast == null) {
         break missingId;
       }

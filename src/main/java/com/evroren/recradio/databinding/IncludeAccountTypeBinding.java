@@ -77,25 +77,25 @@ public final class IncludeAccountTypeBinding implements ViewBinding {
     // ID is named even when several are absent.
     missingId: {
       id = R.id.account_type;
-      TextView accountType = ViewBindings.a(rootView, id);
+      TextView accountType = ViewBindings.findChildViewById(rootView, id);
       if (accountType == null) {
         break missingId;
       }
 
       id = R.id.account_type_description;
-      TextView accountTypeDescription = ViewBindings.a(rootView, id);
+      TextView accountTypeDescription = ViewBindings.findChildViewById(rootView, id);
       if (accountTypeDescription == null) {
         break missingId;
       }
 
       id = R.id.cancel_premium;
-      AppCompatButton cancelPremium = ViewBindings.a(rootView, id);
+      AppCompatButton cancelPremium = ViewBindings.findChildViewById(rootView, id);
       if (cancelPremium == null) {
         break missingId;
       }
 
       id = R.id.go_to_premium;
-      AppCompatButton goToPremium = ViewBindings.a(rootView, id);
+      AppCompatButton goToPremium = ViewBindings.findChildViewById(rootView, id);
       if (goToPremium == null) {
         break missingId;
       }

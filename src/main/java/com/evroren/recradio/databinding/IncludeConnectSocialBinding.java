@@ -87,37 +87,37 @@ public final class IncludeConnectSocialBinding implements ViewBinding {
     // This lookup order fixes which ID the error reports when more than one view is missing.
     missingId: {
       id = R.id.connect_fb;
-      AppCompatButton connectFb = ViewBindings.a(rootView, id);
+      AppCompatButton connectFb = ViewBindings.findChildViewById(rootView, id);
       if (connectFb == null) {
         break missingId;
       }
 
       id = R.id.connect_fb_container;
-      LinearLayout connectFbContainer = ViewBindings.a(rootView, id);
+      LinearLayout connectFbContainer = ViewBindings.findChildViewById(rootView, id);
       if (connectFbContainer == null) {
         break missingId;
       }
 
       id = R.id.connect_vk;
-      AppCompatButton connectVk = ViewBindings.a(rootView, id);
+      AppCompatButton connectVk = ViewBindings.findChildViewById(rootView, id);
       if (connectVk == null) {
         break missingId;
       }
 
       id = R.id.connect_vk_container;
-      LinearLayout connectVkContainer = ViewBindings.a(rootView, id);
+      LinearLayout connectVkContainer = ViewBindings.findChildViewById(rootView, id);
       if (connectVkContainer == null) {
         break missingId;
       }
 
       id = R.id.connected_fb;
-      LinearLayout connectedFb = ViewBindings.a(rootView, id);
+      LinearLayout connectedFb = ViewBindings.findChildViewById(rootView, id);
       if (connectedFb == null) {
         break missingId;
       }
 
       id = R.id.connected_vk;
-      LinearLayout connectedVk = ViewBindings.a(rootView, id);
+      LinearLayout connectedVk = ViewBindings.findChildViewById(rootView, id);
       if (connectedVk == null) {
         break missingId;
       }

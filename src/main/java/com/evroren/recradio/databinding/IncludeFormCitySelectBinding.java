@@ -72,19 +72,19 @@ public final class IncludeFormCitySelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.city;
-      EditText city = ViewBindings.a(rootView, id);
+      EditText city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
       id = R.id.city_arrow_foward;
-      ImageView cityArrowFoward = ViewBindings.a(rootView, id);
+      ImageView cityArrowFoward = ViewBindings.findChildViewById(rootView, id);
       if (cityArrowFoward == null) {
         break missingId;
       }
 
       id = R.id.city_click;
-      FrameLayout cityClick = ViewBindings.a(rootView, id);
+      FrameLayout cityClick = ViewBindings.findChildViewById(rootView, id);
       if (cityClick == null) {
         break missingId;
       }

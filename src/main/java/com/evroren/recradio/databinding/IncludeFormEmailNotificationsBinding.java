@@ -59,7 +59,7 @@ public final class IncludeFormEmailNotificationsBinding implements ViewBinding {
     // With one view, the block breaks only when promo_switch is absent.
     missingId: {
       id = R.id.promo_switch;
-      SwitchCompat promoSwitch = ViewBindings.a(rootView, id);
+      SwitchCompat promoSwitch = ViewBindings.findChildViewById(rootView, id);
       if (promoSwitch == null) {
         break missingId;
       }

@@ -113,67 +113,67 @@ public final class IncludePlayButtonBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.cover_card;
-      MaterialCardView coverCard = ViewBindings.a(rootView, id);
+      MaterialCardView coverCard = ViewBindings.findChildViewById(rootView, id);
       if (coverCard == null) {
         break missingId;
       }
 
       id = R.id.cover_image_view;
-      AppCompatImageView coverImageView = ViewBindings.a(rootView, id);
+      AppCompatImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
       if (coverImageView == null) {
         break missingId;
       }
 
       id = R.id.play_btn;
-      AppCompatImageButton playBtn = ViewBindings.a(rootView, id);
+      AppCompatImageButton playBtn = ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
       id = R.id.play_button_station_card_view;
-      View playButtonStationCardView = ViewBindings.a(rootView, id);
+      View playButtonStationCardView = ViewBindings.findChildViewById(rootView, id);
       if (playButtonStationCardView == null) {
         break missingId;
       }
 
       id = R.id.player_holder;
-      ConstraintLayout playerHolder = ViewBindings.a(rootView, id);
+      ConstraintLayout playerHolder = ViewBindings.findChildViewById(rootView, id);
       if (playerHolder == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.radio_text_view;
-      AppCompatTextView radioTextView = ViewBindings.a(rootView, id);
+      AppCompatTextView radioTextView = ViewBindings.findChildViewById(rootView, id);
       if (radioTextView == null) {
         break missingId;
       }
 
       id = R.id.rec_image_view;
-      AppCompatImageView recImageView = ViewBindings.a(rootView, id);
+      AppCompatImageView recImageView = ViewBindings.findChildViewById(rootView, id);
       if (recImageView == null) {
         break missingId;
       }
 
       id = R.id.seek_bar;
-      AppCompatSeekBar seekBar = ViewBindings.a(rootView, id);
+      AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text_view;
-      AppCompatTextView subtitleTextView = ViewBindings.a(rootView, id);
+      AppCompatTextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.title_text_view;
-      AppCompatTextView titleTextView = ViewBindings.a(rootView, id);
+      AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -85,38 +85,38 @@ public final class MyRecordGoToPremiumBinding implements ViewBinding {
     // layout missing several views reports only the earliest.
     missingId: {
       id = R.id.go_to_premium_container;
-      ConstraintLayout goToPremiumContainer = (ConstraintLayout) ViewBindings.a(rootView, id);
+      ConstraintLayout goToPremiumContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (goToPremiumContainer == null) {
         break missingId;
       }
 
       id = R.id.image_go_to_premium;
-      ImageView imageGoToPremium = (ImageView) ViewBindings.a(rootView, id);
+      ImageView imageGoToPremium = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageGoToPremium == null) {
         break missingId;
       }
 
       id = R.id.not_premium_go_to_status;
-      ImageView notPremiumGoToStatus = (ImageView) ViewBindings.a(rootView, id);
+      ImageView notPremiumGoToStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notPremiumGoToStatus == null) {
         break missingId;
       }
 
       id = R.id.text_go_to_premium;
-      TextView textGoToPremium = (TextView) ViewBindings.a(rootView, id);
+      TextView textGoToPremium = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textGoToPremium == null) {
         break missingId;
       }
 
       id = R.id.text_header_go_to_premium;
-      TextView textHeaderGoToPremium = (TextView) ViewBindings.a(rootView, id);
+      TextView textHeaderGoToPremium = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHeaderGoToPremium == null) {
         break missingId;
       }
 
       id = R.id.view_my_record;
       // viewMyRecord is kept as a plain View, so any view type with this id passes without a cast.
-      View viewMyRecord = ViewBindings.a(rootView, id);
+      View viewMyRecord = ViewBindings.findChildViewById(rootView, id);
       if (viewMyRecord == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class PaginatorItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.circle;
-      CircleView circle = ViewBindings.a(rootView, id);
+      CircleView circle = ViewBindings.findChildViewById(rootView, id);
       if (circle == null) {
         break missingId;
       }

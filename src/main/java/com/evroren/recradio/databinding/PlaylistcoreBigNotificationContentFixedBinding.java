@@ -127,67 +127,67 @@ public final class PlaylistcoreBigNotificationContentFixedBinding implements Vie
       // Lookups run in this fixed order. When several children are missing, only the first one in
       // this order is named in the exception.
       id = R.id.playlistcore_big_notification_album;
-      TextView playlistcoreBigNotificationAlbum = ViewBindings.a(rootView, id);
+      TextView playlistcoreBigNotificationAlbum = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreBigNotificationAlbum == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_big_notification_artist;
-      TextView playlistcoreBigNotificationArtist = ViewBindings.a(rootView, id);
+      TextView playlistcoreBigNotificationArtist = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreBigNotificationArtist == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_big_notification_button_layout;
-      LinearLayout playlistcoreBigNotificationButtonLayout = ViewBindings.a(rootView, id);
+      LinearLayout playlistcoreBigNotificationButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreBigNotificationButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_big_notification_close;
-      ImageButton playlistcoreBigNotificationClose = ViewBindings.a(rootView, id);
+      ImageButton playlistcoreBigNotificationClose = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreBigNotificationClose == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_big_notification_large_image;
-      ImageView playlistcoreBigNotificationLargeImage = ViewBindings.a(rootView, id);
+      ImageView playlistcoreBigNotificationLargeImage = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreBigNotificationLargeImage == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_big_notification_next;
-      ImageView playlistcoreBigNotificationNext = ViewBindings.a(rootView, id);
+      ImageView playlistcoreBigNotificationNext = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreBigNotificationNext == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_big_notification_playpause;
-      ImageView playlistcoreBigNotificationPlaypause = ViewBindings.a(rootView, id);
+      ImageView playlistcoreBigNotificationPlaypause = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreBigNotificationPlaypause == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_big_notification_prev;
-      ImageView playlistcoreBigNotificationPrev = ViewBindings.a(rootView, id);
+      ImageView playlistcoreBigNotificationPrev = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreBigNotificationPrev == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_big_notification_secondary_image;
-      ImageView playlistcoreBigNotificationSecondaryImage = ViewBindings.a(rootView, id);
+      ImageView playlistcoreBigNotificationSecondaryImage = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreBigNotificationSecondaryImage == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_big_notification_text_area;
-      LinearLayout playlistcoreBigNotificationTextArea = ViewBindings.a(rootView, id);
+      LinearLayout playlistcoreBigNotificationTextArea = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreBigNotificationTextArea == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_big_notification_title;
-      TextView playlistcoreBigNotificationTitle = ViewBindings.a(rootView, id);
+      TextView playlistcoreBigNotificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreBigNotificationTitle == null) {
         break missingId;
       }

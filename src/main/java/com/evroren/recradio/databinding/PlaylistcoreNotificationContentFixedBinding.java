@@ -110,49 +110,49 @@ public final class PlaylistcoreNotificationContentFixedBinding implements ViewBi
       // The order of these checks decides which ID the exception names when more than one child is
       // missing.
       id = R.id.playlistcore_notification_album;
-      TextView playlistcoreNotificationAlbum = ViewBindings.a(rootView, id);
+      TextView playlistcoreNotificationAlbum = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreNotificationAlbum == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_notification_artist;
-      TextView playlistcoreNotificationArtist = ViewBindings.a(rootView, id);
+      TextView playlistcoreNotificationArtist = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreNotificationArtist == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_notification_button_layout;
-      LinearLayout playlistcoreNotificationButtonLayout = ViewBindings.a(rootView, id);
+      LinearLayout playlistcoreNotificationButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreNotificationButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_notification_large_image;
-      ImageView playlistcoreNotificationLargeImage = ViewBindings.a(rootView, id);
+      ImageView playlistcoreNotificationLargeImage = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreNotificationLargeImage == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_notification_next;
-      ImageView playlistcoreNotificationNext = ViewBindings.a(rootView, id);
+      ImageView playlistcoreNotificationNext = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreNotificationNext == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_notification_playpause;
-      ImageView playlistcoreNotificationPlaypause = ViewBindings.a(rootView, id);
+      ImageView playlistcoreNotificationPlaypause = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreNotificationPlaypause == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_notification_prev;
-      ImageView playlistcoreNotificationPrev = ViewBindings.a(rootView, id);
+      ImageView playlistcoreNotificationPrev = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreNotificationPrev == null) {
         break missingId;
       }
 
       id = R.id.playlistcore_notification_title;
-      TextView playlistcoreNotificationTitle = ViewBindings.a(rootView, id);
+      TextView playlistcoreNotificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (playlistcoreNotificationTitle == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class PremiumLableBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.premium_lable;
-      AppCompatButton premiumLable = ViewBindings.a(rootView, id);
+      AppCompatButton premiumLable = ViewBindings.findChildViewById(rootView, id);
       if (premiumLable == null) {
         break missingId;
       }

@@ -92,43 +92,43 @@ public final class PremiumVariantBinding implements ViewBinding {
       // Checks run in this order. If several children are absent, only the first one here is named
       // in the exception.
       id = R.id.container_status_premium;
-      ConstraintLayout containerStatusPremium = ViewBindings.a(rootView, id);
+      ConstraintLayout containerStatusPremium = ViewBindings.findChildViewById(rootView, id);
       if (containerStatusPremium == null) {
         break missingId;
       }
 
       id = R.id.image_logo;
-      ImageView imageLogo = ViewBindings.a(rootView, id);
+      ImageView imageLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageLogo == null) {
         break missingId;
       }
 
       id = R.id.premium_go_to_status;
-      ImageView premiumGoToStatus = ViewBindings.a(rootView, id);
+      ImageView premiumGoToStatus = ViewBindings.findChildViewById(rootView, id);
       if (premiumGoToStatus == null) {
         break missingId;
       }
 
       id = R.id.premium_status;
-      TextView premiumStatus = ViewBindings.a(rootView, id);
+      TextView premiumStatus = ViewBindings.findChildViewById(rootView, id);
       if (premiumStatus == null) {
         break missingId;
       }
 
       id = R.id.text_one;
-      TextView textOne = ViewBindings.a(rootView, id);
+      TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = R.id.text_two;
-      TextView textTwo = ViewBindings.a(rootView, id);
+      TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = R.id.view_my_record;
-      View viewMyRecord = ViewBindings.a(rootView, id);
+      View viewMyRecord = ViewBindings.findChildViewById(rootView, id);
       if (viewMyRecord == null) {
         break missingId;
       }
