@@ -105,7 +105,7 @@ public class MainActivityPresenter extends MainActivityContract.Presenter {
                 onNewLink(uri);
 
             } catch (Throwable t) {
-                Timber.c(t);
+                Timber.e(t);
             }
         }
     }
@@ -150,7 +150,7 @@ public class MainActivityPresenter extends MainActivityContract.Presenter {
             }
 
         } catch (Throwable ex) {
-            Timber.c(ex);
+            Timber.e(ex);
         }
     }
 
@@ -180,7 +180,7 @@ public class MainActivityPresenter extends MainActivityContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
-                }, Timber::c);
+                }, Timber::e);
     }
 
     private void executePodcastView(Podcast podcast) {
@@ -204,7 +204,7 @@ public class MainActivityPresenter extends MainActivityContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
-                }, Timber::c);
+                }, Timber::e);
     }
 
     private void executeStationView(Station station) {

@@ -72,7 +72,7 @@ public class WebViewFragmentPresenter extends WebViewFragmentContract.Presenter 
                 }
             }
         } catch (Throwable e) {
-            Timber.c(e);
+            Timber.e(e);
         }
         // The prefix match is case-sensitive.
         if (!TextUtils.isEmpty(url) && url.startsWith("tel:")) {
