@@ -66,7 +66,7 @@ public abstract class BaseCollapsingFragmentNew<T extends BaseCollapsingFragment
      * The generated binding wires this to header_back through a debouncing listener. getActivity()
      * is null if the fragment is detached.
      */
-    @OnClick
+    @OnClick(R.id.header_back)
     public void onHeadlerBackClickListener() {
         getActivity().onBackPressed();
     }
