@@ -21,7 +21,7 @@ import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.appevents.codeless.CodelessManager
-import com.facebook.appevents.codeless.ViewIndexingTrigger
+// Left out of the build (README): import com.facebook.appevents.codeless.ViewIndexingTrigger
 import com.facebook.appevents.internal.FileDownloadTask
 import com.facebook.appevents.ml.Model
 import com.facebook.appevents.ml.ModelManager
@@ -30,11 +30,11 @@ import com.facebook.internal.PlatformServiceClient
 import com.facebook.internal.Utility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.login.GetTokenLoginMethodHandler
-import com.facebook.login.`GetTokenLoginMethodHandler$complete$1`
+// Left out of the build (README): import com.facebook.login.`GetTokenLoginMethodHandler$complete$1`
 import com.facebook.login.LoginClient
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+// Left out of the build (README): import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+// Left out of the build (README): import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+// Left out of the build (README): import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
@@ -51,18 +51,18 @@ import com.evroren.recradio.data.model.records.Record
 import com.evroren.recradio.data.model.station.Track
 import com.evroren.recradio.recycler.item.playlist.track.TrackItem
 import com.evroren.recradio.util.TracksBottomSheetHelper
-import com.evroren.recradio.util.sheet.BottomSheetItem
-import com.yandex.div.core.expression.ExpressionsRuntimeProvider
-import com.yandex.div.core.view2.Div2View
-import com.yandex.div.core.view2.divs.tabs.DivTabsBinder
-import com.yandex.div.core.view2.errors.ErrorCollector
-import com.yandex.div.data.StoredValue
-import com.yandex.div.evaluable.StoredValueProvider
-import com.yandex.div.internal.widget.tabs.TabTitlesLayoutView
+// Left out of the build (README): import com.evroren.recradio.util.sheet.BottomSheetItem
+// Left out of the build (README): import com.yandex.div.core.expression.ExpressionsRuntimeProvider
+// Left out of the build (README): import com.yandex.div.core.view2.Div2View
+// Left out of the build (README): import com.yandex.div.core.view2.divs.tabs.DivTabsBinder
+// Left out of the build (README): import com.yandex.div.core.view2.errors.ErrorCollector
+// Left out of the build (README): import com.yandex.div.data.StoredValue
+// Left out of the build (README): import com.yandex.div.evaluable.StoredValueProvider
+// Left out of the build (README): import com.yandex.div.internal.widget.tabs.TabTitlesLayoutView
 
-import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
-import io.appmetrica.analytics.impl.x9
-import io.appmetrica.analytics.impl.xe
+// Left out of the build (README): import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
+// Left out of the build (README): import io.appmetrica.analytics.impl.x9
+// Left out of the build (README): import io.appmetrica.analytics.impl.xe
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.SingleEmitter
@@ -76,15 +76,20 @@ import org.json.JSONObject
  * One class serves many single-method callbacks. kind matters only in methods with several
  * branches. The other methods ignore kind and assume first and second have the types they cast to.
  */
-class MultiCallback(val kind: Int, val first: Any?, val second: Any?): SingleOnSubscribe<Any?>,
+class MultiCallback(val kind: Int, val first: Any?, val second: Any?):
+    /* Left out of the build (README): clauses of library internals and of callbacks that are
+       lambdas now; their methods below are left out with them.
+    SingleOnSubscribe<Any?>,
     GraphRequest.GraphJSONObjectCallback,
     ListenerSet.IterationFinishedEvent<AnalyticsListener>,
     ListenerSet.Event<AnalyticsListener>,
     ViewIndexingTrigger.OnShakeListener,
     PlatformServiceClient.CompletedListener,
     SynchronizationGuard.CriticalSection<Any?>,
+    */
     TrackItem.MoreListener,
-    TrackItem.DragListener,
+    TrackItem.DragListener
+    /*
     ObservableOnSubscribe<Any?>,
     BottomSheetItem.Listener,
     StoredValueProvider,
@@ -92,10 +97,14 @@ class MultiCallback(val kind: Int, val first: Any?, val second: Any?): SingleOnS
     ActivationBarrierCallback,
     FileDownloadTask.Callback,
     ComponentFactory<Any?>
+    */
 {
+    /* Left out of the build (README): a library-internal or targetless clause.
     // Wraps a component's factory so that its creation runs inside a trace section of the given name.
     constructor(name: String, component: Component<*>) : this(26, component, name)
+    */
 
+    /* Left out of the build (README): a library-internal or targetless clause.
     /**
      * The client link is cleared on both sides before the bundle is read, so every return path
      * below runs with it detached.
@@ -154,7 +163,9 @@ class MultiCallback(val kind: Int, val first: Any?, val second: Any?): SingleOnS
         }
         handler.e().l()
     }
+    */
 
+    /* Left out of the build (README): a library-internal or targetless clause.
     /**
      * Both fields are set before h runs, so h sees the new model and file.
      */
@@ -164,7 +175,9 @@ class MultiCallback(val kind: Int, val first: Any?, val second: Any?): SingleOnS
         handler.f = file
         handler.h?.run()
     }
+    */
 
+    /* Left out of the build (README): a library-internal or targetless clause.
     /**
      * endSection sits in finally, so the trace section is closed even when the factory throws.
      */
@@ -178,6 +191,7 @@ class MultiCallback(val kind: Int, val first: Any?, val second: Any?): SingleOnS
             Trace.endSection()
         }
     }
+    */
 
     /**
      * The track must be a PodcastTrack, or this throws ClassCastException.
@@ -187,15 +201,20 @@ class MultiCallback(val kind: Int, val first: Any?, val second: Any?): SingleOnS
         FavoritesPageFragmentPresenter.showTrackInfo(first as FavoritesPageFragmentPresenter, track as PodcastTrack)
     }
 
+    /* Left out of the build (README): a library-internal or targetless clause.
     override fun d(jsonObject: JSONObject?, response: GraphResponse?) {
         RegistrationUtils.handleGraphResponse(first as AccessToken, second as SingleEmitter<AccessToken>, jsonObject, response)
     }
+    */
 
+    /* Left out of the build (README): a library-internal or targetless clause.
     override fun e(listener: AnalyticsListener, flags: FlagSet) {
         val events = AnalyticsListener.Events(flags, (first as DefaultAnalyticsCollector).f)
         listener.l0((second as Player), events)
     }
+    */
 
+    /* Left out of the build (README): a library-internal or targetless clause.
     /**
      * Kind 12 passes the whole iterable on at once. Other kinds record each map entry as a count
      * of dropped events with reason INVALID_PAYLOD. An entry ("k", 3) records 3L under "k". Values
@@ -217,7 +236,9 @@ class MultiCallback(val kind: Int, val first: Any?, val second: Any?): SingleOnS
             null
         }
     }
+    */
 
+    /* Left out of the build (README): a library-internal or targetless clause.
     /**
      * Nothing runs if the crash shield has disabled CodelessManager. Throwables are passed to the
      * shield rather than rethrown.
@@ -252,13 +273,17 @@ class MultiCallback(val kind: Int, val first: Any?, val second: Any?): SingleOnS
             CrashShieldHandler.a(e, CodelessManager::class.java)
         }
     }
+    */
 
+    /* Left out of the build (README): a library-internal or targetless clause.
     override fun g() {
         val binder: DivTabsBinder = (first as DivTabsBinder)
         second as Div2View
         binder.f
     }
+    */
 
+    /* Left out of the build (README): a library-internal or targetless clause.
     /**
      * Returns null when no stored value exists under the name s.
      */
@@ -268,7 +293,9 @@ class MultiCallback(val kind: Int, val first: Any?, val second: Any?): SingleOnS
         val value: StoredValue? = provider.e.a(s, errorCollector)
         return value?.b()
     }
+    */
 
+    /* Left out of the build (README): a library-internal or targetless clause.
     /**
      * Kinds 3–8 forward one event each. Any other kind reports a video size change, first as a
      * whole and then by its four fields, in that order.
@@ -289,6 +316,7 @@ class MultiCallback(val kind: Int, val first: Any?, val second: Any?): SingleOnS
             }
         }
     }
+    */
 
     /**
      * Kind 14 is station history and 15 is favorites, which passes a track list rather than a
@@ -296,10 +324,12 @@ class MultiCallback(val kind: Int, val first: Any?, val second: Any?): SingleOnS
      */
     override fun more(item: TrackItem) {
         when (kind) {
+            /* Left out of the build (README): station history builds its menu listener as a lambda.
             14 -> {
                 val track: Track = second as Track
                 StationHistoryPageFragmentPresenter.relayTrackItemClick(first as StationHistoryPageFragmentPresenter, track, item)
             }
+            */
             15 -> {
                 FavoritesPageFragmentPresenter.onTrackMenuClicked(first as FavoritesPageFragmentPresenter, second as List<BaseTrackPlaylistUnit>, item)
             }
@@ -310,28 +340,36 @@ class MultiCallback(val kind: Int, val first: Any?, val second: Any?): SingleOnS
         }
     }
 
+    /* Left out of the build (README): a library-internal or targetless clause.
     override fun onWaitFinished() {
         xe.a(first as xe, second as x9)
     }
+    */
 
+    /* Left out of the build (README): a library-internal or targetless clause.
     override fun select(item: BottomSheetItem) {
         when (kind) {
             20 -> TracksBottomSheetHelper.removeFavoriteItemClick(first as IFavoritablePlaylistUnit, second as TracksBottomSheetHelper.Listener, item)
             else -> TracksBottomSheetHelper.deleteRecordItemClick(first as TracksBottomSheetHelper.Listener, second as Record, item)
         }
     }
+    */
 
+    /* Left out of the build (README): a library-internal or targetless clause.
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
         when (kind) {
             18 -> ChatSocket.sendJsonMessage(first as ChatSocket, second as JSONObject, emitter)
             else -> ChatSocket.sendUnsentMessage(first as ChatSocket, second as UnsentMessage, emitter)
         }
     }
+    */
 
+    /* Left out of the build (README): a library-internal or targetless clause.
     /**
      * This subscribe ignores kind and always requests the profile.
      */
     override fun subscribe(emitter: SingleEmitter<Any?>) {
         RegistrationUtils.requestProfile(first as AccessToken, second as String, emitter)
     }
+    */
 }

@@ -2,26 +2,29 @@ package app.favorites.click
 
 import android.content.Context
 import android.os.Build
-import com.google.android.material.datepicker.d
+// Left out of the build (README): import com.google.android.material.datepicker.d
 import com.evroren.recradio.activity.main.fragment.favorites.FavoritesFragment
 import com.evroren.recradio.activity.main.fragment.favorites.page.FavoritesPageFragment
 import com.evroren.recradio.activity.main.fragment.radios.RadiosFragment
 import com.evroren.recradio.data.model.BaseTrackPlaylistUnit
 import com.evroren.recradio.recycler.item.playlist.track.TrackItem
-import com.vk.id.StatParams
-import com.vk.id.analytics.VKIDAnalytics
-import com.vk.id.auth.VKIDAuthParams
-import com.vk.id.storage.InternalVKIDEncryptedSharedPreferencesStorage
+// Left out of the build (README): import com.vk.id.StatParams
+// Left out of the build (README): import com.vk.id.analytics.VKIDAnalytics
+// Left out of the build (README): import com.vk.id.auth.VKIDAuthParams
+// Left out of the build (README): import com.vk.id.storage.InternalVKIDEncryptedSharedPreferencesStorage
 import player.TracksPlayerFragment
 
 /**
  * kind picks one of five actions, and first and second must have the types that branch casts them
- * to, or invoke throws ClassCastException. Any kind outside 0–3 runs the last branch.
+ * to, or invoke throws ClassCastException. Only kinds 0 and 1 are built (see below).
  */
 class SwitchingFunction0(val kind: Int, val first: Any?, val second: Any?): Function0<Any?> {
     override operator fun invoke(): Any? = when(kind) {
         0 -> FavoritesFragment.openRadiosActions((first as FavoritesFragment), (second as RadiosFragment.RadiosActionsListener))
         1 -> FavoritesPageFragment.onFavoriteClicked((first as FavoritesPageFragment), (second as TrackItem))
+        /* Left out of the build (README): kinds 2 and 3 are VK ID internals under obfuscated names;
+           the last branch is TracksPlayerFragment's delete action, a lambda there now, whose
+           target exists nowhere.
         2 -> {
             // The auth error event is sent only when the params' j flag is false. Otherwise this
             // branch only returns Unit.
@@ -54,5 +57,7 @@ class SwitchingFunction0(val kind: Int, val first: Any?, val second: Any?): Func
             }
         }
         else -> TracksPlayerFragment.onPlaylistUnitAction((first as TracksPlayerFragment), (second as BaseTrackPlaylistUnit))
+        */
+        else -> throw IllegalArgumentException("SwitchingFunction0 kind $kind is left out of the build")
     }
 }

@@ -33,15 +33,15 @@ public class BaseCollapsingFragmentNew_ViewBinding implements Unbinder {
             View source
     ) {
         this.target = target;
-        target.collapsingTitle = Utils.c(source, R.id.collapsing_title, "field 'collapsingTitle'", TextView.class);
+        target.collapsingTitle = Utils.findRequiredViewAsType(source, R.id.collapsing_title, "field 'collapsingTitle'", TextView.class);
         // findRequiredView throws if the id is missing from the layout, and names the field in its
         // message.
-        target.collapsingTitleSmall = Utils.a(Utils.findRequiredView(source, R.id.collapsing_title_small, "field 'collapsingTitleSmall'"),
+        target.collapsingTitleSmall = Utils.castView(Utils.findRequiredView(source, R.id.collapsing_title_small, "field 'collapsingTitleSmall'"),
                 R.id.collapsing_title_small,
                 "field 'collapsingTitleSmall'",
                 TextView.class);
         target.topContainer = Utils.findRequiredView(source, R.id.top_container, "field 'topContainer'");
-        target.topActionsContainer = Utils.a(Utils.findRequiredView(source, R.id.top_actions_container, "field 'topActionsContainer'"),
+        target.topActionsContainer = Utils.castView(Utils.findRequiredView(source, R.id.top_actions_container, "field 'topActionsContainer'"),
                 R.id.top_actions_container,
                 "field 'topActionsContainer'",
                 ViewGroup.class);
@@ -61,19 +61,19 @@ public class BaseCollapsingFragmentNew_ViewBinding implements Unbinder {
             }
         });
 
-        target.collapsingToolbar = Utils.a(Utils.findRequiredView(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'"),
+        target.collapsingToolbar = Utils.castView(Utils.findRequiredView(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'"),
                 R.id.collapsing_toolbar,
                 "field 'collapsingToolbar'",
                 CollapsingToolbarLayout.class);
-        target.headerContainer = Utils.a(Utils.findRequiredView(source, R.id.header_container, "field 'headerContainer'"),
+        target.headerContainer = Utils.castView(Utils.findRequiredView(source, R.id.header_container, "field 'headerContainer'"),
                 R.id.header_container,
                 "field 'headerContainer'",
                 HeaderInterceptRelativeLayout.class);
-        target.tabLayout = Utils.a(Utils.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"),
+        target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"),
                 R.id.tab_layout,
                 "field 'tabLayout'",
                 TabLayout.class);
-        target.viewPager = Utils.a(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"),
+        target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"),
                 R.id.view_pager,
                 "field 'viewPager'",
                 NonSwipeableViewPager.class);

@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hosts one favorites list, either tracks or podcast tracks, chosen by the type passed to
@@ -79,7 +80,7 @@ public class FavoritesPageFragment extends BaseSearchablePageFragment<FavoritesP
         final TracksMenuSheetDialog dialog = new TracksMenuSheetDialog();
         dialog.setTrack(track.getData());
         dialog.setOnPlayClicked(new FragmentActionHandler(this, track, tracks, 0));
-        dialog.setOnFavoriteClicked(new SwitchingFunction0(1, this, track));
+        dialog.setOnFavoriteClicked((Function0) new SwitchingFunction0(1, this, track));
         dialog.show(getChildFragmentManager(), "TrackPlayerMenuSheetDialog");
     }
 

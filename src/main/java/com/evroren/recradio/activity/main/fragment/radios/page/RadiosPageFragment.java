@@ -45,6 +45,7 @@ import com.miderio.recycler.item.BaseItem;
 import io.appmetrica.analytics.AppMetrica;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 
@@ -296,7 +297,7 @@ public class RadiosPageFragment extends BaseSearchablePageFragment<RadiosPageFra
                 isDragEnabled = false;
                 adapter.clearDrag();
                 // Leaving sort mode pushes the adapter's current list order to the presenter.
-                presenter.updateOrders(adapter.getList());
+                presenter.updateOrders((List) adapter.getList());
             }
             // Full rebind, so every item picks up the new drag state.
             adapter.notifyDataSetChanged();

@@ -181,7 +181,7 @@ public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Pres
                         @Override
                         public void longClick(@NonNull BasePlaylistUnitItem baseUnitItem) {
                         }
-                    }, new MultiCallback(17, this, track)));
+                    }, (TrackItem.MoreListener) new MultiCallback(17, this, track)));
 
                 }
             }
