@@ -3,6 +3,7 @@ package com.evroren.recradio.activity.history.fragment.page
 import androidx.fragment.app.Fragment
 
 import com.evroren.recradio.App
+import com.evroren.recradio.getContext
 import com.evroren.recradio.activity.history.fragment.HistorySorter
 import com.evroren.recradio.data.IFavoritablePlaylistUnit
 import com.evroren.recradio.data.model.station.Track

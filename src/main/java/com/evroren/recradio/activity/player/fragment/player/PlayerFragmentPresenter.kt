@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.evroren.recradio.App
+import com.evroren.recradio.getContext
 import com.evroren.recradio.ad.AdController
 import com.evroren.recradio.data.model.BasePlaylistUnit
 import com.evroren.recradio.data.model.stations.Station

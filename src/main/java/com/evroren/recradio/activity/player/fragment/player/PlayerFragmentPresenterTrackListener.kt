@@ -2,6 +2,7 @@ package com.evroren.recradio.activity.player.fragment.player
 
 import androidx.fragment.app.FragmentManager
 import com.evroren.recradio.App
+import com.evroren.recradio.getContext
 import com.evroren.recradio.activity.player.fragment.track.TracksMenuSheetDialog
 import com.evroren.recradio.ad.player.AdState
 import com.evroren.recradio.data.model.meta.MetaTrack
