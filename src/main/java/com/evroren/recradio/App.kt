@@ -293,6 +293,11 @@ class App : Application(), Configuration.Provider {
         @JvmStatic
         lateinit var chatSocket: ChatSocket
 
+        /** The ad SDK's initialization callback has nothing to do once it completes. */
+        @JvmStatic
+        fun doNothing() {
+        }
+
         @JvmStatic
         fun isGooglePlayServicesAvailable(context: Context?): Boolean {
             val api = GoogleApiAvailability.getInstance()
