@@ -112,6 +112,10 @@ public class FavoritesHelper {
      * Applies the server's change lists locally, then keeps pulling while the server returns a
      * sync date.
      */
+    public static void processSyncResponse(FavoritesHelper helper, SyncFavoritesResponse response) {
+        helper.processResponse(response);
+    }
+
     @SuppressLint("CheckResult")
     private void processResponse(@NonNull SyncFavoritesResponse response) {
         // Each add or remove list is written in its own background task, and this method does not

@@ -245,7 +245,7 @@ public class TracksPlayerFragmentPresenter
         // The PlayHelper list is copied only when initializing, so repeated binds do not add the
         // same items twice.
         if (needInitialize) {
-            List<BaseTrackPlaylistUnit> list = PlayHelper.getInstance().getItems();
+            List<BaseTrackPlaylistUnit> list = (List) PlayHelper.getInstance().getItems();
             tracks.addAll(list);
             baseTracks.addAll(list);
             updateTracks(tracks);

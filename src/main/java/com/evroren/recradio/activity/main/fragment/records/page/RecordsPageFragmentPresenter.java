@@ -127,7 +127,7 @@ public class RecordsPageFragmentPresenter extends RecordsPageFragmentContract.Pr
 
   @Override
   public void onDeleteRecordItem(@NonNull TrackItem trackItem) {
-    Record record = trackItem.getData();
+    Record record = (Record) trackItem.getData();
     // Pausing first keeps the player off a file that is being deleted.
     if (PlayHelper.getInstance().isPlaying(record)) {
       PlayHelper.getInstance().pause();
