@@ -13,7 +13,7 @@ import com.evroren.recradio.activity.premium.PremiumActivityContract;
 import com.evroren.recradio.activity.register.RegisterActivityContract;
 import com.evroren.recradio.activity.register.RegisterActivityPresenter;
 import com.evroren.recradio.activity.register.fragment.register.RegisterFragmentContract;
-import com.evroren.recradio.activity.register.fragment.register.RegisterFragmentPresenter;
+// Left out of the build with the two branches below: import com.evroren.recradio.activity.register.fragment.register.RegisterFragmentPresenter;
 import com.evroren.recradio.mvp.BasePresenter;
 import com.evroren.recradio.mvp.MvpView;
 
