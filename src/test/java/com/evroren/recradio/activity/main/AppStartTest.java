@@ -12,11 +12,15 @@ import com.evroren.recradio.activity.splash.SplashActivity;
 import com.evroren.recradio2.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -29,8 +33,17 @@ public class AppStartTest {
         BackendServer.startForApp();
     }
 
+    /** A phone's Firebase provider sets up the default FirebaseApp before the app starts. */
+    static void firebase() {
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:0:android:0").setApiKey("local").setProjectId("local").build());
+        }
+    }
+
     @Test
     public void splashOpensTheMainScreenWithItsTabs() {
+        firebase();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
