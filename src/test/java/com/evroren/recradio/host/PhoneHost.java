@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -64,6 +65,9 @@ public class PhoneHost {
 
     /** A phone's Firebase provider sets up the default FirebaseApp before the app starts. */
     static void firebase() {
+        // Frames run only as the clock is advanced, so the mini player's endless blink animation
+        // cannot keep an idle looper busy for ever.
+        ShadowChoreographer.setPaused(true);
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
                     .setApplicationId("1:0:android:0").setApiKey("local").setProjectId("local").build());

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import backend.BackendServer;
 
@@ -35,6 +36,9 @@ public class AppStartTest {
 
     /** A phone's Firebase provider sets up the default FirebaseApp before the app starts. */
     static void firebase() {
+        // Frames run only as the clock is advanced, so the mini player's endless blink animation
+        // cannot keep an idle looper busy for ever.
+        ShadowChoreographer.setPaused(true);
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
                     .setApplicationId("1:0:android:0").setApiKey("local").setProjectId("local").build());
