@@ -14,11 +14,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -31,6 +36,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+
+import backend.BackendServer;
 
 /**
  * The host that plays a phone's part: Robolectric starts the Application named in the manifest,
@@ -50,8 +57,26 @@ public class PhoneHost {
     private final File screens = new File("target/screens");
     private int shots;
 
+    /** The backend stand-in starts first, and the app's backend setting points at it. */
+    @BeforeClass
+    public static void backend() {
+        BackendServer.startForApp();
+    }
+
+    /** A phone's Firebase provider sets up the default FirebaseApp before the app starts. */
+    static void firebase() {
+        // Frames run only as the clock is advanced, so the mini player's endless blink animation
+        // cannot keep an idle looper busy for ever.
+        ShadowChoreographer.setPaused(true);
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:0:android:0").setApiKey("local").setProjectId("local").build());
+        }
+    }
+
     @Test
     public void run() throws Exception {
+        firebase();
         screens.mkdirs();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -54,11 +54,9 @@ public final class IndexedViewAction implements BasePresenter.ViewAction {
                 break;
             case 11: PlayerFragmentPresenter.showStorageDeniedSnackbar((PlayerFragmentContract.View) view);
                 break;
-            // This case and case 13 call helpers on the listener classes, not on
-            // PlayerFragmentPresenter itself.
-            case 12: PlayerFragmentPresenter$playHelperListener$1.updateRippleOnPlay((PlayerFragmentContract.View) view);
+            case 12: PlayerFragmentPresenter.updateRipple((PlayerFragmentContract.View) view);
                 break;
-            case 13: PlayerFragmentPresenter$setCurrentTrackItem$1$1.openLoginScreen((PlayerFragmentContract.View) view);
+            case 13: PlayerFragmentPresenter.openLoginScreen((PlayerFragmentContract.View) view);
                 break;
             case 14: PremiumFragmentPresenter.openLogin((PremiumFragmentContract.View) view);
                 break;

@@ -2,6 +2,7 @@ package com.evroren.recradio.activity.player.fragment.player
 
 import androidx.fragment.app.FragmentManager
 import com.evroren.recradio.App
+import com.evroren.recradio.getContext
 import com.evroren.recradio.activity.player.fragment.track.TracksMenuSheetDialog
 import com.evroren.recradio.ad.player.AdState
 import com.evroren.recradio.data.model.meta.MetaTrack
@@ -17,7 +18,7 @@ internal class PlayerFragmentPresenterTrackListener(private val presenter: Playe
         val tracksMenuSheetDialog = TracksMenuSheetDialog()
         tracksMenuSheetDialog.track = track.track
         // Favourite clicks inside the sheet are ignored here.
-        tracksMenuSheetDialog.setOnFavoriteClicked { }
+        tracksMenuSheetDialog.onFavoriteClicked = { }
         tracksMenuSheetDialog.show(fragmentManager, "TrackPlayerMenuSheetDialog")
     }
 

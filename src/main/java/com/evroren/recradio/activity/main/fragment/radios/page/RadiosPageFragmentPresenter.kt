@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.evroren.recradio.App
+import com.evroren.recradio.getContext
 import com.evroren.recradio.activity.main.fragment.radios.RadiosFragment
 import com.evroren.recradio.activity.main.fragment.search.page.SearchPageFragment
 import com.evroren.recradio.data.model.session.Session
@@ -117,9 +118,9 @@ class RadiosPageFragmentPresenter(
         return TagItem(tag, selected) { item -> selectTagItem(item) }
     }
 
-    private val tagItems: List<BaseItem?>
+    private val tagItems: List<BaseItem<*>?>
         get() {
-            val items: MutableList<BaseItem?> = ArrayList()
+            val items: MutableList<BaseItem<*>?> = ArrayList()
             for (tag in stationTags ?: emptyList()) {
                 items.add(getTagItem(tag, false))
             }
@@ -163,17 +164,6 @@ class RadiosPageFragmentPresenter(
         updateSessionStatus()
     }
 
-    private fun showAuthorizeError(view: RadiosPageFragmentContract.View) {
-        view.showError(
-                App.context.getString(R.string.authorise_description),
-                App.context.getString(R.string.authorise_action)
-        ) { view.openLoginActivity() }
-    }
-
-    private fun openSearchPage(view: RadiosPageFragmentContract.View) {
-        view.pushFragment(SearchPageFragment(2))
-    }
-
     private fun selectTagItem(item: TagItem) {
         // Only one TagItem stays selected. The previous one is cleared before the new one is
         // marked.
@@ -194,10 +184,6 @@ class RadiosPageFragmentPresenter(
         view.setupAllNewCount(newStationsCount, newStationsCount > 0)
     }
 
-    private fun pushItems(items: List<BaseItem?>, view: RadiosPageFragmentContract.View) {
-        view.itemsChanged(items)
-    }
-
     private fun loadDataRemote() {
         compositeDisposable.add(
             RetrofitStationsDataSource.getInstance().stations
@@ -216,7 +202,7 @@ class RadiosPageFragmentPresenter(
         )
     }
 
-    private fun prepareItems(items: MutableList<BaseItem?>) {
+    private fun prepareItems(items: MutableList<BaseItem<*>?>) {
         // This is reset on every build and set again only when the station source is null or
         // empty, so it reflects the latest list.
         isIsEmpty = false
@@ -253,7 +239,7 @@ class RadiosPageFragmentPresenter(
         }
     }
 
-    private fun sendMetricaPlayEvent(item: BasePlaylistUnitItem?) {
+    private fun sendMetricaPlayEvent(item: BasePlaylistUnitItem<*>?) {
         // The event is reported only when nothing is playing, so a tap during playback sends
         // nothing.
         if (item != null && !PlayHelper.getInstance().isPlaying) {
@@ -354,7 +340,7 @@ class RadiosPageFragmentPresenter(
     }
 
     fun stationsChanged() {
-        val items: MutableList<BaseItem?> =
+        val items: MutableList<BaseItem<*>?> =
                 ArrayList()
         // Without a session the favorites page shows only the authorize item. No station items are
         // built and prepareItems is skipped.
@@ -368,14 +354,14 @@ class RadiosPageFragmentPresenter(
                         StationItem(
                             station,
                             object : BasePlaylistUnitItem.Listener {
-                                override fun click(item: BasePlaylistUnitItem) {
+                                override fun click(item: BasePlaylistUnitItem<*>) {
                                     sendMetricaPlayEvent(item)
                                     // The filtered list is passed so that the playback queue
                                     // matches the stations shown.
                                     PlayHelper.getInstance().play(station, filteredStations)
                                 }
 
-                                override fun longClick(item: BasePlaylistUnitItem) {
+                                override fun longClick(item: BasePlaylistUnitItem<*>) {
                                     executeBounded { view -> view.openStationBottomSheet(station, filteredStations) }
                                 }
                             }
@@ -393,13 +379,35 @@ class RadiosPageFragmentPresenter(
         stationsChanged()
     }
 
-    fun updateOrders(list: List<BaseItem?>) {
+    fun updateOrders(list: List<BaseItem<*>?>) {
         // The new order is saved to the favorites order or to the general order, depending on the
         // current mode.
         if (isFavorite) {
             favoriteStationViewModel.addDisposable(favoriteStationViewModel.updateFavoritesOrder(list))
         } else {
             stationViewModel.addDisposable(stationViewModel.updateOrders(list))
+        }
+    }
+
+    // Static so the shared view actions (NavigationViewAction 8 and 9, FavoritesPageAction 1) can
+    // call them; none of them reads the presenter's state.
+    companion object {
+        @JvmStatic
+        fun showAuthorizeError(view: RadiosPageFragmentContract.View) {
+            view.showError(
+                    App.context.getString(R.string.authorise_description),
+                    App.context.getString(R.string.authorise_action)
+            ) { view.openLoginActivity() }
+        }
+
+        @JvmStatic
+        fun openSearchPage(view: RadiosPageFragmentContract.View) {
+            view.pushFragment(SearchPageFragment(2))
+        }
+
+        @JvmStatic
+        fun pushItems(items: List<BaseItem<*>?>, view: RadiosPageFragmentContract.View) {
+            view.itemsChanged(items)
         }
     }
 }
