@@ -628,10 +628,11 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     }
 
     /**
-     * Requires a logged-in session, because session is dereferenced here.
+     * The go-to-premium card answers signed out too; the payment page then sends the user to log
+     * in, so no user is passed.
      */
     private void openPremiumPaymentView(MyRecordFragmentContract.View view) {
-        view.openPaymentWebView(session.getUser());
+        view.openPaymentWebView(session == null ? null : session.getUser());
     }
 
     private void processLoginError(@NonNull Throwable error) {
