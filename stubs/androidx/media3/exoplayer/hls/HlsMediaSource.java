@@ -6,17 +6,21 @@ package androidx.media3.exoplayer.hls;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.source.WrappingMediaSource;
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 
-public final class HlsMediaSource {
-    private HlsMediaSource() {
+public final class HlsMediaSource extends WrappingMediaSource {
+    private HlsMediaSource(MediaSource progressive) {
+        super(progressive);
     }
 
     public static final class Factory {
         private final DataSource.Factory dataSourceFactory;
         private LoadErrorHandlingPolicy loadErrorHandlingPolicy;
+        private DrmSessionManagerProvider drmSessionManagerProvider;
         private boolean allowChunklessPreparation;
 
         public Factory(DataSource.Factory dataSourceFactory) {
@@ -37,12 +41,21 @@ public final class HlsMediaSource {
             return this;
         }
 
-        public MediaSource createMediaSource(MediaItem mediaItem) {
+        /** ExoMedia's HLS source builder hands its DRM provider on; it goes to the progressive source. */
+        public Factory setDrmSessionManagerProvider(DrmSessionManagerProvider drmSessionManagerProvider) {
+            this.drmSessionManagerProvider = drmSessionManagerProvider;
+            return this;
+        }
+
+        public HlsMediaSource createMediaSource(MediaItem mediaItem) {
             ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(dataSourceFactory);
             if (loadErrorHandlingPolicy != null) {
                 factory.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy);
             }
-            return factory.createMediaSource(mediaItem);
+            if (drmSessionManagerProvider != null) {
+                factory.setDrmSessionManagerProvider(drmSessionManagerProvider);
+            }
+            return new HlsMediaSource(factory.createMediaSource(mediaItem));
         }
     }
 }
