@@ -600,7 +600,7 @@ public class PlayHelper {
 
     public void restart() {
         if (!isPlayingAd()) {
-            App.playlistManager.reset();
+            App.playlistManager.play(0L, false);
         }
     }
 
