@@ -132,7 +132,7 @@ class RequestPhoneViewModel : BaseViewModel() {
         user?.apply {
             SessionService.updateUser(user)
         }
-        val isConfirmed = user != null && user.isPhoneConfirmed
+        val isConfirmed = user != null && user.isPhoneConfirmed == true
         // An unconfirmed or missing user changes no state, so polling goes on.
         if (isConfirmed) {
             saveDataLiveData.value = RequestPhoneSaveData(true, phone.orEmpty())

@@ -115,8 +115,11 @@ class Preferences {
             getEditor(context).putString(PHONE_PREF, phone).apply()
         }
 
-        fun setPhoneConfirmed(context: Context, isConfirmed: Boolean) {
-            getEditor(context).putBoolean(IS_PHONE_CONFIRMED, isConfirmed).apply()
+        /**
+         * A profile without the flag (null) counts as not confirmed.
+         */
+        fun setPhoneConfirmed(context: Context, isConfirmed: Boolean?) {
+            getEditor(context).putBoolean(IS_PHONE_CONFIRMED, isConfirmed == true).apply()
         }
 
         fun setPlayerId(context: Context, playerId: String) {
