@@ -3,6 +3,7 @@ package com.evroren.recradio.activity.history.fragment.page
 import androidx.fragment.app.Fragment
 
 import com.evroren.recradio.App
+import com.evroren.recradio.getContext
 import com.evroren.recradio.activity.history.fragment.HistorySorter
 import com.evroren.recradio.data.IFavoritablePlaylistUnit
 import com.evroren.recradio.data.model.station.Track
@@ -128,10 +129,7 @@ class StationHistoryPageFragmentPresenter(fragment: Fragment, val station: Stati
         // Without a session, the favourite state stays unchanged and the user gets an error with
         // an action that opens login.
         if (!SessionService.isAuthorized()) {
-            execute { view ->
-                view.showError(App.getContext().getString(R.string.authorise_description), App.getContext().getString(R.string.authorise_action)
-                ) { view.openLoginActivity() }
-            }
+            execute { view -> runFirstViewAction(view) }
         } else {
             if (track.isFavorite) {
                 track.setFavoriteWithMetrica(track, false)
@@ -147,7 +145,7 @@ class StationHistoryPageFragmentPresenter(fragment: Fragment, val station: Stati
     init {
         // Tied to the fragment's lifecycle, so history updates stop once the fragment is
         // destroyed.
-        HistorySorter.getCurrentSelection().observe(fragment) { history ->
+        HistorySorter.currentSelection.observe(fragment) { history ->
             updateStationHistory(
                 history
             )
@@ -162,9 +160,31 @@ class StationHistoryPageFragmentPresenter(fragment: Fragment, val station: Stati
                 view.itemsChanged(currentTrackList as List<BaseItem<*>>)
             }
         } else {
-            executeBounded { view ->
-                view.itemsChanged(listOf())
-            }
+            executeBounded { view -> runSecondViewAction(view) }
+        }
+    }
+
+    companion object {
+        /**
+         * The sign-in error, whose action opens login.
+         */
+        @JvmStatic
+        fun runFirstViewAction(view: StationHistoryPageFragmentContract.View) {
+            view.showError(App.getContext().getString(R.string.authorise_description), App.getContext().getString(R.string.authorise_action)
+            ) { v -> handleViewClick(view, v) }
+        }
+
+        /**
+         * An empty list, which shows the empty item.
+         */
+        @JvmStatic
+        fun runSecondViewAction(view: StationHistoryPageFragmentContract.View) {
+            view.itemsChanged(listOf())
+        }
+
+        @JvmStatic
+        fun handleViewClick(view: StationHistoryPageFragmentContract.View, v: android.view.View) {
+            view.openLoginActivity()
         }
     }
 }

@@ -88,7 +88,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
 
     @Override
     public void onCancelPremiumClick() {
-        executeBounded(EditProfileFragmentContract.View::openPayFragment);
+        executeBounded(EditProfileFragmentContract.View::openCancelSubscription);
     }
 
     @Override
@@ -97,10 +97,10 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
         // digits and is accepted. The allowed range is 7 to 13 digits.
         String numbers = phone.replaceAll("[^0-9]", "");
         if (numbers.length() < 7 || numbers.length() > 13) {
-            executeBounded(EditProfileFragmentContract.View::showIncorrectPhoneNumber);
+            executeBounded(EditProfileFragmentContract.View::showErrorPhoneFormat);
             return;
         }
-        executeBounded(EditProfileFragmentContract.View::activityOnBackPressed);
+        executeBounded(EditProfileFragmentContract.View::hideSoftKeyboard);
         if (session != null) {
             String currentPhone = session.getUser().getPhone();
             // The digits-only form is compared with the stored phone. If they match, no update is
@@ -251,13 +251,13 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
 
     @Override
     public void onGoToPremiumClick() {
-        executeBounded(EditProfileFragmentContract.View::openPayFragment);
+        executeBounded(EditProfileFragmentContract.View::openPremiumActivity);
     }
 
     @Override
     public void validationFail(@Nullable List<ValidationError> errors, @Nullable List<String> messages) {
         String message = ValidatorStringUtils.getMessageFromValidationError(errors, messages);
-        executeBounded(disposable -> disposable.activityOnBackPressed());
+        executeBounded(disposable -> disposable.hideSoftKeyboard());
         showDialog(App.getContext().getString(R.string.attention), message);
     }
 
@@ -280,13 +280,13 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
 
     @Override
     public void onHeaderBackClicked() {
-        executeBounded(disposable -> disposable.onBackPressed());
+        executeBounded(disposable -> disposable.activityOnBackPressed());
     }
 
     @Override
     public void onSaveClick() {
-        executeBounded(disposable -> disposable.activityOnBackPressed());
-        executeBounded(EditProfileFragmentContract.View::closeFragment);
+        executeBounded(disposable -> disposable.hideSoftKeyboard());
+        executeBounded(EditProfileFragmentContract.View::validateUpdateProfile);
         updateSessionStatus();
     }
 
@@ -331,7 +331,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
 
     @Override
     public void onEditAvatarClick() {
-        executeBounded(EditProfileFragmentContract.View::showEditPhotoDialog);
+        executeBounded(EditProfileFragmentContract.View::openAvatarLoader);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
 
     @Override
     public void onLoginRegisterClick() {
-        executeBounded(EditProfileFragmentContract.View::openRegisterFragment);
+        executeBounded(EditProfileFragmentContract.View::openLoginActivity);
     }
 
     private void logOut() {
@@ -549,7 +549,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
         );
     }
 
-    private void onSessionChanged(Session newSession) {
+    public void onSessionChanged(Session newSession) {
         // Must run before the assignment. It takes edit mode from the previous session: true if
         // one existed, false on the first delivery.
         edit = session != null;

@@ -218,7 +218,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
 
     @Override
     public void onLoginClicked() {
-        executeBounded(MyRecordFragmentContract.View::openLoginFragment);
+        executeBounded(MyRecordFragmentContract.View::validateLogin);
     }
 
     @Override
@@ -354,14 +354,14 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
 
     @Override
     public void onWriteExternalStorageDenied() {
-        executeBounded(MyRecordFragmentContract.View::showWriteExternalStorageDenied);
+        executeBounded(MyRecordFragmentContract.View::showWriteExternalStorageSnackbar);
     }
 
     @Override
     public void onWriteExternalStorageGranted() {
         compositeDisposable.add(
                 RecordsUtils.getRecords(App.getContext())
-                        .subscribe(recordsViewModel::update,
+                        .subscribe(recordsViewModel::setRecords,
                                 this::showError
                         ));
     }
@@ -373,7 +373,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     @SuppressLint("CheckResult")
     private void loadRecords() {
         RecordsUtils.getRecords(App.getContext())
-                .subscribe(recordsViewModel::update, this::showError);
+                .subscribe(recordsViewModel::setRecords, this::showError);
     }
 
     private void checkWriteExternalStoragePermission() {

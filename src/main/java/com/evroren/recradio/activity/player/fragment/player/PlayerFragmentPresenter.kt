@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.evroren.recradio.App
+import com.evroren.recradio.getContext
 import com.evroren.recradio.ad.AdController
 import com.evroren.recradio.data.model.BasePlaylistUnit
 import com.evroren.recradio.data.model.stations.Station
@@ -107,7 +108,7 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
         return PlayHelper.getInstance().isPlaying(Station::class.java)
     }
 
-    fun onStationSelected(station: Station, position: Int) {
+    private fun selectStation(station: Station, position: Int) {
         stationSelected = true
         PAGE_SELECTED++
         stationChanged(station)
@@ -120,7 +121,7 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
 
     override fun onStationSelected(station: Station, position: Int?) {
         // Throws if position is null.
-        onStationSelected(station, position!!)
+        selectStation(station, position!!)
     }
 
     fun stationChanged(currentStation: Station) {
@@ -321,16 +322,19 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
         /**
          * Recording is allowed only while real content plays, not during an ad.
          */
+        @JvmStatic
         fun activateRecButton(view: PlayerFragmentContract.View) {
             view.setRecEnabled(PlayHelper.getInstance().isPlaying && !PlayHelper.getInstance().isPlayingAd)
             view.setRecActive(true)
         }
 
+        @JvmStatic
         fun disableRecButton(view: PlayerFragmentContract.View) {
             view.setRecEnabled(PlayHelper.getInstance().isPlaying && !PlayHelper.getInstance().isPlayingAd)
             view.setRecActive(false)
         }
 
+        @JvmStatic
         fun enableRecActive(view: PlayerFragmentContract.View) {
             view.setRecActive(true)
         }
@@ -338,20 +342,37 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
         /**
          * Minutes are not wrapped into hours: 125000 ms gives "2:05", 3725000 ms gives "62:05".
          */
+        @JvmStatic
         fun showRecordTime(millis: Long, view: PlayerFragmentContract.View) {
             val minutes = TimeUnit.MILLISECONDS.toMinutes(millis)
             val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))
             view.setRectTime(String.format("%d:%02d", minutes, seconds))
         }
 
+        @JvmStatic
         fun clearRecActive(view: PlayerFragmentContract.View) {
             view.setRecActive(false)
         }
 
+        /**
+         * The clock icon is on while either an alarm or a sleep timer is active.
+         */
+        @JvmStatic
+        fun updateClock(view: PlayerFragmentContract.View) {
+            view.setClockEnabled(AlarmManager.getInstance().isAlarmEnabled || TimerManager.getInstance().isTimerEnabled)
+        }
+
+        @JvmStatic
+        fun openChat(view: PlayerFragmentContract.View) {
+            view.openChatActivity()
+        }
+
+        @JvmStatic
         fun clearCurrentTrack(view: PlayerFragmentContract.View) {
             view.setCurrentTrackItem(null)
         }
 
+        @JvmStatic
         fun requestStoragePermission(view: PlayerFragmentContract.View) {
             view.requestWriteExternalStoragePermission()
         }
@@ -366,6 +387,7 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
             }
         }
 
+        @JvmStatic
         fun updateRipple(view: PlayerFragmentContract.View) {
             view.updateRippleAnimation()
         }
@@ -375,14 +397,17 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
             if (station != null) view.showMoreBottomSheet(station)
         }
 
+        @JvmStatic
         fun showStorageDeniedSnackbar(view: PlayerFragmentContract.View) {
             view.showWriteExternalStorageSnackbar()
         }
 
+        @JvmStatic
         fun showCurrentTrack(station: Station, presenter: PlayerFragmentPresenter, view: PlayerFragmentContract.View) {
             view.setCurrentTrackItem(CurrentTrackItem(station, PlayerFragmentPresenterTrackListener(presenter)))
         }
 
+        @JvmStatic
         fun openLoginScreen(view: PlayerFragmentContract.View) {
             view.openLoginActivity()
         }
@@ -409,7 +434,8 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
             return ViewModelProviders.of(fragment).get(StationViewModel::class.java)
         }
 
-        private fun closeScreen(view: PlayerFragmentContract.View) {
+        @JvmStatic
+        fun closeScreen(view: PlayerFragmentContract.View) {
             view.activityOnBackPressed()
         }
 
@@ -417,7 +443,8 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
          * Nothing happens without a current station. A paused ad resumes through play. A running
          * ad or the playing station stops. Anything else plays.
          */
-        private fun togglePlayback(view: PlayerFragmentContract.View) {
+        @JvmStatic
+        fun togglePlayback(view: PlayerFragmentContract.View) {
             val station = PlayHelper.getInstance().currentStation
             if (station != null) {
                 if (AdController.getInstance().isPlaying && AdController.getInstance().isPaused) {
