@@ -18,19 +18,23 @@ import com.evroren.recradio.activity.main.fragment.favorites.FavoritesFragment;
 import com.evroren.recradio.activity.main.fragment.podcast.PodcastFragment;
 import com.evroren.recradio.activity.main.fragment.podcasts.page.PodcastsPageFragment;
 import com.evroren.recradio.activity.main.fragment.radios.page.RadiosPageFragment;
+import com.evroren.recradio.activity.main.fragment.recently.page.RecentlyListenedPageFragment;
 import com.evroren.recradio.activity.main.fragment.radios.page.RadiosStationSheetDialog;
 import com.evroren.recradio.activity.main.fragment.search.page.SearchPageFragment;
 import com.evroren.recradio.data.model.auth.AuthResponse;
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.model.podcasts.Podcast;
+import com.evroren.recradio.data.model.station.RecentlyListenedTrack;
 import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.data.source.implementation.other.session.SessionService;
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource;
+import com.evroren.recradio.data.source.implementation.room.room.implementation.recently.RecentlyListenedTrackViewModel;
 import com.evroren.recradio.data.source.implementation.room.room.implementation.station.StationViewModel;
 import com.evroren.recradio.recycler.adapter.UniversalAdapter;
 import com.evroren.recradio.recycler.item.EmptyItem;
 import com.evroren.recradio.recycler.item.playlist.podcast.PodcastTrackItem;
 import com.evroren.recradio.recycler.item.playlist.station.StationItem;
+import com.evroren.recradio.recycler.item.playlist.track.TrackItem;
 import com.evroren.recradio.recycler.item.podcast.PodcastItem;
 import com.evroren.recradio2.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -54,7 +58,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * The radio, podcast, search and favourites screens, each added to a plain activity (with the
+ * The radio, podcast, search, favourites and recently-listened screens, each added to a plain activity (with the
  * main screen's bottom bar, which they mark) and fed by the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +175,31 @@ public class ListScreensTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void recentlyListenedLeavesOutTheTracksTheBackendHides() {
+        RecentlyListenedTrackViewModel recently = new RecentlyListenedTrackViewModel(RuntimeEnvironment.getApplication());
+        recently.insert(track(5001, "Paper Kites Club", "Morning Bus"));
+        recently.insert(track(5008, "Miro Kade", "Floor Nine"));
+        RecentlyListenedPageFragment page = RecentlyListenedPageFragment.newInstance();
+        host(page);
+
+        waitFor(() -> {
+            List<Long> ids = new ArrayList<>();
+            for (TrackItem item : itemsOf(page, TrackItem.class)) {
+                ids.add(item.getData().getId());
+            }
+            return ids.equals(Arrays.asList(5001L));
+        });
+    }
+
+    private static RecentlyListenedTrack track(long id, String artist, String song) {
+        RecentlyListenedTrack track = new RecentlyListenedTrack();
+        track.setId(id);
+        track.setArtist(artist);
+        track.setSong(song);
+        return track;
     }
 
     // ---- helpers ----
