@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroren.recradio.activity.main.fragment.favorites.FavoritesFragment;
@@ -42,6 +43,8 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.miderio.recycler.item.BaseItem;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +59,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The radio, podcast, search, favourites and recently-listened screens, each added to a plain activity (with the
@@ -67,6 +72,20 @@ public class ListScreensTest {
     @BeforeClass
     public static void backend() {
         BackendServer.startForApp();
+    }
+
+    /**
+     * Rx's main thread is the main looper, as on a phone, even when a test class run earlier in
+     * this JVM made AndroidSchedulers' own main-thread scheduler a trampoline for good.
+     */
+    @Before
+    public void mainThreadIsTheMainLooper() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+    }
+
+    @After
+    public void resetRx() {
+        RxAndroidPlugins.reset();
     }
 
     @Test
@@ -98,14 +117,8 @@ public class ListScreensTest {
         page.requireView().findViewById(R.id.header_done).performClick();
         List<String> sorted = stationTitles(page);
         assertEquals(before.get(0), sorted.get(2));
-        List<String> stored = new ArrayList<>();
-        new StationViewModel(RuntimeEnvironment.getApplication()).get().observeForever(stations -> {
-            stored.clear();
-            for (Station station : stations) {
-                stored.add(station.getTitle());
-            }
-        });
-        waitFor(() -> stored.equals(sorted));
+        List<List<Station>> stored = stored(new StationViewModel(RuntimeEnvironment.getApplication()).get());
+        waitFor(() -> titles(stored).equals(sorted));
 
         RadiosPageFragment next = RadiosPageFragment.newInstance(false, false);
         host(next);
@@ -164,6 +177,9 @@ public class ListScreensTest {
         RadiosStationSheetDialog sheet = (RadiosStationSheetDialog) page.getChildFragmentManager()
                 .findFragmentByTag("RadiosStationSheetDialog");
         sheet.requireView().findViewById(R.id.dialogStationSheetStationFavorite).performClick();
+        // The page reads the favourites stored when it opens, as a user opening it later would.
+        List<List<Station>> favourites = stored(new StationViewModel(RuntimeEnvironment.getApplication()).getFavorite());
+        waitFor(() -> titles(favourites).equals(Arrays.asList("Brass Corner")));
 
         FavoritesFragment favorites = FavoritesFragment.newInstance(FavoritesFragment.PAGE_STATIONS);
         host(favorites);
@@ -261,6 +277,23 @@ public class ListScreensTest {
         List<String> titles = new ArrayList<>();
         for (StationItem item : itemsOf(page, StationItem.class)) {
             titles.add(item.getData().getTitle());
+        }
+        return titles;
+    }
+
+    /** The values a view model's list has held, the latest last. */
+    private static List<List<Station>> stored(LiveData<List<Station>> liveData) {
+        List<List<Station>> values = new ArrayList<>();
+        liveData.observeForever(values::add);
+        return values;
+    }
+
+    private static List<String> titles(List<List<Station>> stored) {
+        List<String> titles = new ArrayList<>();
+        if (!stored.isEmpty()) {
+            for (Station station : stored.get(stored.size() - 1)) {
+                titles.add(station.getTitle());
+            }
         }
         return titles;
     }

@@ -152,6 +152,11 @@ class RadiosPageFragmentPresenter(
     private fun applyFavoriteStations(favoriteStations: List<Station>?) {
         checkStationList(this.favoriteStations, favoriteStations)
         this.favoriteStations = favoriteStations
+        // Where the favourites are the list shown, they are rebuilt when they arrive: the stations
+        // may come first, and the page would keep the empty build they gave.
+        if (isFavorite || searchFavorites) {
+            updateItems()
+        }
     }
 
     private fun applyStationTags(stationTags: List<StationTag>?) {
