@@ -12,25 +12,30 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroren.recradio.activity.main.fragment.favorites.FavoritesFragment;
 import com.evroren.recradio.activity.main.fragment.podcast.PodcastFragment;
 import com.evroren.recradio.activity.main.fragment.podcasts.page.PodcastsPageFragment;
 import com.evroren.recradio.activity.main.fragment.radios.page.RadiosPageFragment;
+import com.evroren.recradio.activity.main.fragment.recently.page.RecentlyListenedPageFragment;
 import com.evroren.recradio.activity.main.fragment.radios.page.RadiosStationSheetDialog;
 import com.evroren.recradio.activity.main.fragment.search.page.SearchPageFragment;
 import com.evroren.recradio.data.model.auth.AuthResponse;
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.model.podcasts.Podcast;
+import com.evroren.recradio.data.model.station.RecentlyListenedTrack;
 import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.data.source.implementation.other.session.SessionService;
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource;
+import com.evroren.recradio.data.source.implementation.room.room.implementation.recently.RecentlyListenedTrackViewModel;
 import com.evroren.recradio.data.source.implementation.room.room.implementation.station.StationViewModel;
 import com.evroren.recradio.recycler.adapter.UniversalAdapter;
 import com.evroren.recradio.recycler.item.EmptyItem;
 import com.evroren.recradio.recycler.item.playlist.podcast.PodcastTrackItem;
 import com.evroren.recradio.recycler.item.playlist.station.StationItem;
+import com.evroren.recradio.recycler.item.playlist.track.TrackItem;
 import com.evroren.recradio.recycler.item.podcast.PodcastItem;
 import com.evroren.recradio2.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -38,6 +43,8 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.miderio.recycler.item.BaseItem;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +59,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * The radio, podcast, search and favourites screens, each added to a plain activity (with the
+ * The radio, podcast, search, favourites and recently-listened screens, each added to a plain activity (with the
  * main screen's bottom bar, which they mark) and fed by the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +72,20 @@ public class ListScreensTest {
     @BeforeClass
     public static void backend() {
         BackendServer.startForApp();
+    }
+
+    /**
+     * Rx's main thread is the main looper, as on a phone, even when a test class run earlier in
+     * this JVM made AndroidSchedulers' own main-thread scheduler a trampoline for good.
+     */
+    @Before
+    public void mainThreadIsTheMainLooper() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+    }
+
+    @After
+    public void resetRx() {
+        RxAndroidPlugins.reset();
     }
 
     @Test
@@ -94,14 +117,8 @@ public class ListScreensTest {
         page.requireView().findViewById(R.id.header_done).performClick();
         List<String> sorted = stationTitles(page);
         assertEquals(before.get(0), sorted.get(2));
-        List<String> stored = new ArrayList<>();
-        new StationViewModel(RuntimeEnvironment.getApplication()).get().observeForever(stations -> {
-            stored.clear();
-            for (Station station : stations) {
-                stored.add(station.getTitle());
-            }
-        });
-        waitFor(() -> stored.equals(sorted));
+        List<List<Station>> stored = stored(new StationViewModel(RuntimeEnvironment.getApplication()).get());
+        waitFor(() -> titles(stored).equals(sorted));
 
         RadiosPageFragment next = RadiosPageFragment.newInstance(false, false);
         host(next);
@@ -160,6 +177,9 @@ public class ListScreensTest {
         RadiosStationSheetDialog sheet = (RadiosStationSheetDialog) page.getChildFragmentManager()
                 .findFragmentByTag("RadiosStationSheetDialog");
         sheet.requireView().findViewById(R.id.dialogStationSheetStationFavorite).performClick();
+        // The page reads the favourites stored when it opens, as a user opening it later would.
+        List<List<Station>> favourites = stored(new StationViewModel(RuntimeEnvironment.getApplication()).getFavorite());
+        waitFor(() -> titles(favourites).equals(Arrays.asList("Brass Corner")));
 
         FavoritesFragment favorites = FavoritesFragment.newInstance(FavoritesFragment.PAGE_STATIONS);
         host(favorites);
@@ -171,6 +191,31 @@ public class ListScreensTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void recentlyListenedLeavesOutTheTracksTheBackendHides() {
+        RecentlyListenedTrackViewModel recently = new RecentlyListenedTrackViewModel(RuntimeEnvironment.getApplication());
+        recently.insert(track(5001, "Paper Kites Club", "Morning Bus"));
+        recently.insert(track(5008, "Miro Kade", "Floor Nine"));
+        RecentlyListenedPageFragment page = RecentlyListenedPageFragment.newInstance();
+        host(page);
+
+        waitFor(() -> {
+            List<Long> ids = new ArrayList<>();
+            for (TrackItem item : itemsOf(page, TrackItem.class)) {
+                ids.add(item.getData().getId());
+            }
+            return ids.equals(Arrays.asList(5001L));
+        });
+    }
+
+    private static RecentlyListenedTrack track(long id, String artist, String song) {
+        RecentlyListenedTrack track = new RecentlyListenedTrack();
+        track.setId(id);
+        track.setArtist(artist);
+        track.setSong(song);
+        return track;
     }
 
     // ---- helpers ----
@@ -232,6 +277,23 @@ public class ListScreensTest {
         List<String> titles = new ArrayList<>();
         for (StationItem item : itemsOf(page, StationItem.class)) {
             titles.add(item.getData().getTitle());
+        }
+        return titles;
+    }
+
+    /** The values a view model's list has held, the latest last. */
+    private static List<List<Station>> stored(LiveData<List<Station>> liveData) {
+        List<List<Station>> values = new ArrayList<>();
+        liveData.observeForever(values::add);
+        return values;
+    }
+
+    private static List<String> titles(List<List<Station>> stored) {
+        List<String> titles = new ArrayList<>();
+        if (!stored.isEmpty()) {
+            for (Station station : stored.get(stored.size() - 1)) {
+                titles.add(station.getTitle());
+            }
         }
         return titles;
     }
