@@ -107,7 +107,7 @@ class StationHistoryFragment : BaseCollapsingFragment<StationHistoryFragmentPres
         spinnerTime?.setAdapter(adapterTime)
 
         spinnerDay?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // position indexes days, the list behind adapterDays.
                 filterDay(days[position])
             }
@@ -116,7 +116,7 @@ class StationHistoryFragment : BaseCollapsingFragment<StationHistoryFragmentPres
         }
 
         spinnerTime?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int,
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int,
                                         id: Long,
             ) {
                 // Skip selections made programmatically by setTimeGap
