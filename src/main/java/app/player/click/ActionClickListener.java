@@ -44,7 +44,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 AdapterServiceBottom.handleClick((AdapterServiceBottom) owner, (ItemServiceEntity) data, view);
                 break;
-            /* Left out of the build (README): Snackbar's own action-click internals.
             case 1:
                 BaseTransientBottomBar bar = (Snackbar) owner;
                 // getClass() throws NullPointerException for a null owner, so the wrapped listener
@@ -55,7 +54,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // is skipped.
                 bar.dismiss();
                 break;
-            */
             case 2:
                 // The exit button of the dialog that ExitFromAccountDialog builds: close it, then
                 // run the dialog fragment's exit callback.
