@@ -1,0 +1,77 @@
+package com.evroren.recradio.activity.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evroren.recradio.data.model.stations.Station;
+import com.evroren.recradio.data.source.implementation.retrofit.RetrofitStationsDataSource;
+import com.evroren.recradio.play.PlayHelper;
+import com.evroren.recradio.service.ServiceTestSupport;
+import com.evroren.recradio.view.viewPager.SimpleFragmentPagerAdapter;
+import com.evroren.recradio2.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The station player over a station that plays from the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerScreenTest {
+
+    @Before
+    public void setUp() {
+        ServiceTestSupport.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        ServiceTestSupport.tearDown();
+    }
+
+    /**
+     * Plays a backend station and starts the media service. A station plays its HLS address, which
+     * the HLS stand-in cannot play (it has no playlist parser), so the station is pointed at its
+     * own mp3 stream from the same backend.
+     */
+    static Station playStation(int index) {
+        List<Station> stations = RetrofitStationsDataSource.getInstance().getStations().blockingGet()
+                .getResult().getStations();
+        Station station = stations.get(index);
+        station.setStreamHls(station.getStream320());
+        PlayHelper.getInstance().play(station, stations);
+        ServiceTestSupport.idle();
+        ServiceTestSupport.startRequestedService();
+        return station;
+    }
+
+    @Test
+    public void playerShowsThePlayingStationAndItsButtonStopsIt() {
+        Station station = playStation(2);
+
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        ServiceTestSupport.idle();
+        assertTrue(PlayHelper.getInstance().isPlaying(station));
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getCurrentItem());
+        View page = ((SimpleFragmentPagerAdapter) pager.getAdapter()).getRealFragment(2).requireView();
+        assertEquals(station.getTitle(), ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
+
+        View playButton = activity.findViewById(R.id.player_holder);
+        assertFalse("a playing station shows pause", playButton.isSelected());
+        playButton.performClick();
+        ServiceTestSupport.idle();
+        assertFalse(PlayHelper.getInstance().isPlaying());
+        assertTrue("a stopped station shows play", playButton.isSelected());
+    }
+}
