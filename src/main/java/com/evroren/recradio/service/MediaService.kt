@@ -63,18 +63,25 @@ class MediaService : BasePlaylistService<BasePlaylistUnit, PlaylistManager>() {
                 if (item is Station) {
                     val url = URL(item.stream320)
                     val inputStream = url.openStream()
+                    var outStream: FileOutputStream? = null
+                    try {
                     // The flag is set only after the stream has opened, so a failed connection
                     // never reports recording as true.
                     recording.set(true)
                     RecordManager.getInstance().onStateChanged(recording.get())
                     currentTrack = RecordsUtils.getPathForRecordings(item.prefix)
-                    val outStream = FileOutputStream(currentTrack, false)
+                    outStream = FileOutputStream(currentTrack, false)
                     var byte: Int
                     while (inputStream.read().also { byte = it } != -1) {
                         // Checked once per byte, so stopRecord from another thread ends the copy
                         // after the current blocking read returns.
                         if (!recording.get()) break
                         outStream.write(byte)
+                    }
+                    } finally {
+                        // Both streams close however the copy ends.
+                        outStream?.close()
+                        inputStream.close()
                     }
                 }
                 stopRecord()
