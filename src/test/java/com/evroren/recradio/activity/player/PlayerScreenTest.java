@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 /** The station player over a station that plays from the backend stand-in. */
@@ -30,8 +31,14 @@ import java.util.List;
 public class PlayerScreenTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ServiceTestSupport.setUp();
+        // PlayHelper is a process singleton that attaches to App.playlistManager when first made.
+        // Robolectric makes a new App for every test in the same class loader, so a PlayHelper
+        // made by an earlier test is attached here too, as it would be in a fresh process.
+        Method attach = PlayHelper.class.getDeclaredMethod("init");
+        attach.setAccessible(true);
+        attach.invoke(PlayHelper.getInstance());
     }
 
     @After
