@@ -376,12 +376,16 @@ final class Api {
         return new Reply(200, "audio/mpeg", server.sound());
     }
 
-    /** A finished HLS playlist whose one segment is the station's 128 kbit/s address. */
+    /** A finished HLS playlist of ten minutes: each 3 s segment is the station's 128 kbit/s address. */
     private Object hls(Request r) {
         String prefix = r.path("prefix");
-        String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n"
-                + "#EXTINF:3.0,\n" + catalog.streamUrl(prefix, "128") + "\n#EXT-X-ENDLIST\n";
-        return new Reply(200, "application/vnd.apple.mpegurl", playlist.getBytes(StandardCharsets.UTF_8));
+        StringBuilder playlist = new StringBuilder(
+                "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n");
+        for (int segment = 0; segment < 200; segment++) {
+            playlist.append("#EXTINF:3.0,\n").append(catalog.streamUrl(prefix, "128")).append('\n');
+        }
+        playlist.append("#EXT-X-ENDLIST\n");
+        return new Reply(200, "application/vnd.apple.mpegurl", playlist.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** A solid square PNG: /img/RRGGBB/SIZE.png . */

@@ -1,7 +1,7 @@
 // Stand-in for androidx.media3.exoplayer.hls.HlsMediaSource (media3-exoplayer-hls, not served by Maven Central).
-// Without the HLS module there is no playlist parsing: the Factory hands out a progressive source
-// over the playlist URL, which cannot recognise the playlist's format, so the player reports a
-// source error for an HLS stream.
+// The Factory hands out a progressive source that reads the playlist's segments in order through
+// PlaylistDataSource, so a media playlist of plain audio segments plays; a plain audio stream at the
+// address plays as it is.
 package androidx.media3.exoplayer.hls;
 
 import androidx.media3.common.MediaItem;
@@ -48,7 +48,8 @@ public final class HlsMediaSource extends WrappingMediaSource {
         }
 
         public HlsMediaSource createMediaSource(MediaItem mediaItem) {
-            ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+            ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(
+                    () -> new PlaylistDataSource(dataSourceFactory.createDataSource()));
             if (loadErrorHandlingPolicy != null) {
                 factory.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy);
             }

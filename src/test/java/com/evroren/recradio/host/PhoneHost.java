@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +37,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -54,6 +58,8 @@ import backend.BackendServer;
 public class PhoneHost {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int serviceStarts;
     private final File screens = new File("target/screens");
     private int shots;
 
@@ -136,6 +142,14 @@ public class PhoneHost {
     }
 
     private void follow() {
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            startService(service);
+        }
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> stopped = services.remove(service.getComponent().getClassName());
+            if (stopped != null) stopped.destroy();
+        }
         ActivityController<? extends Activity> top = current();
         Intent next = shadowOf(top.get()).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -159,6 +173,24 @@ public class PhoneHost {
             stack.push(controller);
             controller.setup();
             System.out.println("== activity " + type.getSimpleName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Creates a service the first time the app starts it, and hands it each start command. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        if (intent.getComponent() == null) return;
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> controller = services.get(name);
+        try {
+            if (controller == null) {
+                controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, controller);
+                System.out.println("== service " + controller.get().getClass().getSimpleName());
+            }
+            controller.withIntent(intent).startCommand(0, ++serviceStarts);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -218,6 +250,10 @@ public class PhoneHost {
 
     private void save(View root, File file) throws Exception {
         if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        // Views added since the last frame are laid out before they are drawn.
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {
