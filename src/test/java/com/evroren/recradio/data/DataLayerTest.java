@@ -23,6 +23,7 @@ import com.evroren.recradio.data.source.implementation.room.room.implementation.
 import com.evroren.recradio.favorites.FavoritesHelper;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The data layer against the backend stand-in on this machine, reached through the
@@ -53,6 +56,17 @@ public class DataLayerTest {
     @AfterClass
     public static void stopBackend() {
         BackendServer.stop();
+    }
+
+    /**
+     * A fresh install: the database is one per process, so it still holds what earlier test
+     * classes stored in this JVM (e.g. a drag-sorted station order, which replace keeps).
+     */
+    @Before
+    public void freshInstall() {
+        RadioRoomDatabase db = RadioRoomDatabase.getDatabase(app());
+        Completable.fromAction(db::clearAllTables).subscribeOn(Schedulers.io()).blockingAwait();
+        SessionService.INSTANCE.setSessionWithoutNotify(null);
     }
 
     private static Application app() {
