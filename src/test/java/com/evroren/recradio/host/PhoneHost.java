@@ -10,6 +10,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,7 +50,9 @@ import backend.BackendServer;
  * then this opens the launcher activity and follows every activity the app starts, relaying the
  * user's steps from the system property {@code steps} (separated by ';'):
  * {@code tap:NAME} (a view by id name, else by its text), {@code type:NAME=TEXT}, {@code back},
- * {@code wait:MS} and {@code shot:FILE.png}. After the start and after each step it prints the
+ * {@code touch:NAME} (a finger's tap on the view), {@code swipe:NAME} (a finger drawn across the view
+ * to the left; {@code swipe:NAME=right|up|down} for the other ways), {@code wait:MS} and
+ * {@code shot:FILE.png}. After the start and after each step it prints the
  * screen's visible texts and saves a PNG of it under target/screens.
  * Run it with the README's start command; it is not part of the test suite.
  */
@@ -118,6 +122,15 @@ public class PhoneHost {
                 field.requestFocus();
                 ((EditText) field).setText(arg.substring(arg.indexOf('=') + 1));
                 break;
+            case "touch":
+            case "swipe":
+                String[] named = arg.split("=");
+                View touched = find(named[0]);
+                if (touched == null) throw new AssertionError("no view to " + verb + ": " + named[0]);
+                String way = verb.equals("touch") ? "" : named.length > 1 ? named[1] : "left";
+                drag(touched, way.equals("left") ? -0.8f : way.equals("right") ? 0.8f : 0,
+                        way.equals("up") ? -0.8f : way.equals("down") ? 0.8f : 0);
+                break;
             case "back":
                 current().get().onBackPressed();
                 break;
@@ -130,6 +143,23 @@ public class PhoneHost {
             default:
                 throw new AssertionError("unknown step: " + step);
         }
+    }
+
+    /**
+     * A finger put down at the view's centre, moved by the given parts of its width and height in
+     * ten steps over 100 ms, and lifted: with no move it is a tap.
+     */
+    private void drag(View view, float dx, float dy) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10 && (dx != 0 || dy != 0); i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
+                    x + dx * view.getWidth() * i / 10, y + dy * view.getHeight() * i / 10, 0));
+        }
+        long up = down + (dx != 0 || dy != 0 ? 100 : 50);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP,
+                x + dx * view.getWidth(), y + dy * view.getHeight(), 0));
     }
 
     /** Lets background work finish and the main looper run, then follows started activities. */
