@@ -211,11 +211,13 @@ public class RegisterPageFragment extends BaseFragment<RegisterPageFragmentPrese
     }
 
     /**
-     * Same cast as in RegisterFragment, so the host must be RegisterActivity.
+     * RegisterActivity closes with its result; pushed onto another screen (the my-record tab, the
+     * login screen) the page just goes back.
      */
     @Override
     public void close(boolean success) {
-        ((RegisterActivity)getActivity()).close(success);
+        if (getActivity() instanceof RegisterActivity) ((RegisterActivity)getActivity()).close(success);
+        else activityOnBackPressed();
     }
 
     @Override
