@@ -1,7 +1,8 @@
 // Stand-in for com.android.billingclient.api.BillingClient (Play Billing Library, not served by Maven Central).
-// Plain: there is no Play Store here. The connection sets up, but no product is offered and
-// nothing is owned: every purchase query answers OK with an empty list, and a purchase flow
-// answers that the item is unavailable, so the app stays unpaid.
+// Plain: there is no Play Store here. The connection sets up and the store offers the
+// subscriptions of its catalogue, but no payment goes through: a purchase flow for an offered
+// subscription answers with a purchase whose payment is pending (unpaid), one for anything else
+// that the item is unavailable, and nothing is ever owned.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -9,7 +10,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
 
 public class BillingClient {
 
@@ -45,6 +49,15 @@ public class BillingClient {
         private FeatureType() {
         }
     }
+
+    /**
+     * The store's catalogue: the subscriptions set up for the app, as a developer console holds
+     * them (id, title, description, price).
+     */
+    private static final String[][] CATALOGUE = {
+            {"premium_month", "Премиум на месяц", "Без рекламы и в высоком качестве", "299,00 ₽"},
+            {"premium_year", "Премиум на год", "Без рекламы и в высоком качестве", "1 990,00 ₽"},
+    };
 
     public static Builder newBuilder(Context context) {
         return new Builder(context);
@@ -124,18 +137,49 @@ public class BillingClient {
         BillingResult answer = ready
                 ? result(BillingResponseCode.OK, "")
                 : result(BillingResponseCode.SERVICE_DISCONNECTED, "Client is not ready");
-        mainHandler.post(() -> listener.onProductDetailsResponse(answer, Collections.<ProductDetails>emptyList()));
+        List<ProductDetails> offered = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.getProductList()) {
+            for (String[] entry : CATALOGUE) {
+                if (ready && entry[0].equals(product.productId()) && ProductType.SUBS.equals(product.productType())) {
+                    offered.add(ProductDetails.subscription(entry[0], entry[1], entry[2], entry[3]));
+                }
+            }
+        }
+        mainHandler.post(() -> listener.onProductDetailsResponse(answer, offered));
     }
 
     /**
-     * The store sells nothing here, so a flow never opens: the answer is ITEM_UNAVAILABLE, and the
-     * purchases listener hears the same with no purchase.
+     * No payment can be made here: an offered subscription is answered with a purchase whose
+     * payment is pending (purchaseState 4), which the app's backend has to refuse; anything else
+     * with ITEM_UNAVAILABLE and no purchase.
      */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        BillingResult answer = ready
-                ? result(BillingResponseCode.ITEM_UNAVAILABLE, "Item is not available for purchase")
-                : result(BillingResponseCode.SERVICE_DISCONNECTED, "Client is not ready");
-        mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(answer, null));
+        ProductDetails product = params.getProductDetailsParamsList().get(0).getProductDetails();
+        boolean offered = false;
+        for (String[] entry : CATALOGUE) offered |= entry[0].equals(product.getProductId());
+        BillingResult answer = !ready
+                ? result(BillingResponseCode.SERVICE_DISCONNECTED, "Client is not ready")
+                : offered ? result(BillingResponseCode.OK, "")
+                : result(BillingResponseCode.ITEM_UNAVAILABLE, "Item is not available for purchase");
+        List<Purchase> purchases = null;
+        if (answer.getResponseCode() == BillingResponseCode.OK) {
+            try {
+                purchases = Collections.singletonList(new Purchase(new org.json.JSONObject()
+                        .put("orderId", "GPA.stand-in." + UUID.randomUUID())
+                        .put("packageName", activity.getPackageName())
+                        .put("productId", product.getProductId())
+                        .put("purchaseTime", System.currentTimeMillis())
+                        .put("purchaseState", 4)
+                        .put("purchaseToken", UUID.randomUUID().toString())
+                        .put("autoRenewing", true)
+                        .put("acknowledged", false)
+                        .toString(), ""));
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        List<Purchase> answered = purchases;
+        mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(answer, answered));
         return answer;
     }
 

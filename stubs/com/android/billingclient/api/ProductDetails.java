@@ -1,6 +1,6 @@
 // Stand-in for com.android.billingclient.api.ProductDetails (Play Billing Library, not served by Maven Central).
-// The stand-in store offers no product, so none is ever built; the members are what the app reads
-// from an offered subscription.
+// The stand-in store (BillingClient) builds one for each subscription of its catalogue that the app
+// asks for; the members are what the app reads from an offered subscription.
 package com.android.billingclient.api;
 
 import java.util.List;
@@ -20,6 +20,13 @@ public final class ProductDetails {
         this.title = title;
         this.description = description;
         this.subscriptionOfferDetails = subscriptionOfferDetails;
+    }
+
+    /** A subscription with one offer, whose token names the product, at one price. */
+    static ProductDetails subscription(String productId, String title, String description, String price) {
+        PricingPhases phases = new PricingPhases(java.util.Collections.singletonList(new PricingPhase(price)));
+        return new ProductDetails(productId, BillingClient.ProductType.SUBS, title, description,
+                java.util.Collections.singletonList(new SubscriptionOfferDetails(productId + ":base", phases)));
     }
 
     public String getProductId() {

@@ -52,6 +52,14 @@ public final class QueryProductDetailsParams {
             this.productType = productType;
         }
 
+        String productId() {
+            return productId;
+        }
+
+        String productType() {
+            return productType;
+        }
+
         public static Builder newBuilder() {
             return new Builder();
         }

@@ -32,6 +32,7 @@ import com.evroren.recradio.common.BaseFragment;
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.model.general.GeneralResponse;
 import com.evroren.recradio.data.model.user.User;
+import com.evroren.recradio.databinding.IncludeAccountTypeBinding;
 import com.evroren.recradio.extensions.ImageExtensionsKt;
 import com.evroren.recradio.util.BarsHeightHelper;
 import com.evroren.recradio.util.IntentHelper;
@@ -108,6 +109,9 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
 
     @BindView(R.id.nested_scroll_view)
     protected NestedScrollView nestedScrollView;
+
+    /** The account's type: free with the way to premium, or premium with the way to cancel. */
+    private IncludeAccountTypeBinding accountType;
 
     private User user;
     private boolean avatarWasUpdated = false;
@@ -283,6 +287,9 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         premiumBottom();
+        accountType = IncludeAccountTypeBinding.bind(view.findViewById(R.id.account_type_include));
+        accountType.goToPremium.setOnClickListener(v -> presenter.onGoToPremiumClick());
+        accountType.cancelPremium.setOnClickListener(v -> presenter.onCancelPremiumClick());
         presenter.onEditClick();
         vkSwitch.setOnCheckedChangeListener(this::onVkSwitchChanged);
 
@@ -468,6 +475,11 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
     public void updateUser(@NonNull User user, boolean header) {
 
         this.user = user;
+        accountType.accountType.setText(user.isPremium() ? R.string.account_premium_status : R.string.account_type_free);
+        accountType.accountTypeDescription.setText(user.isPremium()
+                ? R.string.account_premium_status_description : R.string.account_go_to_premium_description);
+        accountType.goToPremium.setVisibility(user.isPremium() ? View.GONE : View.VISIBLE);
+        accountType.cancelPremium.setVisibility(user.isPremium() ? View.VISIBLE : View.GONE);
         if (!header) {
             name.setText(user.getFirstname());
             lastName.setText(user.getLastname());
