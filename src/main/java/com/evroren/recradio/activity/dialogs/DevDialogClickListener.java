@@ -19,13 +19,13 @@ public final class DevDialogClickListener implements View.OnClickListener {
         // 0 opens Telegram, 1 cancels, and any other value sends mail.
         switch (this.kind) {
             default:
-                BottomSheetDevDialogFragment.onSendMailClick(this.fragment, view);
+                this.fragment.openAndAndSendMail();
                 return;
             case 1:
-                BottomSheetDevDialogFragment.onCancelClick(this.fragment, view);
+                this.fragment.dismiss();
                 return;
             case 0:
         }
-        BottomSheetDevDialogFragment.onTelegramClick(this.fragment, view);
+        this.fragment.openTelegram();
     }
 }

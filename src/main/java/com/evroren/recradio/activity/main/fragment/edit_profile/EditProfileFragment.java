@@ -577,7 +577,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
      * Checking always asks to connect. Unchecking asks to disconnect only if the last received
      * user was connected.
      */
-    private void onVkSwitchChanged(CompoundButton ignore, boolean isChecked) {
+    void onVkSwitchChanged(CompoundButton ignore, boolean isChecked) {
         if (shouldVkSwitchRun) {
             if (isChecked) {
                 presenter.onConnectVkClick();
@@ -592,7 +592,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
     /**
      * Same rule as the VK switch, applied to the Facebook connection.
      */
-    private void onFbSwitchChanged(CompoundButton ignore, boolean isChecked) {
+    void onFbSwitchChanged(CompoundButton ignore, boolean isChecked) {
         if (shouldFbSwitchRun) {
             if (isChecked) {
                 presenter.onConnectFbClick();
@@ -604,7 +604,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
         }
     }
 
-    private void onPromoSwitchChanged(CompoundButton ignore, boolean isChecked) {
+    void onPromoSwitchChanged(CompoundButton ignore, boolean isChecked) {
         if (shouldPromoSwitchRun) {
             presenter.onPushPromoChanged(promoSwitch.isChecked());
         }

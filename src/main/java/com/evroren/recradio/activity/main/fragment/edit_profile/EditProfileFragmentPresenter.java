@@ -161,11 +161,11 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
         BitrateManager.getInstance().removeListener(bitrateListener);
     }
 
-    private void disconnectVk() {
+    void disconnectVk() {
         disconnect(AuthTypeEnum.VK);
     }
 
-    private void disconnectFb() {
+    void disconnectFb() {
         disconnect(AuthTypeEnum.FB);
     }
 

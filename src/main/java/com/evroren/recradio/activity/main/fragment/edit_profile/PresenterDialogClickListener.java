@@ -3,8 +3,8 @@ package com.evroren.recradio.activity.main.fragment.edit_profile;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener. Id 0 routes to disconnectFbConfirm, any other id to disconnectVkConfirm.
- * The dialog and the button index are passed through.
+ * Dialog button listener. Id 0 routes to disconnectFb, any other id to disconnectVk; the dialog
+ * and the button index are not needed there.
  */
 public final class PresenterDialogClickListener implements DialogInterface.OnClickListener {
     // selects which callback this listener dispatches to
@@ -16,10 +16,10 @@ public final class PresenterDialogClickListener implements DialogInterface.OnCli
         int index = this.id;
         switch (index) {
             case 0:
-                EditProfileFragmentPresenter.disconnectFbConfirm(this.holder, dialogInterface, i);
+                this.holder.disconnectFb();
                 break;
             default:
-                EditProfileFragmentPresenter.disconnectVkConfirm(this.holder, dialogInterface, i);
+                this.holder.disconnectVk();
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.evroren.recradio.activity.main.fragment.edit_profile;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.internal.MaterialCheckable;
+// import com.google.android.material.internal.MaterialCheckable; (with the Chip branch, left out)
 
 /**
  * One listener class serves several switches, and id picks the target. Id 0 is the vk switch, 1
@@ -21,14 +21,16 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         int index = this.id;
         switch (index) {
             case 0:
-                EditProfileFragment.onVkSwitchChanged((EditProfileFragment) this.holder, buttonView, isChecked);
+                ((EditProfileFragment) this.holder).onVkSwitchChanged(buttonView, isChecked);
                 break;
             case 1:
-                EditProfileFragment.onFbSwitchChanged((EditProfileFragment) this.holder, buttonView, isChecked);
+                ((EditProfileFragment) this.holder).onFbSwitchChanged(buttonView, isChecked);
                 break;
             case 2:
-                EditProfileFragment.onPromoSwitchChanged((EditProfileFragment) this.holder, buttonView, isChecked);
+                ((EditProfileFragment) this.holder).onPromoSwitchChanged(buttonView, isChecked);
                 break;
+            /* Left out of the build (README): Chip's listeners are private members of the
+               material library, here under obfuscated names.
             default:
                 // Calls chip.k and then chip.j, each only when non-null. k receives the chip, j
                 // receives the button passed in.
@@ -42,6 +44,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     changeListener.onCheckedChanged(buttonView, isChecked);
                 }
                 break;
+            */
         }
     }
 

@@ -20,24 +20,24 @@ public final class RegisterPageCallback implements Consumer {
 
   // Routes the emitted value to the presenter handler selected by type.
   @Override
-  public final void accept(Object obj) {
+  public final void accept(Object obj) throws Exception {
     // Types 0, 1 and 3 expect an AuthResponse, type 2 a Throwable, and any other value a
     // Throwable. A mismatched pairing fails with ClassCastException.
     switch (type) {
       case 0:
-        RegisterPageFragmentPresenter.handleFbAuthResponse(presenter, (AuthResponse) obj);
+        presenter.processFbAuth((AuthResponse) obj);
         return;
       case 1:
-        RegisterPageFragmentPresenter.handleRegisterResponse(presenter, (AuthResponse) obj);
+        presenter.handleRegister((AuthResponse) obj);
         return;
       case 2:
         presenter.showError((Throwable) obj);
         return;
       case 3:
-        RegisterPageFragmentPresenter.handleVkAuthResponse(presenter, (AuthResponse) obj);
+        presenter.processVkAuth((AuthResponse) obj);
         return;
       default:
-        RegisterPageFragmentPresenter.handleLoginError(presenter, (Throwable) obj);
+        presenter.processLoginError((Throwable) obj);
         return;
     }
   }

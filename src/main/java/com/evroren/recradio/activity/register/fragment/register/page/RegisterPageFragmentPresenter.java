@@ -85,7 +85,7 @@ public class RegisterPageFragmentPresenter extends RegisterPageFragmentContract.
 
     }
 
-    private void handleRegister(AuthResponse response) {
+    void handleRegister(AuthResponse response) {
         authResponse(response);
     }
 
@@ -140,7 +140,7 @@ public class RegisterPageFragmentPresenter extends RegisterPageFragmentContract.
         executeBounded(view -> view.openPrivacyPolicy());
     }
 
-    private void subscribeVk(@NonNull RegisterPageFragmentContract.View view) {
+    void subscribeVk(@NonNull RegisterPageFragmentContract.View view) {
         authDisposable = view.authWithVk(authFascade)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -148,11 +148,11 @@ public class RegisterPageFragmentPresenter extends RegisterPageFragmentContract.
 
     }
 
-    private void processVkAuth(AuthResponse authResponse) throws Exception {
+    void processVkAuth(AuthResponse authResponse) throws Exception {
         authResponse(AuthTypeEnum.VK, authResponse);
     }
 
-    private void subscribeFb(@NonNull RegisterPageFragmentContract.View view) {
+    void subscribeFb(@NonNull RegisterPageFragmentContract.View view) {
         // Same flow as VK, differing only in the auth type passed on success.
         authDisposable = view.authWithFb(authFascade)
                 .subscribeOn(Schedulers.io())
@@ -160,11 +160,11 @@ public class RegisterPageFragmentPresenter extends RegisterPageFragmentContract.
                 .subscribe(this::processFbAuth, this::processLoginError);
     }
 
-    private void processFbAuth(AuthResponse authResponse) throws Exception {
+    void processFbAuth(AuthResponse authResponse) throws Exception {
         authResponse(AuthTypeEnum.FB, authResponse);
     }
 
-    private void processLoginError(@NonNull Throwable throwable) {
+    void processLoginError(@NonNull Throwable throwable) {
         // Error code 1 is dropped without a message. All other failures are shown.
         if (throwable instanceof LoginException && ((LoginException) throwable).getErrorCode() == 1) {
             return;

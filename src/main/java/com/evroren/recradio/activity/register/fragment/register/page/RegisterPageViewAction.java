@@ -20,10 +20,10 @@ public final class RegisterPageViewAction implements BasePresenter.ViewAction {
     // must implement RegisterPageFragmentContract.View or the cast throws.
     switch (type) {
       case 0:
-        RegisterPageFragmentPresenter.subscribeVkAuth(presenter, (RegisterPageFragmentContract.View) mvpView);
+        presenter.subscribeVk((RegisterPageFragmentContract.View) mvpView);
         return;
       default:
-        RegisterPageFragmentPresenter.subscribeFbAuth(presenter, (RegisterPageFragmentContract.View) mvpView);
+        presenter.subscribeFb((RegisterPageFragmentContract.View) mvpView);
         return;
     }
   }
