@@ -92,6 +92,8 @@ final class Accounts {
     }
 
     private final Catalog catalog;
+    /** The number the last call came from, as the called phone shows it; null before any call. */
+    volatile String lastCaller;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, User> byEmail = new ConcurrentHashMap<>();
     private final Map<String, User> bySocial = new ConcurrentHashMap<>();
@@ -428,7 +430,8 @@ final class Accounts {
         needPhone(user);
         if (Boolean.TRUE.equals(user.phoneConfirmed)) return "Номер уже подтверждён";
         user.code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
-        System.out.println("backend: calling " + user.phone + " from +7 900 000-" + user.code);
+        lastCaller = "+7 900 000-" + user.code;
+        System.out.println("backend: calling " + user.phone + " from " + lastCaller);
         return null;
     }
 

@@ -123,6 +123,11 @@ public final class BackendServer {
         return running.origin() + "/api/";
     }
 
+    /** The number the server's last confirmation call came from (null before any), as the phone shows it. */
+    public String lastCaller() {
+        return accounts.lastCaller;
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

@@ -42,13 +42,17 @@ import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
+import chatserver.ChatServer;
 
 /**
  * The host that plays a phone's part: Robolectric starts the Application named in the manifest,
  * then this opens the launcher activity and follows every activity the app starts, relaying the
  * user's steps from the system property {@code steps} (separated by ';'):
- * {@code tap:NAME} (a view by id name, else by its text), {@code type:NAME=TEXT}, {@code back},
- * {@code wait:MS} and {@code shot:FILE.png}. After the start and after each step it prints the
+ * {@code tap:NAME} (a view by id name, else by its text), {@code type:NAME=TEXT} (into a field, or
+ * key by key into a group of fields; {@code {call}} in TEXT stands for the last four digits of the
+ * number the backend last called the phone from), {@code back}, {@code wait:MS},
+ * {@code shot:FILE.png} and {@code reply:TEXT} (the station answers the chat through the chat
+ * stand-in). After the start and after each step it prints the
  * screen's visible texts and saves a PNG of it under target/screens.
  * Run it with the README's start command; it is not part of the test suite.
  */
@@ -63,10 +67,11 @@ public class PhoneHost {
     private final File screens = new File("target/screens");
     private int shots;
 
-    /** The backend stand-in starts first, and the app's backend setting points at it. */
+    /** The backend and chat stand-ins start first, and the app's settings point at them. */
     @BeforeClass
     public static void backend() {
         BackendServer.startForApp();
+        ChatServer.startForApp();
     }
 
     /** A phone's Firebase provider sets up the default FirebaseApp before the app starts. */
@@ -114,9 +119,24 @@ public class PhoneHost {
             case "type":
                 String name = arg.substring(0, arg.indexOf('='));
                 View field = find(name);
-                if (!(field instanceof EditText)) throw new AssertionError("no field: " + name);
-                field.requestFocus();
-                ((EditText) field).setText(arg.substring(arg.indexOf('=') + 1));
+                String text = arg.substring(arg.indexOf('=') + 1);
+                if (text.contains("{call}")) {
+                    String caller = BackendServer.start().lastCaller();
+                    text = text.replace("{call}", caller == null ? "" : caller.substring(caller.length() - 4));
+                }
+                if (field instanceof EditText) {
+                    field.requestFocus();
+                    ((EditText) field).setText(text);
+                } else {
+                    typeKeys(field, text);
+                }
+                break;
+            case "reply":
+                java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(
+                        System.getProperty("recradio.chat") + "station/reply").openConnection();
+                post.setDoOutput(true);
+                post.getOutputStream().write(arg.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                if (post.getResponseCode() != 200) throw new AssertionError("the station's reply: " + post.getResponseCode());
                 break;
             case "back":
                 current().get().onBackPressed();
@@ -193,6 +213,23 @@ public class PhoneHost {
             controller.withIntent(intent).startCommand(0, ++serviceStarts);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Types into a group of fields as a keyboard does: its fields are emptied (last first), then each
+     * character goes to the field that has the focus.
+     */
+    private void typeKeys(View group, String text) {
+        List<EditText> fields = new ArrayList<>();
+        for (View view : views(group)) if (view instanceof EditText) fields.add((EditText) view);
+        if (fields.isEmpty()) throw new AssertionError("no field in: " + group);
+        for (int i = fields.size() - 1; i >= 0; i--) fields.get(i).setText("");
+        fields.get(0).requestFocus();
+        for (char c : text.toCharArray()) {
+            View focused = group.getRootView().findFocus();
+            if (!(focused instanceof EditText)) throw new AssertionError("no field has the focus");
+            ((EditText) focused).append(String.valueOf(c));
         }
     }
 

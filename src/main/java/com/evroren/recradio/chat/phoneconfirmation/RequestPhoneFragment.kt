@@ -162,7 +162,7 @@ class RequestPhoneFragment : RadioRecordFragment() {
 
             chatPhoneCallButtonProgress.setVisibility(progressActive)
             chatPhoneCallWrong.setVisibility(progressActive)
-            anotherWayBtn.visibility = View.GONE
+            anotherWayBtn.setVisibility(isShowAnotherWay)
         }
     }
 

@@ -26,7 +26,8 @@ import timber.log.Timber
 
 class AudioApi(val context: Context) {
 
-    private val BASE_URL = "https://devchat-api.chat-service.example/"
+    // The system property recradio.chat, when set, replaces the address (e.g. a local chat server).
+    private val BASE_URL = System.getProperty("recradio.chat", "https://devchat-api.chat-service.example/")
     private val UPLOAD_FILE_URL = BASE_URL + "file/"
 
     private var isDebug = false

@@ -31,7 +31,8 @@ import java.util.concurrent.TimeUnit
  */
 class ChatSocket(val context: Context, private val messageRepository: MessageRepository){
     val TAG = "chat_api"
-    private val SOCKET_URL = "wss://devchat-api.chat.example"
+    // The system property recradio.chat, when set, replaces the address (e.g. a local chat server).
+    private val SOCKET_URL = System.getProperty("recradio.chat", "wss://devchat-api.chat.example")
 
 
     private val GET_MESSAGES_EVENT = "get_messages"
