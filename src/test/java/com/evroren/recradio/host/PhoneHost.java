@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaRecorder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,10 +32,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -51,15 +62,32 @@ import chatserver.ChatServer;
  * {@code tap:NAME} (a view by id name, else by its text), {@code type:NAME=TEXT} (into a field, or
  * key by key into a group of fields; {@code {call}} in TEXT stands for the last four digits of the
  * number the backend last called the phone from), {@code back}, {@code wait:MS},
- * {@code shot:FILE.png} and {@code reply:TEXT} (the station answers the chat through the chat
- * stand-in). After the start and after each step it prints the
+ * {@code shot:FILE.png}, {@code hold:NAME=MS} (press a view, hold, let go), {@code allow} (the user allows
+ * the permissions the app asked for last) and {@code reply:TEXT} (the station answers the chat
+ * through the chat stand-in). The phone's microphone records the backend stand-in's tone, and its
+ * media player takes any sound as three seconds long. After the start and after each step it prints the
  * screen's visible texts and saves a PNG of it under target/screens.
  * Run it with the README's start command; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = PhoneHost.Microphone.class)
 public class PhoneHost {
+
+    /** The phone's microphone: a recording the app makes holds the backend stand-in's tone. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try {
+                Files.write(Paths.get(getOutputPath()), Files.readAllBytes(Paths.get("stubs", "backend", "tone.mp3")));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -88,6 +116,7 @@ public class PhoneHost {
     @Test
     public void run() throws Exception {
         firebase();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         screens.mkdirs();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -130,6 +159,21 @@ public class PhoneHost {
                 } else {
                     typeKeys(field, text);
                 }
+                break;
+            case "hold":
+                View held = find(arg.substring(0, arg.indexOf('=')));
+                if (held == null) throw new AssertionError("no view to hold: " + arg);
+                long down = SystemClock.uptimeMillis();
+                held.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                settle(Long.parseLong(arg.substring(arg.indexOf('=') + 1)));
+                held.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+                break;
+            case "allow":
+                ShadowActivity.PermissionsRequest asked = shadowOf(current().get()).getLastRequestedPermission();
+                if (asked == null) throw new AssertionError("no permission asked");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                current().get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
                 break;
             case "reply":
                 java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(
