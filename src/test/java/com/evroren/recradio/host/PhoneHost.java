@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,10 +32,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -44,22 +53,43 @@ import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
+import chatserver.ChatServer;
 
 /**
  * The host that plays a phone's part: Robolectric starts the Application named in the manifest,
  * then this opens the launcher activity and follows every activity the app starts, relaying the
  * user's steps from the system property {@code steps} (separated by ';'):
- * {@code tap:NAME} (a view by id name, else by its text), {@code type:NAME=TEXT}, {@code back},
- * {@code touch:NAME} (a finger's tap on the view), {@code swipe:NAME} (a finger drawn across the view
- * to the left; {@code swipe:NAME=right|up|down} for the other ways), {@code wait:MS} and
- * {@code shot:FILE.png}. After the start and after each step it prints the
+ * {@code tap:NAME} (a view by id name, else by its text), {@code type:NAME=TEXT} (into a field, or
+ * key by key into a group of fields; {@code {call}} in TEXT stands for the last four digits of the
+ * number the backend last called the phone from), {@code back}, {@code wait:MS},
+ * {@code shot:FILE.png}, {@code touch:NAME} (a finger's tap on the view), {@code swipe:NAME} (a finger
+ * drawn across the view to the left; {@code swipe:NAME=right|up|down} for the other ways),
+ * {@code hold:NAME=MS} (press a view, hold, let go), {@code allow} (the user allows
+ * the permissions the app asked for last) and {@code reply:TEXT} (the station answers the chat
+ * through the chat stand-in). The phone's microphone records the backend stand-in's tone, and its
+ * media player takes any sound as three seconds long. After the start and after each step it prints the
  * screen's visible texts and saves a PNG of it under target/screens.
  * Run it with the README's start command; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = PhoneHost.Microphone.class)
 public class PhoneHost {
+
+    /** The phone's microphone: a recording the app makes holds the backend stand-in's tone. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try {
+                Files.write(Paths.get(getOutputPath()), Files.readAllBytes(Paths.get("stubs", "backend", "tone.mp3")));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -67,10 +97,11 @@ public class PhoneHost {
     private final File screens = new File("target/screens");
     private int shots;
 
-    /** The backend stand-in starts first, and the app's backend setting points at it. */
+    /** The backend and chat stand-ins start first, and the app's settings point at them. */
     @BeforeClass
     public static void backend() {
         BackendServer.startForApp();
+        ChatServer.startForApp();
     }
 
     /** A phone's Firebase provider sets up the default FirebaseApp before the app starts. */
@@ -87,6 +118,7 @@ public class PhoneHost {
     @Test
     public void run() throws Exception {
         firebase();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         screens.mkdirs();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -118,9 +150,39 @@ public class PhoneHost {
             case "type":
                 String name = arg.substring(0, arg.indexOf('='));
                 View field = find(name);
-                if (!(field instanceof EditText)) throw new AssertionError("no field: " + name);
-                field.requestFocus();
-                ((EditText) field).setText(arg.substring(arg.indexOf('=') + 1));
+                String text = arg.substring(arg.indexOf('=') + 1);
+                if (text.contains("{call}")) {
+                    String caller = BackendServer.start().lastCaller();
+                    text = text.replace("{call}", caller == null ? "" : caller.substring(caller.length() - 4));
+                }
+                if (field instanceof EditText) {
+                    field.requestFocus();
+                    ((EditText) field).setText(text);
+                } else {
+                    typeKeys(field, text);
+                }
+                break;
+            case "hold":
+                View held = find(arg.substring(0, arg.indexOf('=')));
+                if (held == null) throw new AssertionError("no view to hold: " + arg);
+                long down = SystemClock.uptimeMillis();
+                held.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                settle(Long.parseLong(arg.substring(arg.indexOf('=') + 1)));
+                held.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+                break;
+            case "allow":
+                ShadowActivity.PermissionsRequest asked = shadowOf(current().get()).getLastRequestedPermission();
+                if (asked == null) throw new AssertionError("no permission asked");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                current().get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
+                break;
+            case "reply":
+                java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(
+                        System.getProperty("recradio.chat") + "station/reply").openConnection();
+                post.setDoOutput(true);
+                post.getOutputStream().write(arg.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                if (post.getResponseCode() != 200) throw new AssertionError("the station's reply: " + post.getResponseCode());
                 break;
             case "touch":
             case "swipe":
@@ -223,6 +285,23 @@ public class PhoneHost {
             controller.withIntent(intent).startCommand(0, ++serviceStarts);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Types into a group of fields as a keyboard does: its fields are emptied (last first), then each
+     * character goes to the field that has the focus.
+     */
+    private void typeKeys(View group, String text) {
+        List<EditText> fields = new ArrayList<>();
+        for (View view : views(group)) if (view instanceof EditText) fields.add((EditText) view);
+        if (fields.isEmpty()) throw new AssertionError("no field in: " + group);
+        for (int i = fields.size() - 1; i >= 0; i--) fields.get(i).setText("");
+        fields.get(0).requestFocus();
+        for (char c : text.toCharArray()) {
+            View focused = group.getRootView().findFocus();
+            if (!(focused instanceof EditText)) throw new AssertionError("no field has the focus");
+            ((EditText) focused).append(String.valueOf(c));
         }
     }
 
