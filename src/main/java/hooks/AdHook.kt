@@ -1,11 +1,11 @@
 package hooks
 
+import com.pelrorio.adman.Adman
 import timber.log.Timber
 
 /**
- * Marks the points where PelrorioPlayer asks for an ad to be loaded. The ad SDK here has no ad
- * server, so a load is only counted and logged; the player learns that there is no ad from
- * isReady staying false.
+ * Marks the points where PelrorioPlayer asks for an ad to be loaded, and asks the ad SDK for it.
+ * Its answer (READY, NONE or FAILED) reaches the player through the Adman's dispatcher.
  */
 object AdHook {
 
@@ -15,8 +15,9 @@ object AdHook {
         private set
 
     @JvmStatic
-    fun trigger() {
+    fun trigger(adman: Adman?) {
         loadRequests++
         Timber.d("ad load requested (%d)", loadRequests)
+        adman?.preload()
     }
 }

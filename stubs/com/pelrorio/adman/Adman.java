@@ -1,9 +1,12 @@
 // Stand-in for com.pelrorio.adman.Adman (the renamed audio/video ad SDK; its other classes are in src/main/java).
-// Plain: no ad server is reachable, so there is never an ad to play. play() ends the break
-// with NONE (after PREPARE) and skip() with SKIPPED, so whoever waits on the break goes on.
+// Plain: no ad server is reachable, so there is never an ad to play. A load (preload()) is
+// answered NONE on the main thread, as the SDK answers; play() ends the break with NONE (after
+// PREPARE) and skip() with SKIPPED, so whoever waits on the break goes on.
 package com.pelrorio.adman;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.pelrorio.adman.event.AdmanEvent;
 import com.pelrorio.adman.event.EventDispatcher;
@@ -25,6 +28,7 @@ public class Adman implements IAdman {
     private final List<BaseAdmanModule> modules = new ArrayList<>();
     private final SwitchingAdmanView moduleViews = new SwitchingAdmanView();
     private final VASTDispatcher vastDispatcher = new VASTDispatcher(null);
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public Adman(Context context, AdmanRequest request) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -33,6 +37,11 @@ public class Adman implements IAdman {
 
     public AdmanRequest getRequest() {
         return request;
+    }
+
+    /** Asks the ad server for a break; with none to ask, the answer is that there is no ad. */
+    public void preload() {
+        mainHandler.post(() -> dispatcher.dispatch(new AdmanEvent(AdmanEvent.Type.NONE)));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evroren.recradio.ad;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.evroren.recradio.App;
+import com.evroren.recradio.ad.player.AdState;
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.model.session.Session;
 import com.evroren.recradio.data.model.stations.Station;
@@ -26,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -48,6 +52,30 @@ public class PrerollRuleTest {
         SessionService.INSTANCE.setSessionWithoutNotify(null);
         setLaunchedAt(0L);
         ServiceTestSupport.tearDown();
+    }
+
+    @Test
+    public void aDuePrerollAsksTheAdServiceAndWithNoAdTheStationPlays() {
+        List<AdType> noAd = new ArrayList<>();
+        AdController.Listener listener = new AdController.Listener() {
+            public void adState(AdState adState, AdType adType) { }
+            public void none(AdType adType) { noAd.add(adType); }
+            public void ready(AdType adType) { }
+            public void started(AdType adType) { }
+            public void completed(AdType adType) { }
+            public void skipped(AdType adType) { }
+            public void forceSkipped(AdType adType) { }
+            public void failed(AdType adType) { }
+        };
+        AdController.getInstance().addListener(listener);
+        Station rock = ServiceTestSupport.station(3, "rock", "Rock");
+        PlayHelper.getInstance().play(rock, Collections.singletonList(rock));
+        ServiceTestSupport.idle();
+        AdController.getInstance().removeListener(listener);
+
+        assertEquals("the ad service answered: no ad", Collections.singletonList(AdType.STATION), noAd);
+        assertFalse(AdController.getInstance().isPlaying());
+        assertSame(rock, App.getPlaylistManager().getCurrentItem());
     }
 
     @Test

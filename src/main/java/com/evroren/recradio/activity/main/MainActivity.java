@@ -414,8 +414,9 @@ public class MainActivity extends BaseFragNavActivity<MainActivityContract.Prese
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         // The loaded ad is kept until it is dismissed or the activity is
-                        // destroyed. A failed load leaves the field unchanged.
+                        // destroyed, and shown at once. A failed load leaves the field unchanged.
                         mInterstitialAd = interstitialAd;
+                        presenter.onYandexAdLoaded();
                     }
 
                     @Override

@@ -51,7 +51,7 @@ public class MainActivityPresenter extends MainActivityContract.Presenter {
 
     @Override
     public void onYandexAdLoaded() {
-
+        executeBounded(new ViewActionCall(18));
     }
 
     void selectBottomNavItem(int menuItemId, MainActivityContract.View view) {

@@ -70,7 +70,7 @@ class PelrorioPlayer(private val context: Context) : AdPlayer(AdControllerOld.Ad
         Timber.d("AdController player inited")
         adman = createAdman(PelrorioAdmanType.RADIO, AdType.STATION)
         if (adman != null) {
-            AdHook.trigger()
+            AdHook.trigger(adman)
         }
         adIsLoading = true
         initAudioManager()
@@ -90,7 +90,7 @@ class PelrorioPlayer(private val context: Context) : AdPlayer(AdControllerOld.Ad
             admanView?.let { this.adman?.bindModule(it) }
             hasAttachedView = true
             if (admanViewVideo != null) {
-                AdHook.trigger()
+                AdHook.trigger(this.adman)
             }
         }
     }
@@ -310,7 +310,7 @@ class PelrorioPlayer(private val context: Context) : AdPlayer(AdControllerOld.Ad
         if (adman?.hasValidVAST() == false && !adIsLoading) {
             adIsLoading = true
             if (adman != null) {
-                AdHook.trigger()
+                AdHook.trigger(adman)
             }
         }
     }
