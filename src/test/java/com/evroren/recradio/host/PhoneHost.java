@@ -10,6 +10,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -47,7 +49,7 @@ import backend.BackendServer;
  * The host that plays a phone's part: Robolectric starts the Application named in the manifest,
  * then this opens the launcher activity and follows every activity the app starts, relaying the
  * user's steps from the system property {@code steps} (separated by ';'):
- * {@code tap:NAME} (a view by id name, else by its text), {@code type:NAME=TEXT}, {@code back},
+ * {@code tap:NAME} (a view by id name, else by its text), {@code longtap:NAME}, {@code touch:NAME} (a finger's tap, for views that read touches), {@code type:NAME=TEXT}, {@code back},
  * {@code wait:MS} and {@code shot:FILE.png}. After the start and after each step it prints the
  * screen's visible texts and saves a PNG of it under target/screens.
  * Run it with the README's start command; it is not part of the test suite.
@@ -111,6 +113,16 @@ public class PhoneHost {
                 if (target == null) throw new AssertionError("no view to tap: " + arg);
                 target.performClick();
                 break;
+            case "longtap":
+                View pressed = find(arg);
+                if (pressed == null) throw new AssertionError("no view to long-tap: " + arg);
+                pressed.performLongClick();
+                break;
+            case "touch":
+                View touched = find(arg);
+                if (touched == null) throw new AssertionError("no view to touch: " + arg);
+                touch(touched);
+                break;
             case "type":
                 String name = arg.substring(0, arg.indexOf('='));
                 View field = find(name);
@@ -130,6 +142,18 @@ public class PhoneHost {
             default:
                 throw new AssertionError("unknown step: " + step);
         }
+    }
+
+    /** A finger's tap on the view's middle, for views that read touches rather than clicks. */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
     }
 
     /** Lets background work finish and the main looper run, then follows started activities. */
