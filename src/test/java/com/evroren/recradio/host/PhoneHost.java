@@ -59,7 +59,7 @@ import chatserver.ChatServer;
  * The host that plays a phone's part: Robolectric starts the Application named in the manifest,
  * then this opens the launcher activity and follows every activity the app starts, relaying the
  * user's steps from the system property {@code steps} (separated by ';'):
- * {@code tap:NAME} (a view by id name, else by its text), {@code type:NAME=TEXT} (into a field, or
+ * {@code tap:NAME} (a view by id name, else by its text), {@code longtap:NAME}, {@code type:NAME=TEXT} (into a field, or
  * key by key into a group of fields; {@code {call}} in TEXT stands for the last four digits of the
  * number the backend last called the phone from), {@code back}, {@code wait:MS},
  * {@code shot:FILE.png}, {@code touch:NAME} (a finger's tap on the view), {@code swipe:NAME} (a finger
@@ -146,6 +146,11 @@ public class PhoneHost {
                 View target = find(arg);
                 if (target == null) throw new AssertionError("no view to tap: " + arg);
                 target.performClick();
+                break;
+            case "longtap":
+                View pressed = find(arg);
+                if (pressed == null) throw new AssertionError("no view to long-tap: " + arg);
+                pressed.performLongClick();
                 break;
             case "type":
                 String name = arg.substring(0, arg.indexOf('='));
