@@ -35,7 +35,7 @@ public class AppStartTest {
     }
 
     /** A phone's Firebase provider sets up the default FirebaseApp before the app starts. */
-    static void firebase() {
+    public static void firebase() {
         // Frames run only as the clock is advanced, so the mini player's endless blink animation
         // cannot keep an idle looper busy for ever.
         ShadowChoreographer.setPaused(true);

@@ -1,10 +1,19 @@
 package com.evroren.recradio.activity.premium;
 
+import static com.evroren.recradio.activity.login.AccountTest.idle;
 import static com.evroren.recradio.activity.login.AccountTest.snackbarText;
 import static com.evroren.recradio.activity.login.AccountTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evroren.recradio.activity.main.fragment.edit_profile.EditProfileFragment;
 
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource;
@@ -20,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** Buying premium: the store offers nothing to buy, so the user is told and stays unpaid. */
+/**
+ * Buying premium from the profile: the store's prices are shown, its answer to a purchase is an
+ * unpaid one that the backend refuses, so the user is told and stays without premium.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumPurchaseTest {
 
@@ -30,16 +42,26 @@ public class PremiumPurchaseTest {
     }
 
     @Test
-    public void aPurchaseStaysUnpaidAndTheUserIsTold() {
+    public void theProfileOpensThePricesAndAPurchaseStaysUnpaid() {
         String email = "buyer" + System.nanoTime() + "@example.com";
         AuthHelper.authResponse(AuthTypeEnum.EMAIL,
                 RetrofitAuthDataSource.getInstance().regNew(email, "secret12").blockingGet());
 
-        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, EditProfileFragment.newInstance(false)).commitNow();
+        idle();
+        host.findViewById(R.id.go_to_premium).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, opened).setup().get();
+        waitUntil(() -> "299,00 ₽".contentEquals(((TextView) premium.findViewById(R.id.month_price)).getText()));
+        assertEquals("1 990,00 ₽", ((TextView) premium.findViewById(R.id.year_price)).getText().toString());
+
         premium.findViewById(R.id.button_month).performClick();
         waitUntil(() -> snackbarText(premium) != null);
 
-        assertEquals(premium.getString(R.string.error_purchase), snackbarText(premium));
+        assertEquals(premium.getString(R.string.error_server_validation), snackbarText(premium));
         assertTrue(premium.findViewById(R.id.button_month).isEnabled());
         assertFalse(SubscriptionHelper.isPremium());
     }
