@@ -17,15 +17,7 @@ class StoreService {
         }
         links.getDynamicLink(data.url)
             .addOnSuccessListener(
-                { pendingData: PendingDynamicLinkData ->
-                    val uri = pendingData.link
-                    // A link that yields no URI is dropped, so action runs only with a parsed URI.
-                    if (uri == null) {
-                        return@addOnSuccessListener
-                    } else {
-                        action.invoke(uri)
-                    }
-                },
+                { pendingData: PendingDynamicLinkData -> dispatchDynamicLinkUri(action, pendingData) },
             )
             .addOnFailureListener { Timber.e(it) }
     }
@@ -35,12 +27,28 @@ class StoreService {
             FirebaseDynamicLinks.getInstance(FirebaseApp.getInstance())
         }
         links.getDynamicLink(data.intent)
-            .addOnSuccessListener({
-                // A null result or a missing link likewise ends without calling action.
-                it?.link?.let { uri ->
-                    action.invoke(uri)
-                }
-            })
+            .addOnSuccessListener({ dispatchCheckedLinkUri(action, it) })
             .addOnFailureListener { Timber.e(it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun dispatchDynamicLinkUri(action: (Uri) -> Unit, pendingData: PendingDynamicLinkData): Any {
+            val uri = pendingData.link
+            // A link that yields no URI is dropped, so action runs only with a parsed URI.
+            if (uri != null) {
+                action.invoke(uri)
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun dispatchCheckedLinkUri(action: (Uri) -> Unit, pendingData: PendingDynamicLinkData?): Any {
+            // A null result or a missing link likewise ends without calling action.
+            pendingData?.link?.let { uri ->
+                action.invoke(uri)
+            }
+            return Unit
+        }
     }
 }

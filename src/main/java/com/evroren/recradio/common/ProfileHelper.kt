@@ -3,6 +3,7 @@ package com.evroren.recradio.common
 import com.evroren.recradio.App
 import com.evroren.recradio.getContext
 import com.evroren.recradio.chat.util.Preferences
+import com.evroren.recradio.data.model.profile.ProfileResponse
 import com.evroren.recradio.data.model.user.User
 import com.evroren.recradio.data.source.implementation.other.session.SessionService
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource
@@ -28,7 +29,7 @@ object ProfileHelper {
                     // Keeps the stored phone-confirmed flag in line with the latest profile.
                     Preferences.setPhoneConfirmed(App.getContext(), user.isPhoneConfirmed)
                 }},
-                { showError(it) }
+                { handleProfileError(showError, it) }
             ))
     }
 
@@ -43,14 +44,28 @@ object ProfileHelper {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { profileResponse -> profileResponse.user?.let { user ->
-                    SessionService.updateUserWithoutNotify(user)
-                    Preferences.setPhoneConfirmed(App.getContext(), user.isPhoneConfirmed)
-                    // Runs after the session and stored flag are updated, so the callback can read
-                    // either.
-                    onSuccess(user)
-                }},
-                { showError(it) }
+                { handleWithoutLogResponse(onSuccess, it) },
+                { handleWithoutLogError(showError, it) }
             ))
     }
+
+    @JvmStatic
+    fun handleWithoutLogResponse(onSuccess: (user: User) -> Unit, profileResponse: ProfileResponse): Any {
+        profileResponse.user?.let { user ->
+            SessionService.updateUserWithoutNotify(user)
+            Preferences.setPhoneConfirmed(App.getContext(), user.isPhoneConfirmed)
+            // Runs after the session and stored flag are updated, so the callback can read
+            // either.
+            onSuccess(user)
+        }
+        return Unit
+    }
+
+    @JvmStatic
+    fun handleWithoutLogError(showError: (throwable: Throwable) -> Unit, throwable: Throwable): Any =
+        showError(throwable)
+
+    @JvmStatic
+    fun handleProfileError(showError: (throwable: Throwable) -> Unit, throwable: Throwable): Any =
+        showError(throwable)
 }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,8 +51,11 @@ import backend.BackendServer;
  * then this opens the launcher activity and follows every activity the app starts, relaying the
  * user's steps from the system property {@code steps} (separated by ';'):
  * {@code tap:NAME} (a view by id name, else by its text), {@code type:NAME=TEXT}, {@code back},
- * {@code wait:MS} and {@code shot:FILE.png}. After the start and after each step it prints the
- * screen's visible texts and saves a PNG of it under target/screens.
+ * {@code wait:MS}, {@code shot:FILE.png} and {@code open:ACTIVITY|KEY=VALUE|...} (the app's
+ * activity of that simple name is started with those string extras, as a notification or another
+ * app would start it). After the start and after each step it prints the screen's visible texts,
+ * and the app's log lines of the tags named in the system property {@code log} (comma-separated),
+ * and saves a PNG of the screen under target/screens.
  * Run it with the README's start command; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +68,7 @@ public class PhoneHost {
     private int serviceStarts;
     private final File screens = new File("target/screens");
     private int shots;
+    private final Map<String, Integer> logged = new HashMap<>();
 
     /** The backend stand-in starts first, and the app's backend setting points at it. */
     @BeforeClass
@@ -127,6 +134,9 @@ public class PhoneHost {
             case "shot":
                 save(rootView(), new File(screens, arg));
                 break;
+            case "open":
+                deliver(arg.split("\\|"));
+                break;
             default:
                 throw new AssertionError("unknown step: " + step);
         }
@@ -176,6 +186,41 @@ public class PhoneHost {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Starts the named activity with string extras. A singleTask or singleTop activity already in
+     * the stack gets the intent in onNewIntent (singleTask first closes the activities above it).
+     */
+    private void deliver(String[] parts) throws Exception {
+        Intent intent = null;
+        for (ActivityInfo info : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (info.name.endsWith("." + parts[0])) {
+                intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), info.name);
+                for (int i = 1; i < parts.length; i++) {
+                    intent.putExtra(parts[i].substring(0, parts[i].indexOf('=')),
+                            parts[i].substring(parts[i].indexOf('=') + 1));
+                }
+                String name = info.name;
+                boolean inStack = stack.stream().anyMatch(c -> c.get().getClass().getName().equals(name));
+                if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && inStack) {
+                    while (!current().get().getClass().getName().equals(name)) {
+                        stack.pop().pause().stop().destroy();
+                        current().restart().resume();
+                    }
+                }
+                if ((info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                        || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)
+                        && current().get().getClass().getName().equals(name)) {
+                    current().newIntent(intent);
+                    return;
+                }
+                break;
+            }
+        }
+        if (intent == null) throw new AssertionError("no activity: " + parts[0]);
+        open(intent);
     }
 
     /** Creates a service the first time the app starts it, and hands it each start command. */
@@ -239,6 +284,14 @@ public class PhoneHost {
     private void report(String step) throws Exception {
         View root = rootView();
         System.out.println("== after " + step + " (" + current().get().getClass().getSimpleName() + ")");
+        for (String tag : System.getProperty("log", "").split(",")) {
+            if (tag.isEmpty()) continue;
+            List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag(tag);
+            for (int i = logged.getOrDefault(tag, 0); i < items.size(); i++) {
+                System.out.println("  log " + tag + ": " + items.get(i).msg);
+            }
+            logged.put(tag, items.size());
+        }
         for (View view : views(root)) {
             if (view instanceof TextView && view.isShown()) {
                 CharSequence text = ((TextView) view).getText();

@@ -2,6 +2,7 @@ package com.evroren.recradio.util.services
 
 import android.content.Context
 import android.net.Uri
+import app.deeplink.DeepLinkMapper
 import enties.DynamicCheckLinkData
 import enties.DynamicLinkData
 import store.StoreService
@@ -23,13 +24,15 @@ class MobileServiceWrapper {
     /** Resolves a dynamic link the activity was started with. */
     fun checkDynamicLinks(data: DynamicCheckLinkData, action: (Uri?) -> Unit) {
         val service = storeService ?: return action(null)
-        service.checkDynamicLink(data) { uri -> dispatchDynamicLink(action, uri) }
+        @Suppress("UNCHECKED_CAST")
+        service.checkDynamicLink(data, DeepLinkMapper(1, action) as (Uri) -> Unit)
     }
 
     /** Resolves a link that arrived while the app runs. */
     fun onNewDynamicLink(data: DynamicLinkData, action: (Uri?) -> Unit) {
         val service = storeService ?: return action(null)
-        service.buildOnNewDynamicLinks(data) { uri -> dispatchNewDynamicLink(action, uri) }
+        @Suppress("UNCHECKED_CAST")
+        service.buildOnNewDynamicLinks(data, DeepLinkMapper(0, action) as (Uri) -> Unit)
     }
 
     companion object {
@@ -39,9 +42,9 @@ class MobileServiceWrapper {
         private var storeService: StoreService? = null
 
         @JvmStatic
-        fun dispatchNewDynamicLink(handler: Function1<Uri?, Unit>, uri: Uri) = handler(uri)
+        fun dispatchNewDynamicLink(handler: Function1<Uri?, Unit>, uri: Uri): Any = handler(uri)
 
         @JvmStatic
-        fun dispatchDynamicLink(handler: Function1<Uri?, Unit>, uri: Uri) = handler(uri)
+        fun dispatchDynamicLink(handler: Function1<Uri?, Unit>, uri: Uri): Any = handler(uri)
     }
 }
