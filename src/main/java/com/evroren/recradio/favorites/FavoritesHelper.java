@@ -171,7 +171,7 @@ public class FavoritesHelper {
         return favoriteStationDao.isFavoriteAlreadyExist(id) > 0;
     }
 
-    private static void deleteStationsLocal(RadioRoomDatabase db, List<Long> ids) {
+    static void deleteStationsLocal(RadioRoomDatabase db, List<Long> ids) {
         FavoriteStationDao favoriteStationDao = db.favoriteStationDao();
         favoriteStationDao.delete(ids);
     }
@@ -180,14 +180,14 @@ public class FavoritesHelper {
      * Deletes before inserting, so any existing row with the same id is gone before the new row
      * goes in.
      */
-    private static void replaceStationsLocal(
+    static void replaceStationsLocal(
             RadioRoomDatabase db, List<Long> toDelete, List<FavoriteStation> toAdd) {
         FavoriteStationDao favoriteStationDao = db.favoriteStationDao();
         favoriteStationDao.delete(toDelete);
         favoriteStationDao.insert(toAdd);
     }
 
-    private static void deleteTracksLocal(RadioRoomDatabase db, List<Long> ids) {
+    static void deleteTracksLocal(RadioRoomDatabase db, List<Long> ids) {
         FavoriteTrackDao favoriteTrackDao = db.favoriteTrackDao();
         favoriteTrackDao.delete(ids);
     }
@@ -195,7 +195,7 @@ public class FavoritesHelper {
     /**
      * Ids are taken from the tracks themselves, so the delete and the insert cover the same set.
      */
-    private static void replaceTracksLocal(RadioRoomDatabase db, List<FavoriteTrack> tracks) {
+    static void replaceTracksLocal(RadioRoomDatabase db, List<FavoriteTrack> tracks) {
         ArrayList<Long> ids = new ArrayList<>();
         for (Track track : tracks) {
             ids.add(track.getId());
@@ -205,24 +205,24 @@ public class FavoritesHelper {
         favoriteTrackDao.insert(tracks);
     }
 
-    private static void deletePodcastsLocal(RadioRoomDatabase db, List<Long> ids) {
+    static void deletePodcastsLocal(RadioRoomDatabase db, List<Long> ids) {
         FavoritePodcastDao favoritePodcastDao = db.favoritePodcastDao();
         favoritePodcastDao.delete(ids);
     }
 
-    private static void replacePodcastsLocal(
+    static void replacePodcastsLocal(
             RadioRoomDatabase db, List<Long> toDelete, List<FavoritePodcast> toAdd) {
         FavoritePodcastDao favoritePodcastDao = db.favoritePodcastDao();
         favoritePodcastDao.delete(toDelete);
         favoritePodcastDao.insert(toAdd);
     }
 
-    private static void deletePodcastTracksLocal(RadioRoomDatabase db, List<Long> ids) {
+    static void deletePodcastTracksLocal(RadioRoomDatabase db, List<Long> ids) {
         FavoritePodcastTrackDao favoritePodcastTrackDao = db.favoritePodcastTrackDao();
         favoritePodcastTrackDao.delete(ids);
     }
 
-    private static void replacePodcastTracksLocal(
+    static void replacePodcastTracksLocal(
             RadioRoomDatabase db, List<FavoritePodcastTrack> tracks) {
         ArrayList<Long> ids = new ArrayList<>();
         for (FavoritePodcastTrack track : tracks) {
@@ -485,7 +485,7 @@ public class FavoritesHelper {
      * Reached only after the server call emitted a response, whose content is not read. Status
      * NONE keeps these rows out of the next push.
      */
-    private static List<Long> markStationsSynced(List<Long> ids, GeneralResponse response) {
+    static List<Long> markStationsSynced(List<Long> ids, GeneralResponse response) {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
 
         db.favoriteStationDao()
@@ -494,7 +494,7 @@ public class FavoritesHelper {
         return ids;
     }
 
-    private static List<Long> markPodcastsSynced(List<Long> ids, GeneralResponse response) {
+    static List<Long> markPodcastsSynced(List<Long> ids, GeneralResponse response) {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
 
         db.favoritePodcastDao()
@@ -503,7 +503,7 @@ public class FavoritesHelper {
         return ids;
     }
 
-    private static List<Long> markTracksSynced(List<Long> ids, GeneralResponse response) {
+    static List<Long> markTracksSynced(List<Long> ids, GeneralResponse response) {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
 
         db.favoriteTrackDao()
@@ -512,7 +512,7 @@ public class FavoritesHelper {
         return ids;
     }
 
-    private static List<Long> markPodcastTracksSynced(List<Long> ids, GeneralResponse response) {
+    static List<Long> markPodcastTracksSynced(List<Long> ids, GeneralResponse response) {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
 
         db.favoritePodcastTrackDao()
@@ -521,7 +521,7 @@ public class FavoritesHelper {
         return ids;
     }
 
-    private static List<Long> deletePodcastTracks(List<Long> ids, GeneralResponse response) {
+    static List<Long> deletePodcastTracks(List<Long> ids, GeneralResponse response) {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
 
         db.favoritePodcastTrackDao().delete(ids);
@@ -529,7 +529,7 @@ public class FavoritesHelper {
         return ids;
     }
 
-    private static List<Long> deletePodcasts(List<Long> ids, GeneralResponse response) {
+    static List<Long> deletePodcasts(List<Long> ids, GeneralResponse response) {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
 
         db.favoritePodcastDao().delete(ids);
@@ -537,7 +537,7 @@ public class FavoritesHelper {
         return ids;
     }
 
-    private static List<Long> deleteTracks(List<Long> ids, GeneralResponse response) {
+    static List<Long> deleteTracks(List<Long> ids, GeneralResponse response) {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
 
         db.favoriteTrackDao().delete(ids);
@@ -549,7 +549,7 @@ public class FavoritesHelper {
      * Local rows are deleted only after the server call emits, so a failed request leaves them
      * pending for the next sync.
      */
-    private static List<Long> deleteRemovedStations(List<Long> ids, GeneralResponse response) {
+    static List<Long> deleteRemovedStations(List<Long> ids, GeneralResponse response) {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
 
         db.favoriteStationDao().delete(ids);

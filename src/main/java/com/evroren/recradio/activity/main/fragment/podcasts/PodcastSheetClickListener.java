@@ -18,10 +18,10 @@ public final class PodcastSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                PodcastSheetDialog.onFavoriteButtonClicked(this.dialog, view);
+                this.dialog.onFavoriteButtonClicked(view);
                 return;
             default:
-                PodcastSheetDialog.onShareClicked(this.dialog, view);
+                this.dialog.onShareClicked(view);
                 return;
         }
     }

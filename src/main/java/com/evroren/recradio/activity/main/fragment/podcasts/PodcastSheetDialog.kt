@@ -57,14 +57,14 @@ class PodcastSheetDialog : BottomSheetDialogFragment() {
         binding.dialogPodcastSheetPodcastShare.setOnClickListener(this::onShareClicked)
     }
 
-    private fun onFavoriteButtonClicked(view: View) {
+    fun onFavoriteButtonClicked(view: View) {
         // The dialog is dismissed first and the callback runs afterwards, so the callback gets the
         // podcast this dialog was opened with.
         dismiss()
         onFavoriteClicked?.invoke(podcast)
     }
 
-    private fun onShareClicked(view: View) {
+    fun onShareClicked(view: View) {
         dismiss()
         AppMetrica.reportEvent(
                 "Поделился", "{\"Подкасты\": {\"id\":\"" + podcast.id + "\"" + ", \"title\":\"" + podcast.name + "\"}}"
