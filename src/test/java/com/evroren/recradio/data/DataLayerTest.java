@@ -1,6 +1,8 @@
 package com.evroren.recradio.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,16 +13,21 @@ import android.os.Looper;
 import com.evroren.recradio.App;
 import com.evroren.recradio.data.model.auth.AuthResponse;
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
+import com.evroren.recradio.data.model.favorites.FavoriteSyncStatusEnum;
+import com.evroren.recradio.data.model.favorites.SyncFavoritesResult;
+import com.evroren.recradio.data.model.podcast.FavoritePodcastTrack;
 import com.evroren.recradio.data.model.stations.FavoriteStation;
 import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.data.source.implementation.other.session.SessionService;
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource;
+import com.evroren.recradio.data.source.implementation.retrofit.RetrofitPodcastsDataSource;
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitStationsDataSource;
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.ApiClient;
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.FavoritesApi;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 import com.evroren.recradio.data.source.implementation.room.room.implementation.station.StationViewModel;
 import com.evroren.recradio.favorites.FavoritesHelper;
+import com.evroren.recradio.util.PrefsHelper;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -32,7 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -115,26 +124,53 @@ public class DataLayerTest {
         }
     }
 
+    /**
+     * A sync pushes what is pending here (a station added signed out, a podcast track whose removal
+     * never reached the server), then pulls page after page until the server's date comes back
+     * null: another device of the account made more changes than one answer holds.
+     */
     @Test
-    public void favouriteAddedSignedOutIsPushedAndThenSynced() throws InterruptedException {
+    public void syncPushesPendingChangesAndPullsEveryPage() throws InterruptedException {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(app());
-        Station station = RetrofitStationsDataSource.getInstance().getStations().blockingGet()
-                .getResult().getStations().get(0);
-
+        List<Station> stations = RetrofitStationsDataSource.getInstance().getStations().blockingGet()
+                .getResult().getStations();
+        Station station = stations.get(0);
         station.setFavorite(true);
         waitFor(() -> ids(db.favoriteStationDao().getFavoriteStationsSync("ADD")).contains(station.getId()));
+        long podcastId = RetrofitPodcastsDataSource.getInstance().getPodcasts().blockingGet().getPodcasts().get(0).getId();
+        FavoritePodcastTrack removed = new FavoritePodcastTrack(RetrofitPodcastsDataSource.getInstance()
+                .getPodcast(podcastId).blockingGet().getPodcastResult().getTracks().get(0));
+        removed.setSyncStatusEnum(FavoriteSyncStatusEnum.REMOVE);
+        db.favoritePodcastTrackDao().insert(removed);
 
         AuthResponse auth = RetrofitAuthDataSource.getInstance().regNew("favourites@test.example", "secret-1")
                 .blockingGet();
         SessionService.INSTANCE.composeAndSaveSession(AuthTypeEnum.EMAIL, auth.getDeviceCode(),
                 auth.getUserResult().getUser());
+        FavoritesApi api = ApiClient.getService(FavoritesApi.class);
+        List<Long> undecided = List.of(stations.get(1).getId(), stations.get(2).getId(), stations.get(3).getId(),
+                stations.get(4).getId(), stations.get(5).getId());
+        for (int i = 0; i < 10; i++) {
+            api.add("stations", undecided).blockingGet();
+            api.remove("stations", undecided).blockingGet();
+        }
+        api.add("podcast_tracks", List.of(removed.getId())).blockingGet();
+        List<Long> kept = List.of(stations.get(6).getId(), stations.get(7).getId());
+        api.add("stations", kept).blockingGet();
+
         FavoritesHelper.getInstance().sync();
 
+        Set<Long> expected = new HashSet<>(kept);
+        expected.add(station.getId());
         waitFor(() -> db.favoriteStationDao().getFavoriteStationsSync("ADD").isEmpty()
-                && ids(db.favoriteStationDao().getFavoriteStationsSync("NONE")).contains(station.getId()));
-        List<Long> onServer = ApiClient.getService(FavoritesApi.class).sync(null).blockingGet()
-                .getResult().getStations().getAdd();
-        assertEquals(List.of(station.getId()), onServer);
+                && new HashSet<>(ids(db.favoriteStationDao().getFavoriteStationsSync("NONE"))).equals(expected)
+                && db.favoritePodcastTrackDao().getFavoritePodcastTracksSync("REMOVE").isEmpty());
+        String lastPage = PrefsHelper.getDateSync(app());
+        assertNotNull("the first answer was not the last", lastPage);
+        SyncFavoritesResult rest = api.sync(lastPage).blockingGet().getResult();
+        assertNull(rest.getDateSync());
+        assertEquals(expected, new HashSet<>(rest.getStations().getAdd()));
+        assertEquals(List.of(removed.getId()), rest.getPodcastTracks().getRemove());
     }
 
     private static List<Long> ids(List<FavoriteStation> stations) {
