@@ -10,7 +10,10 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,7 +50,8 @@ import backend.BackendServer;
  * The host that plays a phone's part: Robolectric starts the Application named in the manifest,
  * then this opens the launcher activity and follows every activity the app starts, relaying the
  * user's steps from the system property {@code steps} (separated by ';'):
- * {@code tap:NAME} (a view by id name, else by its text), {@code type:NAME=TEXT}, {@code back},
+ * {@code tap:NAME} (a view by id name, else by its text), {@code longtap:NAME},
+ * {@code drag:NAME=NAME2} (press, hold, move onto the second view, lift), {@code type:NAME=TEXT}, {@code back},
  * {@code wait:MS} and {@code shot:FILE.png}. After the start and after each step it prints the
  * screen's visible texts and saves a PNG of it under target/screens.
  * Run it with the README's start command; it is not part of the test suite.
@@ -111,6 +115,14 @@ public class PhoneHost {
                 if (target == null) throw new AssertionError("no view to tap: " + arg);
                 target.performClick();
                 break;
+            case "longtap":
+                View pressed = find(arg);
+                if (pressed == null) throw new AssertionError("no view to long-tap: " + arg);
+                pressed.performLongClick();
+                break;
+            case "drag":
+                drag(find(arg.substring(0, arg.indexOf('='))), find(arg.substring(arg.indexOf('=') + 1)));
+                break;
             case "type":
                 String name = arg.substring(0, arg.indexOf('='));
                 View field = find(name);
@@ -130,6 +142,37 @@ public class PhoneHost {
             default:
                 throw new AssertionError("unknown step: " + step);
         }
+    }
+
+    /**
+     * A finger pressed on one view, held past the long-press time, moved onto another view (a
+     * little past its centre) and lifted, as touch events through the window's views.
+     */
+    private void drag(View from, View to) throws InterruptedException {
+        if (from == null || to == null) throw new AssertionError("no view to drag: " + from + " / " + to);
+        View root = rootView();
+        float[] start = centre(from);
+        float[] end = centre(to);
+        // A quarter of the target's size past its centre, so the dragged view's far edge passes
+        // the target's (a list swaps the two only then).
+        end[0] += Math.signum(end[0] - start[0]) * to.getWidth() / 4f;
+        end[1] += Math.signum(end[1] - start[1]) * to.getHeight() / 4f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, start[0], start[1], 0));
+        settle(ViewConfiguration.getLongPressTimeout() + 100);
+        for (int i = 1; i <= 10; i++) {
+            float x = start[0] + (end[0] - start[0]) * i / 10;
+            float y = start[1] + (end[1] - start[1]) * i / 10;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+            settle(50);
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, end[0], end[1], 0));
+    }
+
+    private static float[] centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
     }
 
     /** Lets background work finish and the main looper run, then follows started activities. */

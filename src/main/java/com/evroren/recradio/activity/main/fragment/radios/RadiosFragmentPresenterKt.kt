@@ -89,9 +89,7 @@ class RadiosFragmentPresenterKt(val fragment: Fragment) : RadiosFragmentContract
             }
             // The station refresh is posted to the main thread with a 100 ms delay rather than run
             // at once.
-            Handler(Looper.getMainLooper()).postDelayed({
-                listen.updateStations()
-            }, 100)
+            Handler(Looper.getMainLooper()).postDelayed(RadiosActionsRunnable(listen, 0), 100)
         } else {
             execute { view -> showAuthoriseError(view) }
         }
@@ -113,6 +111,10 @@ class RadiosFragmentPresenterKt(val fragment: Fragment) : RadiosFragmentContract
     }
 
     companion object {
+        // RadiosActionsRunnable 0 runs it.
+        @JvmStatic
+        fun refreshStations(listener: RadiosFragment.RadiosActionsListener) = listener.updateStations()
+
         // Static so NavigationViewAction 6 can show the same prompt.
         @JvmStatic
         fun showAuthoriseError(view: RadiosFragmentContract.View) {

@@ -105,24 +105,10 @@ abstract class BaseStationHolder<T : BaseStationItem>(
             } else View.GONE
         }
         // A tap on the detail button is handled as a long click on the station
-        detail.setOnClickListener { item.listener?.longClick(item) }
+        detail.setOnClickListener(StationClickListener(item, 0))
         // With null data the badge is hidden.
         isFavoriteVisibility(data)
-        clickView.setOnClickListener { view ->
-            view.animate()
-                .scaleX(0.9f)
-                .scaleY(0.9f)
-                .setDuration(50)
-                .withEndAction {
-                    // The press feedback shrinks the view to 90% over 50 ms, then restores it over
-                    // another 50 ms.
-                    view.animate()
-                        .scaleX(1f)
-                        .scaleY(1f)
-                        .setDuration(50)
-                }
-            item.listener?.click(item)
-        }
+        clickView.setOnClickListener(StationClickListener(item, 1))
         clickView.setOnLongClickListener {
             item.listener?.longClick(item)
             // Returning false leaves the long press unconsumed, so releasing the finger can also
@@ -138,6 +124,30 @@ abstract class BaseStationHolder<T : BaseStationItem>(
     abstract fun getTitle(station: Station?): String?
 
     companion object {
+        /** The detail button's tap, as StationClickListener 0 calls it. */
+        @JvmStatic
+        fun onDetailLongClick(item: BaseStationItem, view: View) {
+            item.listener?.longClick(item)
+        }
+
+        /** The tile's tap, as StationClickListener 1 calls it. */
+        @JvmStatic
+        fun onItemClick(item: BaseStationItem, view: View) {
+            view.animate()
+                .scaleX(0.9f)
+                .scaleY(0.9f)
+                .setDuration(50)
+                .withEndAction {
+                    // The press feedback shrinks the view to 90% over 50 ms, then restores it over
+                    // another 50 ms.
+                    view.animate()
+                        .scaleX(1f)
+                        .scaleY(1f)
+                        .setDuration(50)
+                }
+            item.listener?.click(item)
+        }
+
         /**
          * The long press on a station tile, as the shared long-click listener calls it: the
          * item's listener hears it and the press is left unconsumed, like clickView's own.

@@ -19,21 +19,41 @@ class GenreSheetDialog : BottomSheetDialogFragment() {
 
     companion object {
         const val TAG = "GenreSheetDialog"
+
+        // The targets of GenreSheetFunction (the lazy values) and GenreTagClickListener (chips).
+        @JvmStatic
+        fun createBinding(dialog: GenreSheetDialog) = DialogGenreSheetBinding.inflate(dialog.layoutInflater)
+
+        @JvmStatic
+        fun resolveGenresGroup(dialog: GenreSheetDialog) = dialog.binding.genresGroup
+
+        @JvmStatic
+        fun resolveTagsGroup(dialog: GenreSheetDialog) = dialog.binding.tagsGroup
+
+        // With no listener, a tap only dismisses. State-loss dismissal avoids an exception if
+        // state was already saved.
+        @JvmStatic
+        fun onGenreChipClick(dialog: GenreSheetDialog, tag: StationTag, view: View) {
+            dialog.listener?.genreSelected(tag)
+            dialog.dismissAllowingStateLoss()
+        }
+
+        @JvmStatic
+        fun onTagChipClick(dialog: GenreSheetDialog, tag: StationTag, view: View) = onGenreChipClick(dialog, tag, view)
     }
 
     /**
      * Lazy binding: one inflated layout per fragment instance, and every onCreateView returns that
      * same root.
      */
-    private val binding by lazy {
-        DialogGenreSheetBinding.inflate(layoutInflater)
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val binding by lazy(GenreSheetFunction(this, 0) as () -> DialogGenreSheetBinding)
 
-    private val chipGroup: ChipGroup
-        get() = binding.genresGroup
+    @Suppress("UNCHECKED_CAST")
+    private val chipGroup by lazy(GenreSheetFunction(this, 1) as () -> ChipGroup)
 
-    private val tagsGroup: ChipGroup
-        get() = binding.tagsGroup
+    @Suppress("UNCHECKED_CAST")
+    private val tagsGroup by lazy(GenreSheetFunction(this, 2) as () -> ChipGroup)
 
     /**
      * Read only in onViewCreated, so tags must be set before the view is created; later changes
@@ -59,12 +79,7 @@ class GenreSheetDialog : BottomSheetDialogFragment() {
         tags.filter { it.isGenre }.forEach { tag ->
             val chip = Chip(context, null)
             chip.text = tag.name
-            chip.setOnClickListener { view ->
-                listener?.genreSelected(tag)
-                // With no listener, a tap only dismisses. State-loss dismissal avoids an exception
-                // if state was already saved.
-                dismissAllowingStateLoss()
-            }
+            chip.setOnClickListener(GenreTagClickListener(this, tag, 0))
             chip.tag = tag.id
             chipGroup.addView(chip)
         }
@@ -93,10 +108,7 @@ class GenreSheetDialog : BottomSheetDialogFragment() {
                     }
                 })
             }
-            chip.setOnClickListener { view ->
-                listener?.genreSelected(tag)
-                dismissAllowingStateLoss()
-            }
+            chip.setOnClickListener(GenreTagClickListener(this, tag, 1))
             chip.tag = tag.id
             tagsGroup.addView(chip)
         }

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.evroren.recradio.App
+import com.evroren.recradio.activity.main.fragment.radios.RadiosActionsRunnable
 import com.evroren.recradio.getContext
 import com.evroren.recradio.activity.main.fragment.radios.RadiosFragment
 import com.evroren.recradio.activity.main.fragment.search.page.SearchPageFragment
@@ -60,29 +61,13 @@ class RadiosPageFragmentPresenter(
         )
         // Observers are tied to the fragment's lifecycle, so no callbacks arrive after it is
         // destroyed.
-        stationViewModel.get().observe(
-                fragment, {
-                    applyStations(it)
-                }
-        )
-        stationViewModel.favorite.observe(
-                fragment, {
-                    applyFavoriteStations(it)
-                }
-        )
+        stationViewModel.get().observe(fragment, PresenterObserver(this, 0))
+        stationViewModel.favorite.observe(fragment, PresenterObserver(this, 1))
         stationTagViewModel = ViewModelProviders.of(fragment).get(
                 StationTagViewModel::class.java
         )
-        stationTagViewModel.get().observe(
-                fragment, {
-                    applyStationTags(it)
-                }
-        )
-        SessionService.sessionLiveData.observe(
-                fragment, {
-                    applySession(it)
-                }
-        )
+        stationTagViewModel.get().observe(fragment, PresenterObserver(this, 2))
+        SessionService.sessionLiveData.observe(fragment, PresenterObserver(this, 3))
     }
 
     private fun checkNewStations() {
@@ -115,7 +100,7 @@ class RadiosPageFragmentPresenter(
         }
 
     private fun getTagItem(tag: StationTag, selected: Boolean): TagItem {
-        return TagItem(tag, selected) { item -> selectTagItem(item) }
+        return TagItem(tag, selected, PresenterItemListener(this))
     }
 
     private val tagItems: List<BaseItem<*>?>
@@ -141,12 +126,10 @@ class RadiosPageFragmentPresenter(
     }
 
     private fun applyStations(stations: List<Station>?) {
-        // Only a null or empty held list is replaced. Once a non-empty list is stored, later
-        // emissions from the local store are ignored and items are not rebuilt from them.
-        if (this.stations == null || this.stations!!.isEmpty()) {
-            this.stations = stations
-            updateItems()
-        }
+        // Every list the local store emits is taken, so a sorted order saved there (or a station
+        // list the server replaced) is what the next build shows, not the list held first.
+        this.stations = stations
+        updateItems()
     }
 
     private fun applyFavoriteStations(favoriteStations: List<Station>?) {
@@ -194,16 +177,8 @@ class RadiosPageFragmentPresenter(
             RetrofitStationsDataSource.getInstance().stations
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(
-                        {
-                            applyRemoteResponse(it)
-                        },
-                        {
-                            // On failure the error is only printed, and the current list stays as
-                            // it is.
-                            it.printStackTrace()
-                        }
-                    )
+                    // On failure the error is shown, and the current list stays as it is.
+                    .subscribe(PresenterConsumer(this, 0), PresenterConsumer(this, 1))
         )
     }
 
@@ -319,7 +294,7 @@ class RadiosPageFragmentPresenter(
         }
         // updateStations runs on the main thread 100 ms after the flag change, not immediately.
         val handler = Handler(Looper.getMainLooper())
-        handler.postDelayed({ listener.updateStations() }, 100)
+        handler.postDelayed(RadiosActionsRunnable(listener, 1), 100)
     }
 
     override fun onSearchActionClicked() {
@@ -350,7 +325,7 @@ class RadiosPageFragmentPresenter(
         // Without a session the favorites page shows only the authorize item. No station items are
         // built and prepareItems is skipped.
         if (session == null && isFavorite) {
-            items.add(AuthorizeItem { item -> forwardAuthorizeClick(item) })
+            items.add(AuthorizeItem(PresenterItemListener(this)))
         } else {
             // filterStations always builds an ArrayList, so this cast holds.
             val filteredStations = filterStations() as ArrayList<Station>
@@ -397,6 +372,32 @@ class RadiosPageFragmentPresenter(
     // Static so the shared view actions (NavigationViewAction 8 and 9, FavoritesPageAction 1) can
     // call them; none of them reads the presenter's state.
     companion object {
+        // The targets of the page's dispatchers (PresenterObserver, PresenterConsumer,
+        // PresenterItemListener, RadiosActionsRunnable 1).
+        @JvmStatic
+        fun onFirstListChanged(presenter: RadiosPageFragmentPresenter, list: List<Station>?) = presenter.applyStations(list)
+
+        @JvmStatic
+        fun onSecondListChanged(presenter: RadiosPageFragmentPresenter, list: List<Station>?) = presenter.applyFavoriteStations(list)
+
+        @JvmStatic
+        fun onThirdListChanged(presenter: RadiosPageFragmentPresenter, list: List<StationTag>?) = presenter.applyStationTags(list)
+
+        @JvmStatic
+        fun onSessionChanged(presenter: RadiosPageFragmentPresenter, session: Session?) = presenter.applySession(session)
+
+        @JvmStatic
+        fun onStationsResponse(presenter: RadiosPageFragmentPresenter, response: StationsResponse) = presenter.applyRemoteResponse(response)
+
+        @JvmStatic
+        fun onAuthorizeItemClicked(presenter: RadiosPageFragmentPresenter, item: AuthorizeItem) = presenter.forwardAuthorizeClick(item)
+
+        @JvmStatic
+        fun onTagItemClicked(presenter: RadiosPageFragmentPresenter, item: TagItem) = presenter.selectTagItem(item)
+
+        @JvmStatic
+        fun refreshStations(listener: RadiosFragment.RadiosActionsListener) = listener.updateStations()
+
         @JvmStatic
         fun showAuthorizeError(view: RadiosPageFragmentContract.View) {
             view.showError(

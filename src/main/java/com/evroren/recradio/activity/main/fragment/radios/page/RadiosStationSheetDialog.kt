@@ -76,39 +76,53 @@ class RadiosStationSheetDialog : BottomSheetDialogFragment() {
             binding.dialogStationSheetStationSort.visibility = View.GONE
         }
 
-        // Every action dismisses the sheet first, then runs. The whole list goes to play so
-        // playback knows the surrounding stations.
-        binding.dialogStationSheetStationPlay.setOnClickListener {
-            dismiss()
+        // Every action dismisses the sheet first, then runs (RadiosStationSheetClickListener picks
+        // it by index).
+        binding.dialogStationSheetStationPlay.setOnClickListener(RadiosStationSheetClickListener(this, 0))
 
-            PlayHelper.getInstance().play(station, stations)
+        binding.dialogStationSheetStationFavorite.setOnClickListener(RadiosStationSheetClickListener(this, 1))
+
+        binding.dialogStationSheetStationSort.setOnClickListener(RadiosStationSheetClickListener(this, 2))
+
+        binding.dialogStationSheetStationShare.setOnClickListener(RadiosStationSheetClickListener(this, 3))
+    }
+
+    companion object {
+        const val TAG: String = "RadiosStationSheetDialog"
+
+        // The whole list goes to play so playback knows the surrounding stations.
+        @JvmStatic
+        fun playStation(dialog: RadiosStationSheetDialog, view: View) {
+            dialog.dismiss()
+
+            PlayHelper.getInstance().play(dialog.station, dialog.stations)
         }
 
-        binding.dialogStationSheetStationFavorite.setOnClickListener {
-            dismiss()
+        @JvmStatic
+        fun onFavoriteClick(dialog: RadiosStationSheetDialog, view: View) {
+            dialog.dismiss()
 
-            onFavoriteClicked?.invoke(station)
+            dialog.onFavoriteClicked?.invoke(dialog.station)
         }
 
-        binding.dialogStationSheetStationSort.setOnClickListener {
-            dismiss()
+        @JvmStatic
+        fun onSortClick(dialog: RadiosStationSheetDialog, view: View) {
+            dialog.dismiss()
 
-            onSortClicked?.invoke()
+            dialog.onSortClicked?.invoke()
         }
 
-        binding.dialogStationSheetStationShare.setOnClickListener {
-            dismiss()
+        @JvmStatic
+        fun shareStation(dialog: RadiosStationSheetDialog, view: View) {
+            dialog.dismiss()
 
+            val station = dialog.station
             // The analytics event is reported before the share chooser opens.
             AppMetrica.reportEvent(
                 "Поделился",
                 "{\"Станция\": {\"id\":\"${station.id}\", \"title\":\"${station.title}\"}}"
             )
-            IntentHelper.share(requireActivity(), station.getShareString(requireContext()))
+            IntentHelper.share(dialog.requireActivity(), station.getShareString(dialog.requireContext()))
         }
-    }
-
-    companion object {
-        const val TAG: String = "RadiosStationSheetDialog"
     }
 }

@@ -12,16 +12,23 @@ import java.util.List;
  */
 public final class RecentSearchObserver implements Observer {
     public final int kind;
+    /** The search page that kind 0 hands its recent searches to. */
+    public final SearchPageFragmentPresenter presenter;
 
     public RecentSearchObserver(int kind) {
+        this(null, kind);
+    }
+
+    public RecentSearchObserver(SearchPageFragmentPresenter presenter, int kind) {
         this.kind = kind;
+        this.presenter = presenter;
     }
 
     @Override
     public void onChanged(Object value) {
         switch (kind) {
             case 0:
-                SearchPageFragmentPresenter.onRecentSearchesChanged((List) value);
+                SearchPageFragmentPresenter.onRecentSearchesChanged(presenter, (List) value);
                 return;
             case 1:
                 PodcastTrack.updatePodcasts((List) value);

@@ -21,6 +21,7 @@ import com.evroren.recradio.data.model.podcast.PodcastTrack;
 import com.evroren.recradio.data.model.podcasts.Podcast;
 import com.evroren.recradio.data.model.station.Track;
 import com.evroren.recradio.recycler.item.EmptyItem;
+import com.evroren.recradio.recycler.item.RecentSearchItem;
 import com.evroren.recradio.util.TracksBottomSheetHelper;
 import com.evroren.recradio2.R;
 import com.miderio.recycler.item.BaseItem;
@@ -86,8 +87,9 @@ public class SearchPageFragment extends BaseSearchablePageFragment<SearchPageFra
             // EmptyItem.
             @Override
             public int getSpanSize(int position) {
-                // The "not found" item takes the whole row.
-                return presenter.getList().get(0) instanceof EmptyItem ? columns : 1;
+                // The "not found" item and each recent search take the whole row.
+                return presenter.getList().get(0) instanceof EmptyItem
+                        || presenter.getList().get(position) instanceof RecentSearchItem ? columns : 1;
             }
         });
         search.addTextChangedListener(new TextWatcher() {
@@ -141,13 +143,22 @@ public class SearchPageFragment extends BaseSearchablePageFragment<SearchPageFra
         pushFragment(PodcastFragment.newInstance(podcast));
     }
 
+    @Override
+    public void setSearchText(@NonNull String text) {
+        search.setText(text);
+        search.setSelection(text.length());
+    }
+
     public static void onSearchBackClick(SearchPageFragment searchPageFragment, View view) {
+        // The presenter keeps the text as a recent search.
+        searchPageFragment.searchBackClicked(searchPageFragment.search.getText().toString());
         searchPageFragment.activityOnBackPressed();
     }
 
     public static void onSearchCloseClick(SearchPageFragment searchPageFragment, View view) {
-        // Clearing the text fires onTextChanged with "", which starts a search for the empty
-        // query.
+        searchPageFragment.searchCloseClicked(searchPageFragment.search.getText().toString());
+        // Clearing the text fires onTextChanged with "", which lists the recent searches (or,
+        // with none, starts a search for the empty query).
         searchPageFragment.search.setText("");
     }
 }

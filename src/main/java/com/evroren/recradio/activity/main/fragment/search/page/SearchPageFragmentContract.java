@@ -26,6 +26,9 @@ public interface SearchPageFragmentContract {
         void showBottomSheet(@NonNull PodcastTrack track);
 
         void openPodcastFragment(@NonNull Podcast podcast);
+
+        /** Puts a recent search back in the field, which searches for it. */
+        void setSearchText(@NonNull String text);
     }
 
     abstract class Presenter extends BaseSearchablePageFragmentPresenter<View> {

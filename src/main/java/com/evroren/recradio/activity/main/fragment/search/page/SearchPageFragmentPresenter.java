@@ -12,6 +12,7 @@ import com.evroren.recradio.App;
 import com.evroren.recradio.activity.main.fragment.edit_profile.NavigationViewAction;
 import com.evroren.recradio.data.model.BaseTrackPlaylistUnit;
 import com.evroren.recradio.data.model.podcasts.Podcast;
+import com.evroren.recradio.data.model.recent.RecentSearch;
 import com.evroren.recradio.data.model.search.SearchResponse;
 import com.evroren.recradio.data.model.station.Track;
 import com.evroren.recradio.data.model.stations.Station;
@@ -19,6 +20,7 @@ import com.evroren.recradio.data.source.implementation.retrofit.RetrofitSearchDa
 import com.evroren.recradio.data.source.implementation.room.room.implementation.recent.RecentSearchViewModel;
 import com.evroren.recradio.play.PlayHelper;
 import com.evroren.recradio.recycler.item.EmptyItem;
+import com.evroren.recradio.recycler.item.RecentSearchItem;
 import com.evroren.recradio.recycler.item.playlist.BasePlaylistUnitItem;
 import com.evroren.recradio.recycler.item.playlist.station.StationItem;
 import com.evroren.recradio.recycler.item.playlist.track.TrackItem;
@@ -50,6 +52,9 @@ public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Pres
     Disposable searchDisposable;
     private final RecentSearchViewModel recentSearchViewModel;
     private final int itemLoad;
+    /** The searches kept in Room, newest first, and the text searched for now. */
+    private List<RecentSearch> recentSearches = new ArrayList<>();
+    private String query = "";
 
     /**
      * loadItems is unboxed, so passing null throws a NullPointerException.
@@ -58,7 +63,7 @@ public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Pres
         itemLoad = loadItems;
         recentSearchViewModel = ViewModelProviders.of(fragment).get(RecentSearchViewModel.class);
         // The observer is tied to the fragment's lifecycle.
-        recentSearchViewModel.get().observe(fragment, new RecentSearchObserver(0));
+        recentSearchViewModel.get().observe(fragment, new RecentSearchObserver(this, 0));
     }
 
     @Override
@@ -84,13 +89,35 @@ public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Pres
             // "hELLO wORLD" becomes "Hello World " with a trailing space, which search() trims.
             search = toTitleCase(search.toLowerCase(Locale.ROOT));
         }
+        query = search.trim();
+        // With no text the recent searches are listed, when there are any.
+        if (query.isEmpty() && !recentSearches.isEmpty()) {
+            showRecentSearches();
+            return;
+        }
         search(search);
     }
 
-    public static void onRecentSearchesChanged(List list) {
+    public static void onRecentSearchesChanged(SearchPageFragmentPresenter presenter, List list) {
         if (list == null) {
-            new ArrayList();
+            list = new ArrayList();
         }
+        presenter.recentSearches = list;
+        if (presenter.query.isEmpty() && !list.isEmpty()) {
+            presenter.showRecentSearches();
+        }
+    }
+
+    /** Lists the recent searches in place of the hint; a tap puts one in the field again. */
+    private void showRecentSearches() {
+        cancelSearch();
+        ArrayList<BaseItem> items = new ArrayList<>();
+        for (RecentSearch recentSearch : recentSearches) {
+            items.add(new RecentSearchItem(recentSearch.getText(),
+                    item -> executeBounded(view -> view.setSearchText(item.getData()))));
+        }
+        executeBounded(new NavigationViewAction(28));
+        executeBounded(new SearchPageViewAction(items, 1));
     }
 
     @Override

@@ -20,6 +20,8 @@ import com.evroren.recradio.util.SharedPrefsHelper;
 import com.evroren.recradio.util.old.OldStationHelper;
 import com.miderio.recycler.item.BaseItem;
 
+import app.station.StationListAction;
+
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -116,29 +118,7 @@ public class StationRepository implements IStationsLocalDataSource {
     @SuppressLint("CheckResult")
     @Override
     public Disposable replace(@NonNull List<Station> list) {
-        return Completable.fromAction(() -> {
-                    List<Station> stationList = stationDao.getStationsSync();
-                    if (!stationList.equals(list)) {
-                        stationDao.deleteAll();
-                        // New orders continue after the existing count. For example, 3 stored
-                        // orders give the next two unordered stations positions 4 and 5.
-                        int index = stationOrdersDao.getAll().size() + 1;
-                        for (Station station : list) {
-                            // A station stays new only if the incoming list marks it new and no
-                            // listened record exists for its id.
-                            station.setNew(station.isNew() && stationListenedDao.get(station.getId()) == 0);
-                            // stations without an order are appended after the existing ones
-                            if (stationOrdersDao.checkOrdered(station.getId()) < 1) {
-                                stationOrdersDao.insert(new StationOrdered(station.getId(), index++));
-                            }
-                        }
-                        stationDao.insert(list);
-                    }
-                    // Runs on every replace, even when the list is unchanged; the migrated flag
-                    // limits it to one pass.
-                    checkMigration();
-                }
-        )
+        return Completable.fromAction(new StationListAction(this, list, 1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -148,26 +128,58 @@ public class StationRepository implements IStationsLocalDataSource {
                 );
     }
 
+    /** The work of replace, as StationListAction 1 runs it on the io thread. */
+    public static void runReplace(StationRepository repository, List<Station> list) {
+        StationDao stationDao = repository.stationDao;
+        StationListenedDao stationListenedDao = repository.stationListenedDao;
+        StationOrdersDao stationOrdersDao = repository.stationOrdersDao;
+        List<Station> stationList = stationDao.getStationsSync();
+        if (!stationList.equals(list)) {
+            stationDao.deleteAll();
+            // New orders continue after the existing count. For example, 3 stored
+            // orders give the next two unordered stations positions 4 and 5.
+            int index = stationOrdersDao.getAll().size() + 1;
+            for (Station station : list) {
+                // A station stays new only if the incoming list marks it new and no
+                // listened record exists for its id.
+                station.setNew(station.isNew() && stationListenedDao.get(station.getId()) == 0);
+                // stations without an order are appended after the existing ones
+                if (stationOrdersDao.checkOrdered(station.getId()) < 1) {
+                    stationOrdersDao.insert(new StationOrdered(station.getId(), index++));
+                }
+            }
+            stationDao.insert(list);
+        }
+        // Runs on every replace, even when the list is unchanged; the migrated flag
+        // limits it to one pass.
+        repository.checkMigration();
+    }
+
     @Override
     public Disposable updateOrders(List<BaseItem> items) {
-        return Completable.fromAction(() -> {
-            // Orders are rebuilt from 1 in the order of items, replacing all previous positions.
-            stationOrdersDao.deleteAll();
-            int index = 1;
-            for (BaseItem item : items) {
-                // Every item must be a BaseStationItem; any other type throws ClassCastException,
-                // which is only printed.
-                BaseStationItem stationItem = (BaseStationItem) item;
-                Station station = stationItem.getData();
-                stationOrdersDao.insert(new StationOrdered(station.getId(), index++));
-            }
-        }).subscribeOn(Schedulers.io())
+        return Completable.fromAction(new StationListAction(this, items, 0))
+                .subscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         () -> {
                         },
                         Throwable::printStackTrace
                 );
+    }
+
+    /** The work of updateOrders, as StationListAction 0 runs it on the io thread. */
+    public static void runUpdateOrders(StationRepository repository, List<BaseItem> items) {
+        StationOrdersDao stationOrdersDao = repository.stationOrdersDao;
+        // Orders are rebuilt from 1 in the order of items, replacing all previous positions.
+        stationOrdersDao.deleteAll();
+        int index = 1;
+        for (BaseItem item : items) {
+            // Every item must be a BaseStationItem; any other type throws ClassCastException,
+            // which is only printed.
+            BaseStationItem stationItem = (BaseStationItem) item;
+            Station station = stationItem.getData();
+            stationOrdersDao.insert(new StationOrdered(station.getId(), index++));
+        }
     }
 
 }
