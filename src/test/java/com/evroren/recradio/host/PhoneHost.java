@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -62,7 +63,8 @@ import chatserver.ChatServer;
  * The host that plays a phone's part: Robolectric starts the Application named in the manifest,
  * then this opens the launcher activity and follows every activity the app starts, relaying the
  * user's steps from the system property {@code steps} (separated by ';'):
- * {@code tap:NAME} (a view by id name, else by its text), {@code longtap:NAME}, {@code type:NAME=TEXT} (into a field, or
+ * {@code tap:NAME} (a view by id name, else by its text), {@code longtap:NAME}, {@code drag:NAME=NAME2} (press, hold, move
+ * onto the second view, lift), {@code type:NAME=TEXT} (into a field, or
  * key by key into a group of fields; {@code {call}} in TEXT stands for the last four digits of the
  * number the backend last called the phone from), {@code back}, {@code wait:MS},
  * {@code shot:FILE.png}, {@code touch:NAME} (a finger's tap on the view), {@code swipe:NAME} (a finger
@@ -159,6 +161,9 @@ public class PhoneHost {
                 if (pressed == null) throw new AssertionError("no view to long-tap: " + arg);
                 pressed.performLongClick();
                 break;
+            case "drag":
+                drag(find(arg.substring(0, arg.indexOf('='))), find(arg.substring(arg.indexOf('=') + 1)));
+                break;
             case "type":
                 String name = arg.substring(0, arg.indexOf('='));
                 View field = find(name);
@@ -237,6 +242,37 @@ public class PhoneHost {
         long up = down + (dx != 0 || dy != 0 ? 100 : 50);
         view.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP,
                 x + dx * view.getWidth(), y + dy * view.getHeight(), 0));
+    }
+
+    /**
+     * A finger pressed on one view, held past the long-press time, moved onto another view (a
+     * little past its centre) and lifted, as touch events through the window's views.
+     */
+    private void drag(View from, View to) throws InterruptedException {
+        if (from == null || to == null) throw new AssertionError("no view to drag: " + from + " / " + to);
+        View root = rootView();
+        float[] start = centre(from);
+        float[] end = centre(to);
+        // A quarter of the target's size past its centre, so the dragged view's far edge passes
+        // the target's (a list swaps the two only then).
+        end[0] += Math.signum(end[0] - start[0]) * to.getWidth() / 4f;
+        end[1] += Math.signum(end[1] - start[1]) * to.getHeight() / 4f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, start[0], start[1], 0));
+        settle(ViewConfiguration.getLongPressTimeout() + 100);
+        for (int i = 1; i <= 10; i++) {
+            float x = start[0] + (end[0] - start[0]) * i / 10;
+            float y = start[1] + (end[1] - start[1]) * i / 10;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+            settle(50);
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, end[0], end[1], 0));
+    }
+
+    private static float[] centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
     }
 
     /** Lets background work finish and the main looper run, then follows started activities. */
