@@ -1,0 +1,37 @@
+package com.evroren.recradio.chat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.evroren.recradio.data.model.auth.AuthResponse;
+import com.evroren.recradio.data.model.auth.AuthTypeEnum;
+import com.evroren.recradio.data.source.implementation.other.session.SessionService;
+import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Signs a new account in on the backend stand-in, and waits while the app's threads work. */
+public final class ChatTestSupport {
+
+    private ChatTestSupport() {
+    }
+
+    public static void signIn(String email) {
+        AuthResponse auth = RetrofitAuthDataSource.getInstance().regNew(email, "secret-1").blockingGet();
+        SessionService.INSTANCE.composeAndSaveSession(AuthTypeEnum.EMAIL, auth.getDeviceCode(),
+                auth.getUserResult().getUser());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, the socket and the requests until the condition holds (10 s at most). */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("waited in vain for " + what);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+}
