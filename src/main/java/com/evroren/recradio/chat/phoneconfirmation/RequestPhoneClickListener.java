@@ -18,19 +18,20 @@ public final class RequestPhoneClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Only 0 to 2 are matched explicitly. Any other value goes to onQuaternaryClick.
+        // Only 0 to 2 are matched explicitly. Any other value goes to the call button's label.
+        // The handlers are the fragment's, in the order initBtns sets them.
         switch (this.classId) {
             case 0:
-                RequestPhoneFragment.onPrimaryClick(this.fragment, view);
+                this.fragment.clickAnotherWay();
                 return;
             case 1:
-                RequestPhoneFragment.onSecondaryClick(this.fragment, view);
+                this.fragment.clickHeaderBack();
                 return;
             case 2:
-                RequestPhoneFragment.onTertiaryClick(this.fragment, view);
+                this.fragment.sendFromButton();
                 return;
             default:
-                RequestPhoneFragment.onQuaternaryClick(this.fragment, view);
+                this.fragment.clickCallButton();
                 return;
         }
     }

@@ -84,15 +84,15 @@ class RequestPhoneFragment : RadioRecordFragment() {
         binding.chatPhoneCallButtonText.setOnClickListener { clickCallButton() }
     }
 
-    private fun clickCallButton() {
+    fun clickCallButton() {
         binding.chatPhoneCallButton.performClick()
     }
 
-    private fun clickAnotherWay() {
+    fun clickAnotherWay() {
         openProfileFragment()
     }
 
-    private fun clickHeaderBack() {
+    fun clickHeaderBack() {
         requireActivity().onBackPressed()
     }
 
@@ -110,12 +110,12 @@ class RequestPhoneFragment : RadioRecordFragment() {
         requestPhoneViewModel.addDisposable(disposable)
     }
 
-    private fun sendFromButton() {
+    fun sendFromButton() {
         hideKeyboard()
         requestPhoneViewModel.onSendClcikedNew()
     }
 
-    private fun sendFromEditor(event: TextViewEditorActionEvent) {
+    fun sendFromEditor(event: TextViewEditorActionEvent) {
         hideKeyboard()
         requestPhoneViewModel.onSendClcikedNew()
     }
@@ -131,7 +131,7 @@ class RequestPhoneFragment : RadioRecordFragment() {
         requestPhoneViewModel.phoneFromProfileLiveData.observe(viewLifecycleOwner, Observer { showPhone(it) })
     }
 
-    private fun handlePhoneSent(it: RequestPhoneState) {
+    fun handlePhoneSent(it: RequestPhoneState) {
         handleState(it)
     }
 
@@ -166,15 +166,15 @@ class RequestPhoneFragment : RadioRecordFragment() {
         }
     }
 
-    private fun showErrorMessage(it: RequestPhoneError) {
+    fun showErrorMessage(it: RequestPhoneError) {
         showCustomMessage(it.message, if (it.isError) R.drawable.ic_snack_close else null)
     }
 
-    private fun showThrowableMessage(it: Throwable) {
+    fun showThrowableMessage(it: Throwable) {
         showCustomMessage(ThrowableToStringConverter.convertThrowableToString(requireContext(), it), R.drawable.ic_snack_close)
     }
 
-    private fun saveRequestData(it: RequestPhoneSaveData) {
+    fun saveRequestData(it: RequestPhoneSaveData) {
         // Only non-null fields are written, so a null field leaves the stored preference
         // unchanged.
         it.phone?.let { phone -> Preferences.setPhone(requireContext(), phone) }
@@ -183,7 +183,7 @@ class RequestPhoneFragment : RadioRecordFragment() {
         }
     }
 
-    private fun startCallAfterDelay(it: String) {
+    fun startCallAfterDelay(it: String) {
         if (it.isNotBlank()) binding.phoneToCallTextView.setText(resources.getString(R.string.chat_phone_call_placeholder, it))
         // The dial screen opens DELAY_BEFORE_CALL (1000 ms) after the number arrives. A blank
         // number skips the label update but is still passed on to be dialled.
@@ -200,13 +200,13 @@ class RequestPhoneFragment : RadioRecordFragment() {
         }
     }
 
-    private fun showPhone(it: String) {
+    fun showPhone(it: String) {
         // The number is shown with a leading "+", so a value such as "12345" is displayed as
         // "+12345".
         binding.phone.setText("+$it")
     }
 
-    private fun onPhoneTextChanged(sequence: CharSequence) {
+    fun onPhoneTextChanged(sequence: CharSequence) {
         // Sends the field's current text as a String rather than the emitted sequence.
         // RxTextView.textChanges also emits once on subscribe, so this runs right after the view
         // is created.

@@ -2,6 +2,7 @@ package com.evroren.recradio.chat.phoneconfirmation;
 
 import com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,24 +23,34 @@ public final class RequestPhoneFragmentFunction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Values 0 to 6 pick a specific handler. Any other value, including negatives, falls
-        // through to onTextChanged with a CharSequence cast.
+        // through to onPhoneTextChanged with a CharSequence cast. Kinds 1 to 6 follow the order
+        // in which observeState observes.
         switch (this.classId) {
             case 0:
-                return RequestPhoneFragment.onEditorAction(this.fragment, (TextViewEditorActionEvent) obj);
+                this.fragment.sendFromEditor((TextViewEditorActionEvent) obj);
+                break;
             case 1:
-                return RequestPhoneFragment.onStateChanged(this.fragment, (RequestPhoneState) obj);
+                this.fragment.handlePhoneSent((RequestPhoneState) obj);
+                break;
             case 2:
-                return RequestPhoneFragment.onRequestError(this.fragment, (RequestPhoneError) obj);
+                this.fragment.showErrorMessage((RequestPhoneError) obj);
+                break;
             case 3:
-                return RequestPhoneFragment.onFailure(this.fragment, (Throwable) obj);
+                this.fragment.showThrowableMessage((Throwable) obj);
+                break;
             case 4:
-                return RequestPhoneFragment.onSaveData(this.fragment, (RequestPhoneSaveData) obj);
+                this.fragment.saveRequestData((RequestPhoneSaveData) obj);
+                break;
             case 5:
-                return RequestPhoneFragment.onTextValue(this.fragment, (String) obj);
+                this.fragment.startCallAfterDelay((String) obj);
+                break;
             case 6:
-                return RequestPhoneFragment.onMessageValue(this.fragment, (String) obj);
+                this.fragment.showPhone((String) obj);
+                break;
             default:
-                return RequestPhoneFragment.onTextChanged(this.fragment, (CharSequence) obj);
+                this.fragment.onPhoneTextChanged((CharSequence) obj);
+                break;
         }
+        return Unit.INSTANCE;
     }
 }
