@@ -176,6 +176,7 @@ public final class ChatServer {
             message = add(user, text, "", "", true, author);
             chats.get(user).unread++;
             userId = user;
+            System.out.println("chat: the station answered user " + user + ": " + text);
         }
         io.getRoomOperations(userId).sendEvent("message_notification", message);
         return true;
@@ -230,6 +231,7 @@ public final class ChatServer {
                 author.put("name", "");
                 author.put("photo", "");
                 message = add(user, text, audio, clientId, false, author);
+                System.out.println("chat: user " + user + " wrote " + (audio.isEmpty() ? text : audio));
             }
             lastWriter = user;
         }
