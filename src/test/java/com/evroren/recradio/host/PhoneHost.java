@@ -12,8 +12,13 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,7 +55,7 @@ import backend.BackendServer;
  * The host that plays a phone's part: Robolectric starts the Application named in the manifest,
  * then this opens the launcher activity and follows every activity the app starts, relaying the
  * user's steps from the system property {@code steps} (separated by ';'):
- * {@code tap:NAME} (a view by id name, else by its text), {@code type:NAME=TEXT}, {@code back},
+ * {@code tap:NAME} (a view by id name, else by its text, else a link in a text), {@code type:NAME=TEXT}, {@code back},
  * {@code wait:MS}, {@code shot:FILE.png} and {@code open:ACTIVITY|KEY=VALUE|...} (the app's
  * activity of that simple name is started with those string extras, as a notification or another
  * app would start it). After the start and after each step it prints the screen's visible texts,
@@ -115,8 +120,11 @@ public class PhoneHost {
         switch (verb) {
             case "tap":
                 View target = find(arg);
-                if (target == null) throw new AssertionError("no view to tap: " + arg);
-                target.performClick();
+                if (target != null) {
+                    target.performClick();
+                } else if (!tapLink(arg)) {
+                    throw new AssertionError("no view to tap: " + arg);
+                }
                 break;
             case "type":
                 String name = arg.substring(0, arg.indexOf('='));
@@ -271,6 +279,31 @@ public class PhoneHost {
         return null;
     }
 
+    /** Taps a link inside a text (a clickable span) whose words are NAME, where the text shows it. */
+    private boolean tapLink(String name) {
+        for (View view : views(rootView())) {
+            if (view instanceof TextView && view.isShown() && ((TextView) view).getText() instanceof Spanned
+                    && ((TextView) view).getLayout() != null) {
+                TextView textView = (TextView) view;
+                Spanned text = (Spanned) textView.getText();
+                for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                    int start = text.getSpanStart(span), end = text.getSpanEnd(span);
+                    if (!name.equals(text.subSequence(start, end).toString().trim())) continue;
+                    Layout layout = textView.getLayout();
+                    int middle = (start + end) / 2, line = layout.getLineForOffset(middle);
+                    float x = layout.getPrimaryHorizontal(middle) + textView.getTotalPaddingLeft() - textView.getScrollX();
+                    float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f
+                            + textView.getTotalPaddingTop() - textView.getScrollY();
+                    long now = android.os.SystemClock.uptimeMillis();
+                    textView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                    textView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private List<View> views(View root) {
         List<View> all = new ArrayList<>();
         all.add(root);
@@ -296,6 +329,8 @@ public class PhoneHost {
             if (view instanceof TextView && view.isShown()) {
                 CharSequence text = ((TextView) view).getText();
                 if (text != null && text.length() > 0) System.out.println("  " + text);
+            } else if (view instanceof WebView && view.isShown()) {
+                System.out.println("  [page " + shadowOf((WebView) view).getLastLoadedUrl() + "]");
             }
         }
         save(root, new File(screens, String.format("%02d.png", shots++)));

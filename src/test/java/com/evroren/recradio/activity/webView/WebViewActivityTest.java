@@ -12,6 +12,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.evroren.recradio.util.IntentHelper;
 import com.evroren.recradio2.R;
 
 import org.junit.Test;
@@ -23,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.Map;
 
-/** The in-app page: a close address returns its result, a tel: link goes to the dialer. */
+/**
+ * The in-app page: it asks for its address, a close address returns its result, and tel:, mailto:
+ * and outside links go to the apps that handle them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
@@ -50,6 +54,31 @@ public class WebViewActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("https://pages.example/done?order=7",
                 shadowOf(activity).getResultIntent().getStringExtra(WebViewActivity.EXTRA_RESULT_URL));
+    }
+
+    @Test
+    public void thePolicyLinkOpensItsPageAndMailAndOutsideLinksLeaveIt() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentHelper.openPrivacyPolicy(caller);
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = activity.findViewById(R.id.wb_fragment);
+        assertEquals("https://www.wavecast.example/static/policy?webview=1", shadowOf(webView).getLastLoadedUrl());
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("mailto:desk@station.example")));
+        assertEquals(Uri.parse("mailto:desk@station.example"), viewed(activity));
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("https://elsewhere.example/news")));
+        assertEquals(Uri.parse("https://elsewhere.example/news"), viewed(activity));
+    }
+
+    /** The address of the next link handed to another app (through the chooser). */
+    private static Uri viewed(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        return view.getData();
     }
 
     private static WebResourceRequest request(String url) {
