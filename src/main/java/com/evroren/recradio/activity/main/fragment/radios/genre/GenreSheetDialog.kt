@@ -89,6 +89,8 @@ class GenreSheetDialog : BottomSheetDialogFragment() {
             chip.setChipBackgroundColorResource(R.color.theme_color_selector)
             chip.setChipStrokeColorResource(R.color.neutrals_700)
             chip.setChipStrokeWidthResource(R.dimen.chip_stroke_width)
+            // Light text on the dark tag background (the chip's own text colour is dark).
+            chip.setTextColor(chip.resources.getColor(R.color.white, null))
             if (tag.svg != null) {
                 chip.iconStartPadding = chip.resources.getDimension(R.dimen.margin_medium)
                 chip.chipIconSize = chip.resources.getDimension(R.dimen.margin_big)
