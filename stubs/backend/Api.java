@@ -272,7 +272,8 @@ final class Api {
 
         // ---- audio and images ----
         server.route("GET", "/audio/stations/{prefix}/live.m3u8", this::hls);
-        server.route("GET", "/audio/stations/{prefix}/{quality}", r -> audio());
+        server.route("GET", "/audio/stations/{prefix}/live/{segment}", r -> audio());
+        server.route("GET", "/audio/stations/{prefix}/{quality}", r -> live());
         server.route("GET", "/audio/podcasts/{id}", r -> audio());
         server.route("GET", "/audio/songs/{id}", r -> audio());
         server.route("GET", "/img/{color}/{size}", this::image);
@@ -376,13 +377,22 @@ final class Api {
         return new Reply(200, "audio/mpeg", server.sound());
     }
 
-    /** A finished HLS playlist of ten minutes: each 3 s segment is the station's 128 kbit/s address. */
+    /**
+     * A station's mp3 stream is live, as a radio's is: the tone again every 3 s, its own length,
+     * for ten minutes (as long as the HLS playlist) or until the listener hangs up.
+     */
+    private Reply live() {
+        return audio().repeated(200, 3000);
+    }
+
+    /** A finished HLS playlist of ten minutes: each 3 s segment is the tone at its own address. */
     private Object hls(Request r) {
         String prefix = r.path("prefix");
         StringBuilder playlist = new StringBuilder(
                 "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n");
         for (int segment = 0; segment < 200; segment++) {
-            playlist.append("#EXTINF:3.0,\n").append(catalog.streamUrl(prefix, "128")).append('\n');
+            playlist.append("#EXTINF:3.0,\n")
+                    .append(catalog.hlsUrl(prefix).replace(".m3u8", "/" + segment + ".mp3")).append('\n');
         }
         playlist.append("#EXT-X-ENDLIST\n");
         return new Reply(200, "application/vnd.apple.mpegurl", playlist.toString().getBytes(StandardCharsets.UTF_8));

@@ -1,7 +1,8 @@
 // Stands in for the app's REST backend (the hosts in ApiClient/MetaClient), which these machines
 // cannot reach: a small HTTP server on 127.0.0.1 that answers the calls of the app's Retrofit API
 // interfaces from backend-data.json and from state it keeps while it runs, and serves the sound
-// file tone.mp3 at every stream and podcast-track address.
+// file tone.mp3 at every podcast-track address and HLS segment, and as a live stream at a station's
+// mp3 addresses.
 package backend;
 
 import com.google.gson.Gson;
@@ -224,6 +225,20 @@ public final class BackendServer {
     private static void send(HttpExchange exchange, Reply reply) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         boolean head = "HEAD".equals(exchange.getRequestMethod());
+        if (!head && reply.repeats > 1) {
+            // A live stream: the body again and again in real time, until the listener hangs up.
+            exchange.sendResponseHeaders(reply.status, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                for (int i = 0; i < reply.repeats; i++) {
+                    if (i > 0) Thread.sleep(reply.everyMillis);
+                    out.write(reply.body);
+                    out.flush();
+                }
+            } catch (IOException | InterruptedException hungUp) {
+                // The listener closed the stream (or the server stops).
+            }
+            return;
+        }
         exchange.sendResponseHeaders(reply.status, head ? -1 : (reply.body.length == 0 ? -1 : reply.body.length));
         if (!head && reply.body.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -241,11 +256,20 @@ public final class BackendServer {
         final int status;
         final String contentType;
         final byte[] body;
+        int repeats = 1;
+        long everyMillis;
 
         Reply(int status, String contentType, byte[] body) {
             this.status = status;
             this.contentType = contentType;
             this.body = body;
+        }
+
+        /** The body sent {@code times} times, one every {@code everyMillis} ms (a live stream). */
+        Reply repeated(int times, long everyMillis) {
+            this.repeats = times;
+            this.everyMillis = everyMillis;
+            return this;
         }
 
         static Reply json(int status, JsonElement json) {

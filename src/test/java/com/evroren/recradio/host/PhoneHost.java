@@ -6,16 +6,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.media3.extractor.MpegAudioUtil;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -31,13 +37,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -51,9 +64,10 @@ import backend.BackendServer;
  * user's steps from the system property {@code steps} (separated by ';'):
  * {@code tap:NAME} (a view by id name, else by its text), {@code type:NAME=TEXT}, {@code back},
  * {@code touch:NAME} (a finger's tap on the view), {@code swipe:NAME} (a finger drawn across the view
- * to the left; {@code swipe:NAME=right|up|down} for the other ways), {@code wait:MS} and
- * {@code shot:FILE.png}. After the start and after each step it prints the
- * screen's visible texts and saves a PNG of it under target/screens.
+ * to the left; {@code swipe:NAME=right|up|down} for the other ways), {@code drag:NAME=DX,DY} (a
+ * finger moved slowly by DX, DY dp and held before it lifts), {@code allow} (the user allows
+ * what the app last asked permission for), {@code wait:MS} and {@code shot:FILE.png}. After the
+ * start and after each step it prints the screen's visible texts and saves a PNG of it under target/screens.
  * Run it with the README's start command; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,9 +98,30 @@ public class PhoneHost {
         }
     }
 
+    /**
+     * The phone's media player plays any file: a local mp3 lasts as its size at its first frame's
+     * bitrate says, anything else a minute.
+     */
+    static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        int length = 60_000;
+        try {
+            Field name = DataSource.class.getDeclaredField("dataSource");
+            name.setAccessible(true);
+            File file = new File(Uri.parse(String.valueOf(name.get(source))).getPath());
+            MpegAudioUtil.Header header = new MpegAudioUtil.Header();
+            try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+                if (header.setForHeaderData(in.readInt())) length = (int) (file.length() * 8000 / header.bitrate);
+            }
+        } catch (Exception notALocalMp3) {
+            // a minute
+        }
+        return new ShadowMediaPlayer.MediaInfo(length, 0);
+    }
+
     @Test
     public void run() throws Exception {
         firebase();
+        ShadowMediaPlayer.setMediaInfoProvider(PhoneHost::mediaInfo);
         screens.mkdirs();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -125,14 +160,32 @@ public class PhoneHost {
             case "touch":
             case "swipe":
                 String[] named = arg.split("=");
-                View touched = find(named[0]);
+                View touched = find(named[0], false);
                 if (touched == null) throw new AssertionError("no view to " + verb + ": " + named[0]);
                 String way = verb.equals("touch") ? "" : named.length > 1 ? named[1] : "left";
-                drag(touched, way.equals("left") ? -0.8f : way.equals("right") ? 0.8f : 0,
-                        way.equals("up") ? -0.8f : way.equals("down") ? 0.8f : 0);
+                drag(touched, (way.equals("left") ? -0.8f : way.equals("right") ? 0.8f : 0) * touched.getWidth(),
+                        (way.equals("up") ? -0.8f : way.equals("down") ? 0.8f : 0) * touched.getHeight(), true);
+                break;
+            case "drag":
+                String[] by = arg.substring(arg.indexOf('=') + 1).split(",");
+                View dragged = find(arg.substring(0, arg.indexOf('=')), false);
+                if (dragged == null) throw new AssertionError("no view to drag: " + arg);
+                float dp = dragged.getResources().getDisplayMetrics().density;
+                drag(dragged, Float.parseFloat(by[0]) * dp, Float.parseFloat(by[1]) * dp, false);
+                break;
+            case "allow":
+                ShadowActivity.PermissionsRequest asked = shadowOf(current().get()).getLastRequestedPermission();
+                if (asked == null) throw new AssertionError("no permission was asked for");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length];
+                Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                current().get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
                 break;
             case "back":
-                current().get().onBackPressed();
+                // A dialog open above the screen takes the back press first.
+                Dialog open = ShadowDialog.getLatestDialog();
+                if (open != null && open.isShowing()) open.onBackPressed();
+                else current().get().onBackPressed();
                 break;
             case "wait":
                 settle(Long.parseLong(arg));
@@ -146,20 +199,26 @@ public class PhoneHost {
     }
 
     /**
-     * A finger put down at the view's centre, moved by the given parts of its width and height in
-     * ten steps over 100 ms, and lifted: with no move it is a tap.
+     * A finger put down at the view's centre and moved by (dx, dy) pixels in steps of at most
+     * 10 px, then lifted: a flick moves in 100 ms and lifts at once, a drag moves a step every
+     * 16 ms and stops for 200 ms before it lifts. With no move it is a tap.
      */
-    private void drag(View view, float dx, float dy) {
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
+    private void drag(View target, float dx, float dy, boolean flick) {
+        // The window gets the touches, at the view's place on it, and hands them down as a phone's does.
+        View view = target.getRootView();
+        int[] at0 = new int[2];
+        target.getLocationInWindow(at0);
+        float x = at0[0] + target.getWidth() / 2f, y = at0[1] + target.getHeight() / 2f;
+        int steps = (int) Math.max(10, Math.ceil(Math.max(Math.abs(dx), Math.abs(dy)) / 10));
+        long down = SystemClock.uptimeMillis(), at = down;
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10 && (dx != 0 || dy != 0); i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
-                    x + dx * view.getWidth() * i / 10, y + dy * view.getHeight() * i / 10, 0));
+        for (int i = 1; i <= steps && (dx != 0 || dy != 0); i++) {
+            at = down + (flick ? 100L * i / steps : 16L * i);
+            view.dispatchTouchEvent(MotionEvent.obtain(down, at, MotionEvent.ACTION_MOVE,
+                    x + dx * i / steps, y + dy * i / steps, 0));
         }
-        long up = down + (dx != 0 || dy != 0 ? 100 : 50);
-        view.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP,
-                x + dx * view.getWidth(), y + dy * view.getHeight(), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, at + (flick ? 0 : 200) + (at == down ? 50 : 0),
+                MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /** Lets background work finish and the main looper run, then follows started activities. */
@@ -231,12 +290,26 @@ public class PhoneHost {
     }
 
     private View rootView() {
+        // A popup (a spinner's list, a menu) lies above the screen while it is open.
+        String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
+        View top = windows.length == 0 ? null : WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]);
+        int type = top != null && top.getLayoutParams() instanceof WindowManager.LayoutParams
+                ? ((WindowManager.LayoutParams) top.getLayoutParams()).type : 0;
+        if (top.isShown() && type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+            return top;
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
         return current().get().getWindow().getDecorView();
     }
 
     private View find(String name) {
+        return find(name, true);
+    }
+
+    /** A view by id name, else by its text: for a click its nearest clickable holder, for a finger the text itself. */
+    private View find(String name, boolean clickable) {
         View root = rootView();
         int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
         if (id != 0) {
@@ -246,11 +319,11 @@ public class PhoneHost {
         for (View view : views(root)) {
             if (view instanceof TextView && view.isShown()
                     && name.contentEquals(((TextView) view).getText())) {
-                View clickable = view;
-                while (!clickable.isClickable() && clickable.getParent() instanceof View) {
-                    clickable = (View) clickable.getParent();
+                View holder = view;
+                while (clickable && !holder.isClickable() && holder.getParent() instanceof View) {
+                    holder = (View) holder.getParent();
                 }
-                return clickable.isClickable() ? clickable : view;
+                return holder.isClickable() ? holder : view;
             }
         }
         return null;

@@ -46,16 +46,11 @@ public class PlayerScreenTest {
         ServiceTestSupport.tearDown();
     }
 
-    /**
-     * Plays a backend station and starts the media service. A station plays its HLS address, which
-     * the HLS stand-in cannot play (it has no playlist parser), so the station is pointed at its
-     * own mp3 stream from the same backend.
-     */
+    /** Plays a backend station (its HLS playlist) and starts the media service. */
     static Station playStation(int index) {
         List<Station> stations = RetrofitStationsDataSource.getInstance().getStations().blockingGet()
                 .getResult().getStations();
         Station station = stations.get(index);
-        station.setStreamHls(station.getStream320());
         PlayHelper.getInstance().play(station, stations);
         ServiceTestSupport.idle();
         ServiceTestSupport.startRequestedService();

@@ -1,6 +1,7 @@
 package com.evroren.recradio.activity.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.evroren.recradio.data.source.implementation.retrofit.RetrofitStations
 import com.evroren.recradio.data.source.implementation.room.room.implementation.station.StationViewModel;
 import com.evroren.recradio.recycler.adapter.UniversalAdapter;
 import com.evroren.recradio.recycler.item.playlist.track.TrackItem;
+import com.evroren.recradio.service.MediaService;
 import com.evroren.recradio.service.ServiceTestSupport;
 import com.evroren.recradio.util.manager.record.RecordManager;
 import com.evroren.recradio2.R;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,11 +73,16 @@ public class RecordingTest {
         ServiceTestSupport.idle();
         assertTrue(RecordManager.getInstance().isRecording());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.recordActiveLayout).getVisibility());
-        // The media service copies the station's stream; the backend's ends after a few seconds.
-        ServiceTestSupport.startRequestedService();
-        waitFor(() -> !RecordManager.getInstance().isRecording());
-
+        // The media service copies the station's live stream until the button is tapped again.
+        ServiceController<MediaService> service = ServiceTestSupport.startRequestedService();
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Recordings");
+        waitFor(() -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
+        activity.findViewById(R.id.recordActiveLayout).performClick();
+        service.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 2);
+        ServiceTestSupport.idle();
+        assertFalse(RecordManager.getInstance().isRecording());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.recordInActiveLayout).getVisibility());
+
         File[] files = dir.listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName(), files[0].getName().startsWith(station.getPrefix() + " - "));

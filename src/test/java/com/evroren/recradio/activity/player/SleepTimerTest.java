@@ -21,9 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The sleep timer set on the player's clock sheet (a minute is its least value). */
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The sleep timer set on the player's clock sheet (a minute is its least value). TimerManager's
+ * package is instrumented, so its System.currentTimeMillis is Robolectric's clock.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.evroren.recradio.util.manager")
 public class SleepTimerTest {
 
     @Before
@@ -57,8 +65,10 @@ public class SleepTimerTest {
         assertTrue(TimerManager.getInstance().isTimerEnabled());
         assertTrue("the clock mark shows a timer", activity.findViewById(R.id.clock).isSelected());
 
-        // TimerManager counts on the wall clock, so the minute really passes.
-        long deadline = System.currentTimeMillis() + 70_000;
+        // The minute passes on the looper's clock, which TimerManager reads here; its ticks still
+        // come every half second of real time.
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        long deadline = System.currentTimeMillis() + 5_000;
         while (TimerManager.getInstance().isTimerEnabled()) {
             if (System.currentTimeMillis() > deadline) {
                 fail("the timer never ran out");
