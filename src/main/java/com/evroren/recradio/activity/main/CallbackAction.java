@@ -21,7 +21,7 @@ public final class CallbackAction implements ActivityResultCallback,
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        return MainActivity.handleBottomNavItemSelected(this.activity, menuItem);
+        return this.activity.onBottomNavItemSelected(menuItem);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class CallbackAction implements ActivityResultCallback,
     public void onActivityResult(Object obj) {
         // The cast requires a callback registered for ActivityResult values. Any other result type
         // throws ClassCastException.
-        MainActivity.handlePlayerActivityResult(this.activity, (ActivityResult) obj);
+        this.activity.onPlayerActivityResult((ActivityResult) obj);
     }
 }

@@ -166,7 +166,7 @@ public class MainActivity extends BaseFragNavActivity<MainActivityContract.Prese
     }
 
     // The chat tab opens a separate screen instead of switching tabs
-    private boolean onBottomNavItemSelected(MenuItem item) {
+    boolean onBottomNavItemSelected(MenuItem item) {
         // Returning false leaves the previously selected tab highlighted.
         if (item.getItemId() == R.id.tabbar_chat) {
             IntentHelper.openChatActivity(this);
@@ -313,7 +313,7 @@ public class MainActivity extends BaseFragNavActivity<MainActivityContract.Prese
             activityResultLauncher.launch(intent);
     }
 
-    private void onPlayerActivityResult(ActivityResult result) {
+    void onPlayerActivityResult(ActivityResult result) {
         // Only RESULT_OK results are read for the snackbar extras.
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
