@@ -3,6 +3,7 @@ package com.evroren.recradio.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import com.evroren.recradio.App;
 import com.evroren.recradio.data.model.AlarmPlaylistItem;
 import com.evroren.recradio.data.model.BasePlaylistUnit;
+import com.evroren.recradio.data.model.podcast.PodcastTrack;
 import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 import com.evroren.recradio.service.api.AudioApi;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,39 @@ public class AlarmTest {
         assertEquals("rock", ((Station) playing).getPrefix());
         assertFalse("a rung alarm is cleared",
                 com.evroren.recradio.util.manager.alarm.AlarmManager.getInstance().isAlarmEnabled());
+    }
+
+    @Test
+    public void afterARebootThePodcastTracksAlarmIsSetAgainAndPlaysThatTrack() {
+        PodcastTrack track = new PodcastTrack();
+        track.setId(31);
+        track.setPodcastId(7);
+        track.setLink("http://127.0.0.1:9/podcast/31.mp3");
+        RadioRoomDatabase.getDatabase(context).podcastTrackDao().insert(Collections.singletonList(track));
+        // As the clock sheet does: the chosen time is saved, then the alarm set for the track.
+        com.evroren.recradio.util.manager.alarm.AlarmManager.getInstance().saveHour(6);
+        com.evroren.recradio.util.manager.alarm.AlarmManager.getInstance().saveMinute(45);
+        com.evroren.recradio.util.manager.alarm.AlarmManager.getInstance().setAlarm(track, 6, 45);
+        AlarmManager system = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager alarms = shadowOf(system);
+        // A reboot drops the system's alarms; the app's own record of the alarm stays.
+        system.cancel(alarms.getNextScheduledAlarm().operation);
+        assertNull(alarms.getNextScheduledAlarm());
+
+        new BootReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
+
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertNotNull("the alarm is set again", alarm);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.getTriggerAtMs());
+        assertEquals(6, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(45, at.get(Calendar.MINUTE));
+        new AlarmReceiver().onReceive(context, shadowOf(alarm.operation).getSavedIntent());
+        ServiceTestSupport.idle();
+
+        BasePlaylistUnit playing = App.getPlaylistManager().getCurrentItem();
+        assertTrue(playing instanceof PodcastTrack);
+        assertEquals(31, playing.getId());
     }
 
     @Test

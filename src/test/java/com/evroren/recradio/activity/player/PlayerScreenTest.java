@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.evroren.recradio.App;
 import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitStationsDataSource;
 import com.evroren.recradio.play.PlayHelper;
@@ -22,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The station player over a station that plays from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +78,20 @@ public class PlayerScreenTest {
         ServiceTestSupport.idle();
         assertFalse(PlayHelper.getInstance().isPlaying());
         assertTrue("a stopped station shows play", playButton.isSelected());
+    }
+
+    @Test
+    public void swipingToTheNextStationPlaysItOnceThePagerRests() {
+        playStation(2);
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        ServiceTestSupport.idle();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+
+        pager.setCurrentItem(3, true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Station next = (Station) App.getPlaylistManager().getAllItems().get(3);
+        assertTrue(PlayHelper.getInstance().isPlaying(next));
+        View page = ((SimpleFragmentPagerAdapter) pager.getAdapter()).getRealFragment(3).requireView();
+        assertEquals(next.getTitle(), ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
     }
 }
