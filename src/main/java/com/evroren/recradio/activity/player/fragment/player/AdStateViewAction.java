@@ -22,9 +22,9 @@ public final class AdStateViewAction implements BasePresenter.ViewAction {
         // Index 0 casts to PlayerFragmentContract.View; any other value casts to
         // PlayerPageFragmentContract.View.
         switch (index) {
-            case 0: PlayerFragmentPresenter$setCurrentTrackItem$1$1.openAdView(state, (PlayerFragmentContract.View) view);
+            case 0: ((PlayerFragmentContract.View) view).openAd(state);
                 break;
-            default: PlayerPageFragmentPresenter.openAdOn(state, (PlayerPageFragmentContract.View) view);
+            default: PlayerPageFragmentPresenter.openAd(state, (PlayerPageFragmentContract.View) view);
         }
     }
 }

@@ -30,9 +30,9 @@ public final class ListIndexViewAction implements BasePresenter.ViewAction {
         // Index 0 targets the player view; any other value targets
         // TracksPlayerFragmentContract.View.
         switch (index) {
-            case 0: PlayerFragmentPresenter.showStations(items, position, (PlayerFragmentContract.View) view);
+            case 0: ((PlayerFragmentContract.View) view).updateStations(items, position);
                 break;
-            default: TracksPlayerFragmentPresenter.applyUpdateTracks(items, position, (TracksPlayerFragmentContract.View) view);
+            default: ((TracksPlayerFragmentContract.View) view).updateTracks(items, position);
         }
     }
 }

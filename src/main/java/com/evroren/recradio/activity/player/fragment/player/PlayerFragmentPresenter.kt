@@ -392,6 +392,7 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
             view.updateRippleAnimation()
         }
 
+        @JvmStatic
         fun showMoreSheet(presenter: PlayerFragmentPresenter, view: PlayerFragmentContract.View) {
             val station = presenter.currentStation
             if (station != null) view.showMoreBottomSheet(station)
@@ -412,16 +413,19 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
             view.openLoginActivity()
         }
 
+        @JvmStatic
         fun openChannelHistory(presenter: PlayerFragmentPresenter, view: PlayerFragmentContract.View) {
             val currentStation = presenter.currentStation
             if (currentStation != null) view.openHistoryActivity(currentStation)
         }
 
+        @JvmStatic
         fun showClockSheet(presenter: PlayerFragmentPresenter, view: PlayerFragmentContract.View) {
             val station = presenter.currentStation
             if (station != null) view.showClockBottomSheet(station)
         }
 
+        @JvmStatic
         fun showAuthoriseError(presenter: PlayerFragmentPresenter, view: PlayerFragmentContract.View) {
             // The action button of this error leads to the login screen.
             presenter.showError(
@@ -457,6 +461,7 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
             }
         }
 
+        @JvmStatic
         fun handleFavoriteClick(presenter: PlayerFragmentPresenter, view: View) {
             presenter.executeBounded { t -> openLoginScreen(t) }
         }

@@ -19,7 +19,8 @@ public final class PresenterClickListener implements View.OnClickListener {
         switch (index) {
             case 0: PlayerFragmentPresenter.handleFavoriteClick(presenter, v);
                 break;
-            default: PlayerFragmentPresenter$setCurrentTrackItem$1$1.executeFavoriteAction(presenter, v);
+            // The current-track listener's favourite prompt acts as the presenter's does.
+            default: PlayerFragmentPresenter.handleFavoriteClick(presenter, v);
                 break;
         }
     }

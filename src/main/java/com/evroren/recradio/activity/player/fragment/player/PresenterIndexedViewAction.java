@@ -17,7 +17,7 @@ public final class PresenterIndexedViewAction implements BasePresenter.ViewActio
     @Override
     public final void call(MvpView view) {
         // Every branch casts to PlayerFragmentContract.View. Index 4, and any other unlisted
-        // value, runs the default.
+        // value, runs the default: the current-track listener's prompt, which is the same error.
         switch (index) {
             case 0: PlayerFragmentPresenter.showAuthoriseError(presenter, (PlayerFragmentContract.View) view);
                 break;
@@ -27,7 +27,7 @@ public final class PresenterIndexedViewAction implements BasePresenter.ViewActio
                 break;
             case 3: PlayerFragmentPresenter.showClockSheet(presenter, (PlayerFragmentContract.View) view);
                 break;
-            default: PlayerFragmentPresenter$setCurrentTrackItem$1$1.showAuthoriseDialog(presenter, (PlayerFragmentContract.View) view);
+            default: PlayerFragmentPresenter.showAuthoriseError(presenter, (PlayerFragmentContract.View) view);
         }
     }
 }

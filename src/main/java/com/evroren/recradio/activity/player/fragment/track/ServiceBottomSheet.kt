@@ -27,13 +27,13 @@ class ServiceBottomSheet(
      * Inflated once on first access and reused as the fragment's root view.
      */
     private val binding: DialogTrackServiceSheetBinding by lazy { createBinding() }
-    private fun createBinding(): DialogTrackServiceSheetBinding = DialogTrackServiceSheetBinding.inflate(layoutInflater)
+    fun createBinding(): DialogTrackServiceSheetBinding = DialogTrackServiceSheetBinding.inflate(layoutInflater)
 
     private val recyclerActiveAdapter: AdapterService by lazy { createRecyclerActiveAdapter() }
-    private fun createRecyclerActiveAdapter(): AdapterService = getAdapter("SERVICE_ACTIVE")
+    fun createRecyclerActiveAdapter(): AdapterService = getAdapter("SERVICE_ACTIVE")
 
     private val recyclerNonActiveAdapter: AdapterService by lazy { createRecyclerNonActiveAdapter() }
-    private fun createRecyclerNonActiveAdapter(): AdapterService = getAdapter("SERVICE_NON_ACTIVE")
+    fun createRecyclerNonActiveAdapter(): AdapterService = getAdapter("SERVICE_NON_ACTIVE")
 
     override fun getTheme(): Int {
         return R.style.BottomSheetDialog

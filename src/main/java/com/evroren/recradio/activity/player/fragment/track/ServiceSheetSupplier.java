@@ -18,13 +18,13 @@ implements Function0 {
         // default and builds the active adapter.
         switch (this.$r8$classId) {
             default: {
-                return ServiceBottomSheet.createRecyclerActiveAdapter(this.f$0);
+                return this.f$0.createRecyclerActiveAdapter();
             }
             case 1: {
-                return ServiceBottomSheet.createRecyclerNonActiveAdapter(this.f$0);
+                return this.f$0.createRecyclerNonActiveAdapter();
             }
             case 0: 
         }
-        return ServiceBottomSheet.createBinding(this.f$0);
+        return this.f$0.createBinding();
     }
 }

@@ -24,7 +24,7 @@ public class PlayerPageFragmentPresenter
         return station.isFavorite();
     }
 
-    private static void openAd(final AdState adState, PlayerPageFragmentContract.View view) {
+    public static void openAd(final AdState adState, PlayerPageFragmentContract.View view) {
         view.openAd(adState);
     }
 
