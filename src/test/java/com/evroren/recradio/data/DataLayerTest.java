@@ -16,6 +16,7 @@ import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.model.favorites.FavoriteSyncStatusEnum;
 import com.evroren.recradio.data.model.favorites.SyncFavoritesResult;
 import com.evroren.recradio.data.model.podcast.FavoritePodcastTrack;
+import com.evroren.recradio.data.model.session.Session;
 import com.evroren.recradio.data.model.stations.FavoriteStation;
 import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.data.source.implementation.other.session.SessionService;
@@ -29,6 +30,7 @@ import com.evroren.recradio.data.source.implementation.room.room.implementation.
 import com.evroren.recradio.favorites.FavoritesHelper;
 import com.evroren.recradio.util.PrefsHelper;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -46,6 +48,8 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import io.reactivex.Completable;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -69,13 +73,20 @@ public class DataLayerTest {
 
     /**
      * A fresh install: the database is one per process, so it still holds what earlier test
-     * classes stored in this JVM (e.g. a drag-sorted station order, which replace keeps).
+     * classes stored in this JVM (e.g. a drag-sorted station order, which replace keeps). Rx's
+     * main thread is the main looper, whatever earlier test classes made of it.
      */
     @Before
     public void freshInstall() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(app());
         Completable.fromAction(db::clearAllTables).subscribeOn(Schedulers.io()).blockingAwait();
         SessionService.INSTANCE.setSessionWithoutNotify(null);
+    }
+
+    @After
+    public void resetRx() {
+        RxAndroidPlugins.reset();
     }
 
     private static Application app() {
@@ -145,8 +156,8 @@ public class DataLayerTest {
 
         AuthResponse auth = RetrofitAuthDataSource.getInstance().regNew("favourites@test.example", "secret-1")
                 .blockingGet();
-        SessionService.INSTANCE.composeAndSaveSession(AuthTypeEnum.EMAIL, auth.getDeviceCode(),
-                auth.getUserResult().getUser());
+        SessionService.INSTANCE.setSessionWithoutNotify(
+                new Session(AuthTypeEnum.EMAIL, auth.getDeviceCode(), auth.getUserResult().getUser()));
         FavoritesApi api = ApiClient.getService(FavoritesApi.class);
         List<Long> undecided = List.of(stations.get(1).getId(), stations.get(2).getId(), stations.get(3).getId(),
                 stations.get(4).getId(), stations.get(5).getId());

@@ -1,0 +1,203 @@
+package com.evroren.recradio.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evroren.recradio.activity.main.fragment.favorites.FavoritesFragment;
+import com.evroren.recradio.activity.main.fragment.favorites.page.FavoritesPageFragment;
+import com.evroren.recradio.activity.main.fragment.podcast.PodcastFragment;
+import com.evroren.recradio.activity.main.fragment.podcasts.page.PodcastsPageFragment;
+import com.evroren.recradio.activity.splash.SplashActivity;
+import com.evroren.recradio.data.model.BasePlaylistUnit;
+import com.evroren.recradio.data.model.auth.AuthResponse;
+import com.evroren.recradio.data.model.auth.AuthTypeEnum;
+import com.evroren.recradio.data.model.podcast.PodcastTrack;
+import com.evroren.recradio.data.source.implementation.other.session.SessionService;
+import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource;
+import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
+import com.evroren.recradio.play.PlayHelper;
+import com.evroren.recradio.recycler.adapter.UniversalAdapter;
+import com.evroren.recradio.recycler.item.playlist.podcast.PodcastTrackItem;
+import com.evroren.recradio.recycler.item.playlist.track.TrackItem;
+import com.evroren.recradio.recycler.item.podcast.PodcastItem;
+import com.evroren.recradio2.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.miderio.recycler.item.BaseItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/** The music tab, a podcast's page and the favourites pages, signed in, from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PodcastsAndFavouritesTest {
+
+    private MainActivity main;
+
+    @BeforeClass
+    public static void backend() {
+        BackendServer.startForApp();
+    }
+
+    @Before
+    public void signedInOnTheMainScreen() throws Exception {
+        // Rx's main thread is the main looper, whatever earlier test classes made of it.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        // PlayHelper is one per process; a fresh process attaches it to this test's App.
+        Method attach = PlayHelper.class.getDeclaredMethod("init");
+        attach.setAccessible(true);
+        attach.invoke(PlayHelper.getInstance());
+        AuthResponse account = RetrofitAuthDataSource.getInstance()
+                .regNew("podcasts" + System.nanoTime() + "@example.com", "secret123").blockingGet();
+        SessionService.INSTANCE.composeAndSaveSession(AuthTypeEnum.EMAIL, account.getDeviceCode(),
+                account.getUserResult().getUser());
+        AppStartTest.firebase();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        if (PlayHelper.getInstance().isPlaying()) {
+            PlayHelper.getInstance().stop();
+        }
+        idle();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void aFollowedPodcastIsAllTheSubscriptionsFilterShowsAndItsPageListensFromItsFirstTrack() {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_music);
+        PodcastsPageFragment music = (PodcastsPageFragment) content();
+        waitFor(() -> itemsOf(music, PodcastItem.class).size() == 3);
+        PodcastItem followed = itemsOf(music, PodcastItem.class).get(1);
+
+        followed.listener.follow(followed);
+        waitFor(() -> followed.getData().isFavorite());
+        music.requireView().findViewById(R.id.favorites_button).performClick();
+        waitFor(() -> itemsOf(music, PodcastItem.class).size() == 1);
+        assertEquals(followed.getData().getId(), itemsOf(music, PodcastItem.class).get(0).getData().getId());
+
+        itemsOf(music, PodcastItem.class).get(0).listener.click(itemsOf(music, PodcastItem.class).get(0));
+        waitFor(() -> content() instanceof PodcastFragment && !itemsOf(content(), PodcastTrackItem.class).isEmpty());
+        PodcastFragment page = (PodcastFragment) content();
+        BasePlaylistUnit first = itemsOf(page, PodcastTrackItem.class).get(0).getData();
+        page.requireView().findViewById(R.id.listen_button).performClick();
+        waitFor(() -> PlayHelper.getInstance().getCurrentItem() != null);
+        assertEquals(first.getId(), PlayHelper.getInstance().getCurrentItem().getId());
+    }
+
+    @Test
+    public void aPodcastTrackFavouritedFromItsSheetIsOnTheFavouritesPageUntilRemovedThere() {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_music);
+        PodcastsPageFragment music = (PodcastsPageFragment) content();
+        waitFor(() -> itemsOf(music, PodcastItem.class).size() == 3);
+        PodcastItem podcast = itemsOf(music, PodcastItem.class).get(0);
+        podcast.listener.click(podcast);
+        waitFor(() -> content() instanceof PodcastFragment && !itemsOf(content(), PodcastTrackItem.class).isEmpty());
+        PodcastFragment page = (PodcastFragment) content();
+        PodcastTrackItem track = itemsOf(page, PodcastTrackItem.class).get(0);
+
+        track.moreListener.more(track);
+        View favouriteRow = sheetOf(page).requireView().findViewById(R.id.dialogTracksPlayerMenuSheetTrackFavorite);
+        assertEquals(View.VISIBLE, favouriteRow.getVisibility());
+        favouriteRow.performClick();
+        waitFor(() -> ((PodcastTrack) track.getData()).isFavorite());
+
+        main.pushFragment(FavoritesFragment.newInstance(FavoritesFragment.PAGE_PODCAST_TRACKS));
+        waitFor(() -> content() instanceof FavoritesFragment && favouritePodcastTracks().size() == 1);
+        TrackItem favourite = favouritePodcastTracks().get(0);
+        assertEquals(track.getData().getId(), favourite.getData().getId());
+        favourite.moreListener.more(favourite);
+        sheetOf(pageOf((FavoritesFragment) content())).requireView()
+                .findViewById(R.id.dialogTracksPlayerMenuSheetTrackFavorite).performClick();
+        waitFor(() -> favouritePodcastTracks().isEmpty() && RadioRoomDatabase.getDatabase(main).favoritePodcastTrackDao()
+                .getFavoritePodcastTracksSync("NONE").isEmpty());
+    }
+
+    // ---- helpers ----
+
+    private Fragment content() {
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** The favourites screen's podcast-tracks page. */
+    private static FavoritesPageFragment pageOf(FavoritesFragment favorites) {
+        for (Fragment child : favorites.getChildFragmentManager().getFragments()) {
+            if (child instanceof FavoritesPageFragment && child.requireArguments().getInt("favorite_type")
+                    == FavoritesPageFragment.FAVORITE_PODCAST_TRACKS) {
+                return (FavoritesPageFragment) child;
+            }
+        }
+        return null;
+    }
+
+    private List<TrackItem> favouritePodcastTracks() {
+        return itemsOf(pageOf((FavoritesFragment) content()), TrackItem.class);
+    }
+
+    private static DialogFragment sheetOf(Fragment fragment) {
+        idle();
+        return (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("TrackPlayerMenuSheetDialog");
+    }
+
+    private static <T> List<T> itemsOf(Fragment page, Class<T> type) {
+        List<T> items = new ArrayList<>();
+        RecyclerView recyclerView = page == null || page.getView() == null ? null
+                : page.getView().findViewById(R.id.recycler_view);
+        if (recyclerView != null && recyclerView.getAdapter() != null) {
+            for (BaseItem item : ((UniversalAdapter) recyclerView.getAdapter()).getList()) {
+                if (type.isInstance(item)) {
+                    items.add(type.cast(item));
+                }
+            }
+        }
+        return items;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** Runs the main looper (where Room and the Rx results arrive) until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out");
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
