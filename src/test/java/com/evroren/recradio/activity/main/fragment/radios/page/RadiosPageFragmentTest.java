@@ -1,16 +1,14 @@
 package com.evroren.recradio.activity.main.fragment.radios.page;
 
+import static com.evroren.recradio.activity.main.fragment.ListScreensTest.host;
+import static com.evroren.recradio.activity.main.fragment.ListScreensTest.idle;
+import static com.evroren.recradio.activity.main.fragment.ListScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroren.recradio.data.model.auth.AuthResponse;
@@ -20,7 +18,6 @@ import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthData
 import com.evroren.recradio.recycler.adapter.UniversalAdapter;
 import com.evroren.recradio.recycler.item.playlist.station.StationItem;
 import com.evroren.recradio2.R;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.miderio.recycler.item.BaseItem;
 
 import org.junit.After;
@@ -28,13 +25,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -135,40 +129,5 @@ public class RadiosPageFragmentTest {
             }
         }
         return titles;
-    }
-
-    private static void host(RadiosPageFragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LinearLayout root = new LinearLayout(activity);
-        root.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(View.generateViewId());
-        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        BottomNavigationView navigation = new BottomNavigationView(activity);
-        navigation.setId(R.id.bottom_navigation);
-        navigation.inflateMenu(R.menu.bottom_navigation);
-        root.addView(navigation);
-        activity.setContentView(root);
-        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    /** Runs the main looper (where Room and the Rx results arrive) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                fail("timed out");
-            }
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
