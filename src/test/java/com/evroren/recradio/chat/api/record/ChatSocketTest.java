@@ -42,7 +42,9 @@ public class ChatSocketTest {
         socket.closeSocket();
         waitFor("the socket closed", () -> !socket.getConnected());
 
+        // Each send records its message on its own io thread; the second waits for the first
         socket.sendMessage("Первое");
+        waitFor("one unsent message", () -> ids().equals(List.of(0L)));
         socket.sendMessage("Второе");
         waitFor("two unsent messages", () -> ids().equals(List.of(0L, 0L)));
 
