@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -244,6 +245,7 @@ public class PhoneHost {
                 CharSequence text = ((TextView) view).getText();
                 if (text != null && text.length() > 0) System.out.println("  " + text);
             }
+            if (view instanceof WebView && view.isShown()) System.out.println("  [web page " + ((WebView) view).getUrl() + "]");
         }
         save(root, new File(screens, String.format("%02d.png", shots++)));
     }

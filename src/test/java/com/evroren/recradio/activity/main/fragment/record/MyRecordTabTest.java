@@ -19,8 +19,7 @@ import java.time.Duration;
 
 import androidx.fragment.app.Fragment;
 
-import com.evroren.recradio.activity.main.AppStartTest;
-import com.evroren.recradio.activity.main.MainActivity;
+import com.evroren.recradio.activity.login.LoginActivity;
 import com.evroren.recradio.activity.main.fragment.cloudpayment.CloudPaymentFragment;
 import com.evroren.recradio.activity.main.fragment.edit_profile.EditProfileFragment;
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
@@ -44,32 +43,41 @@ import backend.BackendServer;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-/** The my-record tab of the main screen, signed out and signed in, against the backend stand-in. */
+/**
+ * The my-record tab, signed out and signed in, against the backend stand-in. It is pushed onto the
+ * login screen (a screen that stacks pages as the main one does) with the main screen's bottom bar,
+ * which the tab marks; the main screen's endless mini-player animation would need a paused
+ * choreographer, which earlier test classes can leave without frames.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordTabTest {
 
-    private MainActivity main;
+    private LoginActivity main;
 
     @BeforeClass
     public static void backend() {
         BackendServer.startForApp();
     }
 
-    /** The main screen on its my-record tab, nobody signed in; Rx's main thread is the main looper. */
+    /** The tab with nobody signed in; Rx's main thread is the main looper. */
     @Before
     public void openTheTab() {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
-        AppStartTest.firebase();
         if (SessionService.INSTANCE.getSession() != null) SessionService.INSTANCE.logOut();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_my_record);
+        main = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        BottomNavigationView navigation = new BottomNavigationView(main);
+        navigation.setId(R.id.bottom_navigation);
+        navigation.inflateMenu(R.menu.bottom_navigation);
+        main.addContentView(navigation, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        main.pushFragment(MyRecordFragment.newInstance());
         waitUntil(() -> screen() instanceof MyRecordFragment);
     }
 
     /** Runs what the taps left queued (ButterKnife re-enables clicks from the main looper). */
     @After
     public void resetRx() {
-        shadowOf(Looper.getMainLooper()).idle();
+        run();
         RxAndroidPlugins.reset();
     }
 
@@ -153,7 +161,7 @@ public class MyRecordTabTest {
     }
 
     private Fragment screen() {
-        shadowOf(Looper.getMainLooper()).idle();
+        run();
         return main.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
@@ -174,9 +182,13 @@ public class MyRecordTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
+    private static void run() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
     /** Every text of the dialog on top, or "" when none shows. */
     private static String dialogText() {
-        shadowOf(Looper.getMainLooper()).idle();
+        run();
         Dialog dialog = ShadowDialog.getLatestDialog();
         StringBuilder texts = new StringBuilder();
         if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
