@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,8 +17,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evroren.recradio.activity.main.fragment.edit_profile.EditProfileFragment;
 
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
+import com.evroren.recradio.data.model.user.User;
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource;
 import com.evroren.recradio.util.AuthHelper;
+import com.evroren.recradio.data.source.implementation.other.session.SessionService;
+import com.evroren.recradio.util.manager.BitrateManager;
 import com.evroren.recradio.util.subscription.SubscriptionHelper;
 import com.evroren.recradio2.R;
 
@@ -43,14 +47,7 @@ public class PremiumPurchaseTest {
 
     @Test
     public void theProfileOpensThePricesAndAPurchaseStaysUnpaid() {
-        String email = "buyer" + System.nanoTime() + "@example.com";
-        AuthHelper.authResponse(AuthTypeEnum.EMAIL,
-                RetrofitAuthDataSource.getInstance().regNew(email, "secret12").blockingGet());
-
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, EditProfileFragment.newInstance(false)).commitNow();
-        idle();
+        AppCompatActivity host = profile();
         host.findViewById(R.id.go_to_premium).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
 
@@ -64,5 +61,37 @@ public class PremiumPurchaseTest {
         assertEquals(premium.getString(R.string.error_server_validation), snackbarText(premium));
         assertTrue(premium.findViewById(R.id.button_month).isEnabled());
         assertFalse(SubscriptionHelper.isPremium());
+    }
+
+    /** Only premium unlocks the high bitrate; an account is made premium here by the test alone. */
+    @Test
+    public void theHighBitrateWaitsForPremium() {
+        AppCompatActivity host = profile();
+        View high = host.findViewById(R.id.quality_high);
+        assertFalse(high.isEnabled());
+        high.performClick();
+        assertEquals(BitrateManager.BITRATE_128, BitrateManager.getInstance().getBitrate());
+        assertTrue(host.findViewById(R.id.quality_medium).isSelected());
+
+        User user = SessionService.INSTANCE.getSession().getUser();
+        user.setPremium(true);
+        SessionService.INSTANCE.updateUserWithoutNotify(user);
+        high.performClick();
+        assertEquals(BitrateManager.BITRATE_320, BitrateManager.getInstance().getBitrate());
+        assertTrue(high.isSelected());
+        assertFalse(host.findViewById(R.id.quality_medium).isSelected());
+    }
+
+    /** A newly registered user's profile, as the my-record tab shows it. */
+    private static AppCompatActivity profile() {
+        String email = "buyer" + System.nanoTime() + "@example.com";
+        AuthHelper.authResponse(AuthTypeEnum.EMAIL,
+                RetrofitAuthDataSource.getInstance().regNew(email, "secret12").blockingGet());
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, EditProfileFragment.newInstance(false)).commitNow();
+        idle();
+        return host;
     }
 }

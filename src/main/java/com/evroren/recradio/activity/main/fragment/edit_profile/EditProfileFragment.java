@@ -33,6 +33,7 @@ import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.model.general.GeneralResponse;
 import com.evroren.recradio.data.model.user.User;
 import com.evroren.recradio.databinding.IncludeAccountTypeBinding;
+import com.evroren.recradio.databinding.IncludeStreamQualityBinding;
 import com.evroren.recradio.extensions.ImageExtensionsKt;
 import com.evroren.recradio.util.BarsHeightHelper;
 import com.evroren.recradio.util.IntentHelper;
@@ -112,6 +113,8 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
 
     /** The account's type: free with the way to premium, or premium with the way to cancel. */
     private IncludeAccountTypeBinding accountType;
+
+    private IncludeStreamQualityBinding streamQuality;
 
     private User user;
     private boolean avatarWasUpdated = false;
@@ -290,6 +293,11 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
         accountType = IncludeAccountTypeBinding.bind(view.findViewById(R.id.account_type_include));
         accountType.goToPremium.setOnClickListener(v -> presenter.onGoToPremiumClick());
         accountType.cancelPremium.setOnClickListener(v -> presenter.onCancelPremiumClick());
+        streamQuality = IncludeStreamQualityBinding.bind(view.findViewById(R.id.stream_quality_include));
+        streamQuality.qualityLow.setOnClickListener(v -> { presenter.onQualityLowClick(); showStreamQuality(); });
+        streamQuality.qualityMedium.setOnClickListener(v -> { presenter.onQualityMediumClick(); showStreamQuality(); });
+        streamQuality.qualityHigh.setOnClickListener(v -> { presenter.onQualityHighClick(); showStreamQuality(); });
+        showStreamQuality();
         presenter.onEditClick();
         vkSwitch.setOnCheckedChangeListener(this::onVkSwitchChanged);
 
@@ -299,6 +307,16 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
         showAchievementPopup();
     }
 
+
+    /** Marks the chosen quality; high is locked without premium. */
+    private void showStreamQuality() {
+        streamQuality.qualityLow.setEnabled(presenter.isQualityLowEnabled());
+        streamQuality.qualityLow.setSelected(presenter.isQualityLowSelected());
+        streamQuality.qualityMedium.setEnabled(presenter.isQualityMediumEnabled());
+        streamQuality.qualityMedium.setSelected(presenter.isQualityMediumSelected());
+        streamQuality.qualityHigh.setEnabled(presenter.isQualityHighEnabled());
+        streamQuality.qualityHigh.setSelected(presenter.isQualityHighSelected());
+    }
 
     @Override
     public void openAgreement() {
@@ -480,6 +498,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
                 ? R.string.account_premium_status_description : R.string.account_go_to_premium_description);
         accountType.goToPremium.setVisibility(user.isPremium() ? View.GONE : View.VISIBLE);
         accountType.cancelPremium.setVisibility(user.isPremium() ? View.VISIBLE : View.GONE);
+        showStreamQuality();
         if (!header) {
             name.setText(user.getFirstname());
             lastName.setText(user.getLastname());
