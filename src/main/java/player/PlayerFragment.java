@@ -146,7 +146,7 @@ public class PlayerFragment
 
         // Added here and removed in onDestroyView. The pair must stay in matching lifecycle
         // callbacks, or the singleton keeps a listener that touches a destroyed view.
-        PlayHelper.getInstance();
+        PlayHelper.getInstance().addAdListener(adListener);
         PlayHelper.getInstance().addListener(listener);
 
         return view;
@@ -183,7 +183,7 @@ public class PlayerFragment
             currentTrackHolder.onViewRecycled();
         }
 
-        PlayHelper.getInstance();
+        PlayHelper.getInstance().removeAdListener(adListener);
         PlayHelper.getInstance().removeListener(listener);
     }
 

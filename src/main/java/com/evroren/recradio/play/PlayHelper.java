@@ -316,6 +316,10 @@ public class PlayHelper {
         listeners.add(listener);
     }
 
+    public void addAdListener(@NonNull AdListener listener) {
+        adListeners.add(listener);
+    }
+
     public void addMediaProgressListener(@NonNull MediaProgressListener listener) {
         mediaProgressListeners.add(listener);
     }
@@ -584,6 +588,10 @@ public class PlayHelper {
 
     public void removeListener(@NonNull Listener listener) {
         listeners.remove(listener);
+    }
+
+    public void removeAdListener(@NonNull AdListener listener) {
+        adListeners.remove(listener);
     }
 
     public void removeMediaProgressListener(@NonNull MediaProgressListener listener) {

@@ -48,7 +48,7 @@ public class TracksPlayerTitleHolder extends BaseViewHolder<TracksPlayerTitleIte
 
     public TracksPlayerTitleHolder(@NonNull View itemView) {
         super(itemView);
-        PlayHelper.getInstance();
+        PlayHelper.getInstance().addAdListener(adListener);
     }
 
     @Override

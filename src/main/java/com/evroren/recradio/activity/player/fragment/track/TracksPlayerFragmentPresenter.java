@@ -280,7 +280,7 @@ public class TracksPlayerFragmentPresenter
         super.onCreateView();
         updateClockEnabled();
         PlayHelper.getInstance().addListener(playHelperListener);
-        PlayHelper.getInstance();
+        PlayHelper.getInstance().addAdListener(playHelperAdListener);
         PlayHelper.getInstance().addRepeatListener(repeatListener);
 
         Timber.d("lifecycle: onCreateView called");
@@ -338,7 +338,7 @@ public class TracksPlayerFragmentPresenter
         // Unregisters the PlayHelper, timer, alarm and favorite listeners that were added in
         // onCreateView.
         PlayHelper.getInstance().removeListener(playHelperListener);
-        PlayHelper.getInstance();
+        PlayHelper.getInstance().removeAdListener(playHelperAdListener);
         PlayHelper.getInstance().removeRepeatListener(repeatListener);
         PlayHelper.getInstance().removeMediaProgressListener(playHelperMediaProgressListener);
         TimerManager.getInstance().removeListener(timerListener);

@@ -209,7 +209,7 @@ public class PlayerPageFragment extends BaseFragment<PlayerPageFragmentPresenter
         // Fills artwork, title and description from the station alone; no track is passed.
         onTrackUpdate(new CurrentTrackItem(station, null));
         setupTrackContainer();
-        PlayHelper.getInstance();
+        PlayHelper.getInstance().addAdListener(adListener);
         MetaManager.INSTANCE.addListener(metaManagerListener);
         updateUI(!PlayHelper.getInstance().isPlayingAd());
         return view;
@@ -218,7 +218,7 @@ public class PlayerPageFragment extends BaseFragment<PlayerPageFragmentPresenter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        PlayHelper.getInstance();
+        PlayHelper.getInstance().removeAdListener(adListener);
     }
 
     /**

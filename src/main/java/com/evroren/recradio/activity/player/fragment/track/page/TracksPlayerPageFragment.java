@@ -151,8 +151,7 @@ extends Fragment {
         // setupTrackContainer and updateUI use the bound views, so they must run after ButterKnife
         // binding.
         this.setupTrackContainer();
-        PlayHelper.getInstance();
-        PlayHelper.AdListener adListener = this.adListener;
+        PlayHelper.getInstance().addAdListener(this.adListener);
         this.updateUI();
         return view;
     }
@@ -160,8 +159,7 @@ extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        PlayHelper.getInstance();
-        PlayHelper.AdListener adListener = this.adListener;
+        PlayHelper.getInstance().removeAdListener(this.adListener);
         // Unbinding nulls the views, and a second unbind throws.
         this.unbinder.unbind();
     }
