@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.evroren.recradio.activity.login.LoginActivity;
@@ -127,6 +129,22 @@ public class MyRecordTabTest {
         tap(R.id.regVkBtn);
         waitUntil(() -> SessionService.INSTANCE.getSession() != null && view(R.id.settingsBtn).isShown());
         assertTrue(SessionService.INSTANCE.getSession().getUser().isConnectedToVk());
+    }
+
+    @Test
+    public void vkIsConnectedAndDisconnectedInTheProfile() {
+        AuthHelper.authResponse(AuthTypeEnum.EMAIL, RetrofitAuthDataSource.getInstance()
+                .regNew("social" + System.nanoTime() + "@example.com", "secret12").blockingGet());
+        waitUntil(() -> view(R.id.settingsBtn).isShown());
+        tap(R.id.settingsBtn);
+        waitUntil(() -> screen() instanceof EditProfileFragment);
+
+        tap(R.id.vkSwitch);
+        waitUntil(() -> SessionService.INSTANCE.getSession().getUser().isConnectedToVk());
+        tap(R.id.vkSwitch);
+        waitUntil(() -> dialogText().contains(main.getString(R.string.disconnect_vk_question)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !SessionService.INSTANCE.getSession().getUser().isConnectedToVk());
     }
 
     @Test
