@@ -19,12 +19,12 @@ public final class FavoritePodcastCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
-        // Only 0 selects loadFavorites; every other value, negatives included, falls through to
-        // loadFavoritesForSync.
+    public final Object call() throws Exception {
+        // Only 0 selects fetchAddSync; every other value, negatives included, falls through to
+        // fetchRemoveSync.
         switch (selector) {
-            case 0: return FavoritePodcastRepository.loadFavorites(repository);
-            default: return FavoritePodcastRepository.loadFavoritesForSync(repository);
+            case 0: return repository.fetchAddSync();
+            default: return repository.fetchRemoveSync();
         }
     }
 }

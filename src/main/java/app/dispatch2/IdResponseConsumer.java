@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Consumer that passes a captured target, a captured id and the received value
- * to a static callback chosen by {@code selector}.
+ * to a callback chosen by {@code selector}.
  */
 public final class IdResponseConsumer implements Consumer {
 
@@ -32,12 +32,12 @@ public final class IdResponseConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object response) {
+    public final void accept(Object response) throws Exception {
         switch (selector) {
-            case 0: FavoritePodcastRepository.handleDeleteResponse((FavoritePodcastRepository) repository, id, (GeneralResponse) response); break;
-            case 1: FavoritePodcastTrackRepository.handleDeleteResponse((FavoritePodcastTrackRepository) repository, id, (GeneralResponse) response); break;
-            case 2: FavoriteStationRepository.callDelete((FavoriteStationRepository) repository, id, (GeneralResponse) response); break;
-            case 3: FavoriteTrackRepository.handleDeleteResponse((FavoriteTrackRepository) repository, id, (GeneralResponse) response); break;
+            case 0: ((FavoritePodcastRepository) repository).deleteAfterRemote(id, (GeneralResponse) response); break;
+            case 1: ((FavoritePodcastTrackRepository) repository).deleteAfterRemote(id, (GeneralResponse) response); break;
+            case 2: ((FavoriteStationRepository) repository).deleteAfterResponse(id, (GeneralResponse) response); break;
+            case 3: ((FavoriteTrackRepository) repository).deleteFromLocal(id); break;
             // This branch reuses the repository field for an AlarmReceiver and expects response to
             // be a List rather than a GeneralResponse.
             default: AlarmReceiver.onPodcastTracksLoaded((AlarmReceiver) repository, id, (List) response); break;

@@ -24,17 +24,17 @@ public final class RepositoryIdAction implements Action {
     }
 
     @Override
-    public final void run() {
+    public final void run() throws Exception {
         // The selector fixes the runtime type that repository must have. A mismatched pair is not
         // caught at construction and throws ClassCastException only when run is called.
         switch (selector) {
-            case 0: FavoritePodcastRepository.runDeleteFromLocal((FavoritePodcastRepository) repository, id); break;
-            case 1: FavoritePodcastTrackRepository.runDeleteFromLocal((FavoritePodcastTrackRepository) repository, id); break;
-            case 2: FavoriteStationRepository.callDeleteFromLocal((FavoriteStationRepository) repository, id); break;
-            case 3: FavoriteTrackRepository.runDeleteFromLocal((FavoriteTrackRepository) repository, id); break;
+            case 0: ((FavoritePodcastRepository) repository).deleteLocal(id); break;
+            case 1: ((FavoritePodcastTrackRepository) repository).deleteLocal(id); break;
+            case 2: ((FavoriteStationRepository) repository).getFavoriteStationDao().delete(id); break;
+            case 3: ((FavoriteTrackRepository) repository).favoriteTrackDao.delete(id); break;
             // Every selector other than 0 to 3 ends here, so repository must then be a
             // PodcastTrackRepository.
-            default: PodcastTrackRepository.removeNewPodcastTrackFlagOnWorker((PodcastTrackRepository) repository, id); break;
+            default: ((PodcastTrackRepository) repository).clearNewPodcastTrackFlag(id); break;
         }
     }
 }

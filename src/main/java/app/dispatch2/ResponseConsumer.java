@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import com.evroren.recradio.data.model.favorites.FavoriteSyncStatusEnum;
 import com.evroren.recradio.ad.AdController;
 import com.evroren.recradio.data.model.advertisement.AdvertisementResponse;
 import com.evroren.recradio.data.model.general.GeneralResponse;
@@ -15,7 +16,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that passes two captured values and the received response to a
- * static callback chosen by {@code selector}.
+ * callback chosen by {@code selector}.
  */
 public final class ResponseConsumer implements Consumer {
 
@@ -30,18 +31,18 @@ public final class ResponseConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(Object value) throws Exception {
         switch (selector) {
             case 0: {
-                FavoritePodcastRepository.handleInsertResponse((FavoritePodcastRepository) arg1, (FavoritePodcast) arg2, (GeneralResponse) value);
+                ((FavoritePodcastRepository) arg1).syncAfterInsert((FavoritePodcast) arg2, (GeneralResponse) value);
                 break;
             }
             case 1: {
-                FavoritePodcastTrackRepository.handleInsertResponse((FavoritePodcastTrackRepository) arg1, (FavoritePodcastTrack) arg2, (GeneralResponse) value);
+                ((FavoritePodcastTrackRepository) arg1).syncAfterInsert((FavoritePodcastTrack) arg2, (GeneralResponse) value);
                 break;
             }
             case 2: {
-                FavoriteTrackRepository.handleInsertResponse((FavoriteTrackRepository) arg1, (FavoriteTrack) arg2, (GeneralResponse) value);
+                ((FavoriteTrackRepository) arg1).changeStatus(((FavoriteTrack) arg2).getId(), FavoriteSyncStatusEnum.NONE);
                 break;
             }
             // Any selector other than 0 to 2 goes to the ad handler. In that case arg1 must be an

@@ -11,7 +11,7 @@ import com.evroren.recradio.data.source.implementation.room.room.implementation.
 import io.reactivex.functions.Action;
 
 /**
- * Action that passes a captured repository, id and value to a static callback
+ * Action that passes a captured repository, id and value to a callback
  * chosen by {@code selector}.
  */
 public final class SyncStatusAction implements Action {
@@ -47,28 +47,26 @@ public final class SyncStatusAction implements Action {
     }
 
     @Override
-    public final void run() {
+    public final void run() throws Exception {
         switch (selector) {
             case 0: {
-                FavoritePodcastRepository.runChangeStatus((FavoritePodcastRepository) repository, id, (FavoriteSyncStatusEnum) syncStatus);
+                ((FavoritePodcastRepository) repository).updateStatusLocal(id, (FavoriteSyncStatusEnum) syncStatus);
                 break;
             }
             case 1: {
-                FavoritePodcastTrackRepository.runChangeStatus((FavoritePodcastTrackRepository) repository, id, (FavoriteSyncStatusEnum) syncStatus);
+                ((FavoritePodcastTrackRepository) repository).updateStatusLocal(id, (FavoriteSyncStatusEnum) syncStatus);
                 break;
             }
             case 2: {
-                FavoriteStationRepository.callChangeStatus((FavoriteStationRepository) repository, id, (FavoriteSyncStatusEnum) syncStatus);
+                ((FavoriteStationRepository) repository).getFavoriteStationDao().updateStatus(id, syncStatus.toString());
                 break;
             }
             case 3: {
-                FavoriteTrackRepository.runChangeStatus((FavoriteTrackRepository) repository, id, (FavoriteSyncStatusEnum) syncStatus);
+                ((FavoriteTrackRepository) repository).favoriteTrackDao.updateStatus(id, syncStatus.toString());
                 break;
             }
             default: {
-                // The argument order differs from cases 0 to 3: the id comes first and the
-                // repository last.
-                PodcastTrackRepository.replacePodcastTracksOnWorker(id, (PodcastTrackDaoModel) syncStatus, (PodcastTrackRepository) repository);
+                ((PodcastTrackRepository) repository).replacePodcastTracks((PodcastTrackDaoModel) syncStatus, id);
                 break;
             }
         }

@@ -22,10 +22,10 @@ public final class AudioApiSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return AudioApi.createAudioPlayer(this.api);
+                return this.api.createAudioPlayer(this.api);
             case 1:
             default:
-                return AudioApi.createMediaPlayer(this.api);
+                return this.api.createMediaPlayer(this.api);
         }
     }
 }

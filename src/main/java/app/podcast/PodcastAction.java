@@ -6,7 +6,7 @@ import io.reactivex.functions.Action;
 
 /**
  * Rx action that runs one of two flag updates for a single podcast. Kind 0 calls
- * runRemoveCounterFlag, and every other kind calls runRemoveNewFlag.
+ * removePodcastCounterFlag, and every other kind calls removeNewPodcastFlag.
  */
 public final class PodcastAction implements Action {
 
@@ -27,11 +27,11 @@ public final class PodcastAction implements Action {
     public final void run() {
         switch (this.kind) {
             case 0:
-                PodcastRepository.runRemoveCounterFlag(this.repository, this.podcastId);
+                this.repository.podcastDao.removePodcastCounterFlag(this.podcastId);
                 return;
             case 1:
             default:
-                PodcastRepository.runRemoveNewFlag(this.repository, this.podcastId);
+                this.repository.podcastDao.removeNewPodcastFlag(this.podcastId);
                 return;
         }
     }

@@ -23,17 +23,17 @@ public final class FavoritesClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                FavoritesFragment.handleFirstClick(fragment, view);
+                fragment.filterClicked(view);
                 break;
             case 1:
-                FavoritesFragment.handleSecondClick(fragment, view);
+                fragment.searchClicked(view);
                 break;
             case 2:
-                FavoritesFragment.handleThirdClick(fragment, view);
+                fragment.sortDoneClicked(view);
                 break;
             // Any code other than 0, 1 or 2, negatives included, lands here.
             default:
-                FavoritesFragment.handleFourthClick(fragment, view);
+                fragment.sortClicked(view);
         }
     }
 

@@ -5,8 +5,8 @@ import com.evroren.recradio.data.source.implementation.room.room.implementation.
 import java.util.concurrent.Callable;
 
 /**
- * Kind 0 runs callGetAdd. Every other value, including ones outside 0 and 1, falls through to
- * callGetRemove rather than failing.
+ * Kind 0 runs fetchAddSync. Every other value, including ones outside 0 and 1, falls through to
+ * fetchRemoveSync rather than failing.
  */
 public final class FavoritePodcastTrackCallable implements Callable {
 
@@ -19,13 +19,13 @@ public final class FavoritePodcastTrackCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         switch (this.kind) {
             case 0:
-                return FavoritePodcastTrackRepository.callGetAdd(this.repository);
+                return this.repository.fetchAddSync();
             case 1:
             default:
-                return FavoritePodcastTrackRepository.callGetRemove(this.repository);
+                return this.repository.fetchRemoveSync();
         }
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Action;
 
 /**
  * Rx action that runs one of two repository inserts for the captured station. Kind 0 selects
- * callInsertResultStation, and all other values select callInsertStation.
+ * insertResultStationAction, and all other values select insertStationAction.
  */
 public final class FavoriteStationAction implements Action {
 
@@ -28,11 +28,11 @@ public final class FavoriteStationAction implements Action {
     public final void run() {
         switch (this.kind) {
             case 0:
-                FavoriteStationRepository.callInsertResultStation(this.repository, this.station);
+                this.repository.insertResultStationAction(this.station);
                 return;
             case 1:
             default:
-                FavoriteStationRepository.callInsertStation(this.repository, this.station);
+                this.repository.insertStationAction(this.station);
                 return;
         }
     }

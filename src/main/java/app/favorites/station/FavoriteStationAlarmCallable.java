@@ -30,7 +30,7 @@ public final class FavoriteStationAlarmCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                return FavoriteStationRepository.callIsFavoriteAlreadyAdded((FavoriteStationRepository) this.target, this.millis);
+                return ((FavoriteStationRepository) this.target).isFavoriteAlreadyAddedInDao(this.millis);
             case 1:
             default:
                 return AlarmReceiver.loadPodcastTracks((Context) this.target, this.millis);

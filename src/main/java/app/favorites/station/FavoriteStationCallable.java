@@ -22,10 +22,10 @@ public final class FavoriteStationCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                return FavoriteStationRepository.callGetAdd(this.repository);
+                return this.repository.getAddListInSingle();
             case 1:
             default:
-                return FavoriteStationRepository.callGetRemove(this.repository);
+                return this.repository.getRemoveListInSingle();
         }
     }
 }

@@ -30,13 +30,13 @@ public final class FavoriteStationConsumer implements Consumer {
                 // The emitted value must be a GeneralResponse. Anything else throws
                 // ClassCastException here, before the repository is reached.
                 GeneralResponse response = (GeneralResponse) obj;
-                FavoriteStationRepository.callInsertCompletion(this.repository, station, response);
+                this.repository.insertCompletion(station, response);
                 return;
             // Every kind other than 0 ends up here.
             default:
                 FavoriteStation station2 = this.station;
                 GeneralResponse response2 = (GeneralResponse) obj;
-                FavoriteStationRepository.callInsertResultWithResponse(this.repository, station2, response2);
+                this.repository.insertResultCompletion(station2, response2);
                 return;
         }
     }

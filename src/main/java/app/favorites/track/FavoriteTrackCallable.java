@@ -1,12 +1,13 @@
 package app.favorites.track;
 
+import com.evroren.recradio.data.model.favorites.FavoriteSyncStatusEnum;
 import com.evroren.recradio.data.source.implementation.room.room.implementation.favoritetrack.FavoriteTrackRepository;
 
 import java.util.concurrent.Callable;
 
 /**
- * Callable over FavoriteTrackRepository. Kind 0 returns callGetAdd, and any other kind returns
- * callGetRemove. Kind cannot change after construction.
+ * Callable over FavoriteTrackRepository. Kind 0 returns the rows marked ADD, and any other kind
+ * those marked REMOVE. Kind cannot change after construction.
  */
 public final class FavoriteTrackCallable implements Callable {
 
@@ -22,10 +23,10 @@ public final class FavoriteTrackCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                return FavoriteTrackRepository.callGetAdd(this.repository);
+                return this.repository.favoriteTrackDao.getFavoriteTracksSync(FavoriteSyncStatusEnum.ADD.toString());
             case 1:
             default:
-                return FavoriteTrackRepository.callGetRemove(this.repository);
+                return this.repository.favoriteTrackDao.getFavoriteTracksSync(FavoriteSyncStatusEnum.REMOVE.toString());
         }
     }
 }

@@ -6,7 +6,7 @@ import com.evroren.recradio.data.source.implementation.room.room.implementation.
 import io.reactivex.functions.Function;
 
 /**
- * Maps each emitted PodcastTrackDaoModel to the source from createReplacePodcastTracksSource,
+ * Maps each emitted PodcastTrackDaoModel to the source from buildReplaceSource,
  * passing the position fixed at construction.
  */
 public final class PodcastTrackMapper implements Function {
@@ -23,6 +23,6 @@ public final class PodcastTrackMapper implements Function {
     public final Object apply(Object obj) {
         // Any other emitted type throws ClassCastException here.
         PodcastTrackDaoModel daoModel = (PodcastTrackDaoModel) obj;
-        return PodcastTrackRepository.createReplacePodcastTracksSource(this.position, daoModel, this.repository);
+        return this.repository.buildReplaceSource(this.position, daoModel);
     }
 }

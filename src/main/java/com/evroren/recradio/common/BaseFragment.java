@@ -31,7 +31,7 @@ import com.evroren.recradio2.R;
  * BaseFragNavActivity.
  */
 public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Fragment implements FragmentView {
-    protected T presenter;
+    public T presenter;
     @Nullable
     PresenterViewModel presenterViewModel;
     private Unbinder unbinder;

@@ -84,11 +84,11 @@ class AudioApi(private val applicationContext: Context) : BaseMediaApi(),
         )
     }
 
-    private fun createAudioPlayer(api: AudioApi): AudioPlayer {
+    fun createAudioPlayer(api: AudioApi): AudioPlayer {
         return AudioPlayer(api.applicationContext)
     }
 
-    private fun createMediaPlayer(api: AudioApi): MediaPlayer {
+    fun createMediaPlayer(api: AudioApi): MediaPlayer {
         // The MediaPlayer(Context) constructor exists only from API 34.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             MediaPlayer(api.applicationContext)

@@ -2,6 +2,7 @@ package com.evroren.recradio.activity.history.fragment.page;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Presenter callback; kind 0 handles a load error, any other kind a list update.
@@ -20,9 +21,11 @@ public final class PresenterCallback implements Function1 {
       // throws ClassCastException.
       switch (this.kind) {
          case 0:
-            return StationHistoryPageFragmentPresenter.relayLoadError(this.presenter, (Throwable) value);
+            this.presenter.showError((Throwable) value);
+            return Unit.INSTANCE;
          default:
-            return StationHistoryPageFragmentPresenter.relayLiveDataUpdate(this.presenter, (List) value);
+            this.presenter.updateStationHistory((List) value);
+            return Unit.INSTANCE;
       }
    }
 }

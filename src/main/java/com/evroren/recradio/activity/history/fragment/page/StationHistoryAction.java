@@ -2,6 +2,7 @@ package com.evroren.recradio.activity.history.fragment.page;
 
 import com.evroren.recradio.data.model.station.Track;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Deferred track action on the fragment; kind 0 is the play click, any other kind the favorite click.
@@ -25,9 +26,11 @@ public final class StationHistoryAction implements Function0 {
       // favorite.
       switch (this.kind) {
          case 0:
-            return StationHistoryPageFragment.relayPlayClick(this.fragment, this.track);
+            this.fragment.presenter.onPlayButtonClicked(this.track);
+            return Unit.INSTANCE;
          default:
-            return StationHistoryPageFragment.relayFavoriteClick(this.fragment, this.track);
+            this.fragment.presenter.onFavoriteClick(this.track);
+            return Unit.INSTANCE;
       }
    }
 }

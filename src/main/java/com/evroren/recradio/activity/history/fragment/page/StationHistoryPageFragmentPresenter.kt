@@ -152,7 +152,7 @@ class StationHistoryPageFragmentPresenter(fragment: Fragment, val station: Stati
         }
     }
 
-    private fun updateStationHistory(history: List<Track>?) {
+    fun updateStationHistory(history: List<Track>?) {
         // Null and empty history both clear the list, which shows the empty item.
         if (!history.isNullOrEmpty()) {
             currentTrackList = convertToTrackItems(history)

@@ -20,10 +20,10 @@ public final class AuthResponseConsumer implements Consumer {
         int index = this.id;
         switch (index) {
             case 0:
-                EditProfileFragmentPresenter.connectSuccess(this.holder, this.authType, (GeneralResponse)object);
+                this.holder.saveConnected(this.authType, true);
                 break;
             default:
-                EditProfileFragmentPresenter.disconnectSuccess(this.holder, this.authType, (GeneralResponse)object);
+                this.holder.saveConnected(this.authType, false);
                 break;
         }
     }

@@ -222,7 +222,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
      * Writes the flag into the current session and stores it back. Without a session only the view
      * is refreshed.
      */
-    private void saveConnected(@NonNull AuthTypeEnum authTypeEnum, boolean connected) {
+    void saveConnected(@NonNull AuthTypeEnum authTypeEnum, boolean connected) {
         SessionService service = SessionService.INSTANCE;
         Session session = service.getSession();
         if (session != null) {
@@ -242,7 +242,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
     /**
      * The field is updated only when a view is bound, inside the same callback that shows it.
      */
-    private void showProgressBar(boolean show) {
+    void showProgressBar(boolean show) {
         executeBounded(disposable -> {
             showProgressBar = show;
             disposable.showProgressBar(show);

@@ -3,7 +3,7 @@ package com.evroren.recradio.activity.main.fragment.edit_profile;
 import io.reactivex.functions.Action;
 
 /**
- * Rx completion Action. Id 0 runs connectFinished, any other id runs disconnectFinished.
+ * Rx completion Action of connect (id 0) and disconnect (any other id): both hide the progress bar.
  */
 public final class PresenterAction implements Action {
     // selects which callback this action dispatches to
@@ -15,10 +15,10 @@ public final class PresenterAction implements Action {
         int index = this.id;
         switch (index) {
             case 0:
-                EditProfileFragmentPresenter.connectFinished(this.holder);
+                this.holder.showProgressBar(false);
                 break;
             default:
-                EditProfileFragmentPresenter.disconnectFinished(this.holder);
+                this.holder.showProgressBar(false);
                 break;
         }
     }

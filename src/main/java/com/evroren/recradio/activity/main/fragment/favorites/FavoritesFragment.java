@@ -75,20 +75,20 @@ public class FavoritesFragment extends BaseCollapsingFragment<FavoritesFragmentP
         return root;
     }
 
-    private void filterClicked(View view) {
+    public void filterClicked(View view) {
         updateSortUI();
     }
 
-    private void searchClicked(View view) {
+    public void searchClicked(View view) {
         // Search is always opened with 0, whichever tab is active.
         presenter.onSearchActionClicked(0);
     }
 
-    private void sortDoneClicked(View view) {
+    public void sortDoneClicked(View view) {
         updateSortUI();
     }
 
-    private void sortClicked(View view) {
+    public void sortClicked(View view) {
         updateSortUI();
     }
 

@@ -211,7 +211,7 @@ public class MyRecordFragment extends BaseListFragment<MyRecordFragmentPresenter
         return view;
     }
 
-    private void togglePasswordVisibility(View v) {
+    void togglePasswordVisibility(View v) {
         passwordVisibleFlag = !passwordVisibleFlag;
         changePasswordVisibility(passwordVisibleFlag);
     }
@@ -426,7 +426,7 @@ public class MyRecordFragment extends BaseListFragment<MyRecordFragmentPresenter
     /**
      * Adapts the sheet's favorite callback to the presenter. The Unit result is returned as null.
      */
-    private Unit onPodcastFavoriteClick(@NonNull final Podcast podcast) {
+    Unit onPodcastFavoriteClick(@NonNull final Podcast podcast) {
         presenter.onFavoriteClick(podcast);
         return null;
     }
@@ -445,7 +445,7 @@ public class MyRecordFragment extends BaseListFragment<MyRecordFragmentPresenter
     /**
      * Adapts the sheet's favorite callback to the presenter. The Unit result is returned as null.
      */
-    private Unit onStationFavoriteClick(@NonNull final Station station) {
+    Unit onStationFavoriteClick(@NonNull final Station station) {
         presenter.onFavoriteClick(station);
         return null;
     }
@@ -546,7 +546,7 @@ public class MyRecordFragment extends BaseListFragment<MyRecordFragmentPresenter
         });
     }
 
-    private void onGoToPremiumClick(View view) {
+    void onGoToPremiumClick(View view) {
         presenter.onGoToPremiumClick();
     }
 

@@ -409,7 +409,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
         }
     }
 
-    private void onSessionUpdate(Session session) {
+    void onSessionUpdate(Session session) {
         this.session = session;
         updateSessionStatus();
     }
@@ -418,32 +418,32 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
      * LiveData may deliver null. This handler and the ones below replace null with an empty list
      * so the row builders can iterate without checks.
      */
-    private void onRecentlyListenedUpdate(List<RecentlyListenedTrack> recentlyListenedTracks) {
+    void onRecentlyListenedUpdate(List<RecentlyListenedTrack> recentlyListenedTracks) {
         if (recentlyListenedTracks == null) recentlyListenedTracks = new ArrayList<>();
         loadRecentlyListenedTracks(recentlyListenedTracks);
     }
 
-    private void onFavoriteTracksUpdate(List<FavoriteTrack> favoriteTracks) {
+    void onFavoriteTracksUpdate(List<FavoriteTrack> favoriteTracks) {
         if (favoriteTracks == null) favoriteTracks = new ArrayList<>();
         favoriteTracksChanged(favoriteTracks);
     }
 
-    private void onFavoritePodcastTracksUpdate(List<FavoritePodcastTrack> podcastTracks) {
+    void onFavoritePodcastTracksUpdate(List<FavoritePodcastTrack> podcastTracks) {
         if (podcastTracks == null) podcastTracks = new ArrayList<>();
         favoritePodcastTracksChanged(podcastTracks);
     }
 
-    private void onFavoriteStationsUpdate(List<Station> favoriteStations) {
+    void onFavoriteStationsUpdate(List<Station> favoriteStations) {
         if (favoriteStations == null) favoriteStations = new ArrayList<>();
         favoriteStationsChanged(favoriteStations);
     }
 
-    private void onPodcastSubscriptionsUpdate(List<Podcast> podcastSubscriptions) {
+    void onPodcastSubscriptionsUpdate(List<Podcast> podcastSubscriptions) {
         if (podcastSubscriptions == null) podcastSubscriptions = new ArrayList<>();
         podcastSubscriptionsChanged(podcastSubscriptions);
     }
 
-    private void onRecordsUpdate(List<Record> records) {
+    void onRecordsUpdate(List<Record> records) {
         if (records == null) records = new ArrayList<>();
         recordsChanged(records);
     }
@@ -659,7 +659,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
         );
     }
 
-    private Unit showCancelFailure(Throwable throwable) {
+    Unit showCancelFailure(Throwable throwable) {
         showError(throwable.getMessage());
         return null;
     }
@@ -681,7 +681,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
         }
     }
 
-    private Unit showProfileUpdateError(Throwable throwable) {
+    Unit showProfileUpdateError(Throwable throwable) {
         showError(throwable.getMessage());
         return null;
     }

@@ -13,16 +13,16 @@ public final class PresenterErrorFunction implements Function1 {
     }
 
     /**
-     * Only 0 selects onFirstFailure, and any other code selects onSecondFailure. The handler's
+     * Only 0 selects showProfileUpdateError, and any other code selects showCancelFailure. The handler's
      * return value goes back to the caller.
      */
     @Override
     public final Object invoke(Object input) {
         switch (kind) {
             case 0:
-                return MyRecordFragmentPresenter.onFirstFailure(this.presenter, (Throwable) input);
+                return this.presenter.showProfileUpdateError((Throwable) input);
             default:
-                return MyRecordFragmentPresenter.onSecondFailure(this.presenter, (Throwable) input);
+                return this.presenter.showCancelFailure((Throwable) input);
         }
     }
 }

@@ -19,29 +19,29 @@ public final class PresenterLiveDataObserver implements Observer {
     @Override
     public final void onChanged(Object input) {
         // Every kind except 5 expects a List, and 5 expects a Session. Kind 6 and any unlisted
-        // value reach onSixthListChanged, so a Session delivered under the wrong kind throws
+        // value reach onRecentlyListenedUpdate, so a Session delivered under the wrong kind throws
         // ClassCastException.
         switch (kind) {
             case 0:
-                MyRecordFragmentPresenter.onFirstListChanged(this.presenter, (List) input);
+                this.presenter.onFavoriteStationsUpdate((List) input);
                 return;
             case 1:
-                MyRecordFragmentPresenter.onSecondListChanged(this.presenter, (List) input);
+                this.presenter.onPodcastSubscriptionsUpdate((List) input);
                 return;
             case 2:
-                MyRecordFragmentPresenter.onThirdListChanged(this.presenter, (List) input);
+                this.presenter.onRecordsUpdate((List) input);
                 return;
             case 3:
-                MyRecordFragmentPresenter.onFourthListChanged(this.presenter, (List) input);
+                this.presenter.onFavoriteTracksUpdate((List) input);
                 return;
             case 4:
-                MyRecordFragmentPresenter.onFifthListChanged(this.presenter, (List) input);
+                this.presenter.onFavoritePodcastTracksUpdate((List) input);
                 return;
             case 5:
-                MyRecordFragmentPresenter.onSessionChanged(this.presenter, (Session) input);
+                this.presenter.onSessionUpdate((Session) input);
                 return;
             default:
-                MyRecordFragmentPresenter.onSixthListChanged(this.presenter, (List) input);
+                this.presenter.onRecentlyListenedUpdate((List) input);
                 return;
         }
     }

@@ -14,14 +14,14 @@ public final class RecordButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View button) {
-        // Only 0 selects onFirstButtonClick. Every other code, not just 1, goes to
-        // onSecondButtonClick.
+        // Only 0 selects onGoToPremiumClick. Every other code, not just 1, goes to
+        // togglePasswordVisibility.
         switch (kind) {
             case 0:
-                MyRecordFragment.onFirstButtonClick(this.fragment, button);
+                this.fragment.onGoToPremiumClick(button);
                 return;
             default:
-                MyRecordFragment.onSecondButtonClick(this.fragment, button);
+                this.fragment.togglePasswordVisibility(button);
                 return;
         }
     }

@@ -23,9 +23,9 @@ public final class RecordStationPodcastFunction implements Function1 {
     public final Object invoke(Object input) {
         switch (kind) {
             case 0:
-                return MyRecordFragment.onStationClick(this.fragment, (Station) input);
+                return this.fragment.onStationFavoriteClick((Station) input);
             default:
-                return MyRecordFragment.onPodcastClick(this.fragment, (Podcast) input);
+                return this.fragment.onPodcastFavoriteClick((Podcast) input);
         }
     }
 }

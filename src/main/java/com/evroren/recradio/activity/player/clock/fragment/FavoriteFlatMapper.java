@@ -17,13 +17,13 @@ public final class FavoriteFlatMapper implements NumberPicker.OnValueChangeListe
         // to the hour handler. Any other value routes to the minute handler.
         switch (this.kind) {
             case 0:
-                ClockFragment.onTimerPickerChanged(this.fragment, numberPicker, oldVal, newVal);
+                this.fragment.presenter.onTimerValueChanged(newVal);
                 return;
             case 1:
-                ClockFragment.onHourPickerChanged(this.fragment, numberPicker, oldVal, newVal);
+                this.fragment.presenter.onAlarmTimeChanged();
                 return;
             default:
-                ClockFragment.onMinutePickerChanged(this.fragment, numberPicker, oldVal, newVal);
+                this.fragment.presenter.onAlarmTimeChanged();
                 return;
         }
     }

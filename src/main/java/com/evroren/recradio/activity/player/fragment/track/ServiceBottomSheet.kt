@@ -73,7 +73,7 @@ class ServiceBottomSheet(
         binding.tReady.setOnClickListener { onSaveClick(it) }
     }
 
-    private fun onSaveClick(view: View) {
+    fun onSaveClick(view: View) {
         // Tags must match those passed to loadAdapter so the next opening reads back these lists.
         PrefsHelper.saveServiceItems(context, recyclerActiveAdapter.items, "SERVICE_ACTIVE")
         PrefsHelper.saveServiceItems(context, recyclerNonActiveAdapter.items, "SERVICE_NON_ACTIVE")

@@ -18,11 +18,11 @@ implements View.OnClickListener {
         // casts it to TracksPlayerFragmentPresenter, so f$0 must match the id.
         switch (this.$r8$classId) {
             default: {
-                TracksPlayerFragmentPresenter.callFavoriteClick((TracksPlayerFragmentPresenter)this.f$0, view);
+                ((TracksPlayerFragmentPresenter)this.f$0).onFavoriteClick();
                 break;
             }
             case 0: {
-                ServiceBottomSheet.onSaveClick((ServiceBottomSheet)this.f$0, view);
+                ((ServiceBottomSheet)this.f$0).onSaveClick(view);
                 break;
             }
         }

@@ -1,5 +1,7 @@
 package com.evroren.recradio.activity.player.fragment.track;
 
+import com.evroren.recradio.databinding.DialogTracksMenuSheetBinding;
+import com.evroren.recradio.databinding.DialogTracksPlayerInfoSheetBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -21,10 +23,10 @@ implements Function0 {
         // ClassCastException.
         switch (this.$r8$classId) {
             default: {
-                return TracksPlayerInfoSheetDialog.createBinding((TracksPlayerInfoSheetDialog)this.f$0);
+                return DialogTracksPlayerInfoSheetBinding.inflate(this.f$0.getLayoutInflater());
             }
             case 0: 
         }
-        return TracksMenuSheetDialog.createBinding((TracksMenuSheetDialog)this.f$0);
+        return DialogTracksMenuSheetBinding.inflate(this.f$0.getLayoutInflater());
     }
 }

@@ -51,7 +51,7 @@ public class FavoritePodcastRepository implements IFavoritePodcastDataSource {
         return Single.fromCallable(this::fetchAddSync);
     }
 
-    private List<FavoritePodcast> fetchAddSync() throws Exception {
+    public List<FavoritePodcast> fetchAddSync() throws Exception {
         return favoritePodcastDao.getFavoritePodcastsSync(FavoriteSyncStatusEnum.ADD.toString());
     }
 
@@ -60,7 +60,7 @@ public class FavoritePodcastRepository implements IFavoritePodcastDataSource {
         return Single.fromCallable(this::fetchRemoveSync);
     }
 
-    private List<FavoritePodcast> fetchRemoveSync() throws Exception {
+    public List<FavoritePodcast> fetchRemoveSync() throws Exception {
         return favoritePodcastDao.getFavoritePodcastsSync(FavoriteSyncStatusEnum.REMOVE.toString());
     }
 
@@ -97,7 +97,7 @@ public class FavoritePodcastRepository implements IFavoritePodcastDataSource {
         }
     }
 
-    private void syncAfterInsert(final FavoritePodcast favoritePodcast,
+    public void syncAfterInsert(final FavoritePodcast favoritePodcast,
                                  final GeneralResponse response) throws Exception {
         // The response body is not inspected; any successful emission counts as confirmation.
         changeStatus(favoritePodcast.getId(), FavoriteSyncStatusEnum.NONE);
@@ -122,11 +122,11 @@ public class FavoritePodcastRepository implements IFavoritePodcastDataSource {
         }
     }
 
-    private void deleteLocal(final long podcastId) throws Exception {
+    public void deleteLocal(final long podcastId) throws Exception {
         favoritePodcastDao.delete(podcastId);
     }
 
-    private void deleteAfterRemote(final long podcastId,
+    public void deleteAfterRemote(final long podcastId,
                                    final GeneralResponse response) throws Exception {
         deleteFromLocal(podcastId);
     }
@@ -170,7 +170,7 @@ public class FavoritePodcastRepository implements IFavoritePodcastDataSource {
                         Throwable::printStackTrace);
     }
 
-    private void updateStatusLocal(long id, FavoriteSyncStatusEnum syncStatus) throws Exception {
+    public void updateStatusLocal(long id, FavoriteSyncStatusEnum syncStatus) throws Exception {
         // The enum is stored in its toString() form, the same form getAdd and getRemove query
         // with.
         favoritePodcastDao.updateStatus(id, syncStatus.toString());

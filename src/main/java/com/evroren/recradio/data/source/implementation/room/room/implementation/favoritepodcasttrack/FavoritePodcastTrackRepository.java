@@ -50,7 +50,7 @@ public class FavoritePodcastTrackRepository implements IFavoritePodcastTracksLoc
         return Single.fromCallable(this::fetchAddSync);
     }
 
-    private List<FavoritePodcastTrack> fetchAddSync() throws Exception {
+    public List<FavoritePodcastTrack> fetchAddSync() throws Exception {
         return favoritePodcastTrackDao.getFavoritePodcastTracksSync(FavoriteSyncStatusEnum.ADD.toString());
     }
 
@@ -59,7 +59,7 @@ public class FavoritePodcastTrackRepository implements IFavoritePodcastTracksLoc
         return Single.fromCallable(this::fetchRemoveSync);
     }
 
-    private List<FavoritePodcastTrack> fetchRemoveSync() throws Exception {
+    public List<FavoritePodcastTrack> fetchRemoveSync() throws Exception {
         return favoritePodcastTrackDao.getFavoritePodcastTracksSync(FavoriteSyncStatusEnum.REMOVE.toString());
     }
 
@@ -96,7 +96,7 @@ public class FavoritePodcastTrackRepository implements IFavoritePodcastTracksLoc
         }
     }
 
-    private void syncAfterInsert(final FavoritePodcastTrack favoritePodcastTrack,
+    public void syncAfterInsert(final FavoritePodcastTrack favoritePodcastTrack,
                                  final GeneralResponse response) throws Exception {
         // The response is ignored; any successful emission resets the track to NONE.
         changeStatus(favoritePodcastTrack.getId(), FavoriteSyncStatusEnum.NONE);
@@ -121,11 +121,11 @@ public class FavoritePodcastTrackRepository implements IFavoritePodcastTracksLoc
         }
     }
 
-    private void deleteLocal(final long podcastTrackId) throws Exception {
+    public void deleteLocal(final long podcastTrackId) throws Exception {
         favoritePodcastTrackDao.delete(podcastTrackId);
     }
 
-    private void deleteAfterRemote(final long podcastTrackId,
+    public void deleteAfterRemote(final long podcastTrackId,
                                    final GeneralResponse response) throws Exception {
         deleteFromLocal(podcastTrackId);
     }
@@ -168,7 +168,7 @@ public class FavoritePodcastTrackRepository implements IFavoritePodcastTracksLoc
                         Throwable::printStackTrace);
     }
 
-    private void updateStatusLocal(long id, FavoriteSyncStatusEnum syncStatus) throws Exception {
+    public void updateStatusLocal(long id, FavoriteSyncStatusEnum syncStatus) throws Exception {
         // The status is written as syncStatus.toString(), the same string form fetchAddSync and
         // fetchRemoveSync pass to the DAO.
         favoritePodcastTrackDao.updateStatus(id, syncStatus.toString());

@@ -26,7 +26,7 @@ class FavoriteStationRepository(
     context: Context,
 ) : IFavoriteStationDataSource {
 
-    private val favoriteStationDao = RadioRoomDatabase.getDatabase(context).favoriteStationDao()
+    val favoriteStationDao = RadioRoomDatabase.getDatabase(context).favoriteStationDao()
     /**
      * A single LiveData from the DAO that every get() caller shares.
      */
@@ -112,7 +112,7 @@ class FavoriteStationRepository(
      * The response body is ignored: any successful response deletes the local row.
      */
     @SuppressLint("CheckResult")
-    private fun deleteAfterResponse(
+    fun deleteAfterResponse(
         id: Long,
         response: GeneralResponse?
     ) {
@@ -157,7 +157,7 @@ class FavoriteStationRepository(
         return Single.fromCallable { getAddListInSingle() }
     }
 
-    private fun getAddListInSingle(): List<FavoriteStation> {
+    fun getAddListInSingle(): List<FavoriteStation> {
         // The status is matched by the enum's toString, which must equal the string updateStatus
         // stores.
         return favoriteStationDao.getFavoriteStationsSync(FavoriteSyncStatusEnum.ADD.toString())
@@ -167,7 +167,7 @@ class FavoriteStationRepository(
         return Single.fromCallable { getRemoveListInSingle() }
     }
 
-    private fun getRemoveListInSingle(): List<FavoriteStation> {
+    fun getRemoveListInSingle(): List<FavoriteStation> {
         return favoriteStationDao.getFavoriteStationsSync(
             FavoriteSyncStatusEnum.REMOVE.toString()
         )
@@ -205,7 +205,7 @@ class FavoriteStationRepository(
         return Completable.fromAction { favoriteStationDao.delete(id) }
     }
 
-    private fun insertCompletion(
+    fun insertCompletion(
         station: FavoriteStation,
         generalResponse: GeneralResponse?
     ) {
@@ -215,7 +215,7 @@ class FavoriteStationRepository(
         )
     }
 
-    private fun insertResultCompletion(
+    fun insertResultCompletion(
         station: FavoriteStation,
         generalResponse: GeneralResponse?
     ) {
@@ -230,7 +230,7 @@ class FavoriteStationRepository(
      * the new row is marked ADD. When authorized, a successful server call sets the status to
      * NONE. On failure the row stays ADD and getAdd still returns it.
      */
-    private fun insertStationAction(station: FavoriteStation) {
+    fun insertStationAction(station: FavoriteStation) {
         station.syncStatusEnum = FavoriteSyncStatusEnum.ADD
         favoriteStationDao.delete(station.id)
         favoriteStationDao.insert(station)
@@ -245,7 +245,7 @@ class FavoriteStationRepository(
         }
     }
 
-    private fun insertResultStationAction(station: FavoriteStation) {
+    fun insertResultStationAction(station: FavoriteStation) {
         station.syncStatusEnum = FavoriteSyncStatusEnum.ADD
         favoriteStationDao.delete(station.id)
         favoriteStationDao.insert(station)
@@ -260,7 +260,7 @@ class FavoriteStationRepository(
         }
     }
 
-    private fun isFavoriteAlreadyAddedInDao(id: Long): Int {
+    fun isFavoriteAlreadyAddedInDao(id: Long): Int {
         return favoriteStationDao.isFavoriteAlreadyExist(id)
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  * add.
  */
 public class FavoriteTrackRepository implements IFavoriteTracksLocalDataSource {
-    private final FavoriteTrackDao favoriteTrackDao;
+    public final FavoriteTrackDao favoriteTrackDao;
     private final LiveData<List<FavoriteTrack>> favoriteTracks;
 
     public FavoriteTrackRepository(@NonNull Context context) {
@@ -127,7 +127,7 @@ public class FavoriteTrackRepository implements IFavoriteTracksLocalDataSource {
     }
 
     @SuppressLint("CheckResult")
-    private void changeStatus(long id, @NonNull FavoriteSyncStatusEnum syncStatusEnum) {
+    public void changeStatus(long id, @NonNull FavoriteSyncStatusEnum syncStatusEnum) {
         Completable.fromAction(() -> favoriteTrackDao.updateStatus(id, syncStatusEnum.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +139,7 @@ public class FavoriteTrackRepository implements IFavoriteTracksLocalDataSource {
     }
 
     @SuppressLint("CheckResult")
-    private void deleteFromLocal(long id) {
+    public void deleteFromLocal(long id) {
         Completable.fromAction(() -> favoriteTrackDao.delete(id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PodcastRepository implements IPodcastsLocalDataSource {
-    private final PodcastDao podcastDao;
+    public final PodcastDao podcastDao;
     private final PodcastsOrdersDao podcastsOrdersDao;
     private final LiveData<List<Podcast>> podcasts;
     private final LiveData<List<Podcast>> favoritePodcasts;

@@ -109,11 +109,11 @@ public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
         return new PodcastTrackDaoModel(resultTrackList, true);
     }
 
-    private void clearNewPodcastTrackFlag(long localPodcastId) {
+    public void clearNewPodcastTrackFlag(long localPodcastId) {
         podcastTrackDao.removeNewPodcastTrackFlag(localPodcastId);
     }
 
-    private void replacePodcastTracks(PodcastTrackDaoModel daoModel, long podcastId) {
+    public void replacePodcastTracks(PodcastTrackDaoModel daoModel, long podcastId) {
         if (daoModel.isShouldRefresh()) {
             // Only this podcast's rows are deleted before the insert, so other podcasts' tracks
             // stay untouched.
@@ -122,7 +122,7 @@ public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
         }
     }
 
-    private CompletableSource buildReplaceSource(long podcastId, PodcastTrackDaoModel model) {
+    public CompletableSource buildReplaceSource(long podcastId, PodcastTrackDaoModel model) {
         return Completable.fromAction(() -> replacePodcastTracks(model, podcastId))
                 .subscribeOn(Schedulers.io());
     }
