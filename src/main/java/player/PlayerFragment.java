@@ -109,13 +109,13 @@ public class PlayerFragment
      * Menu callback. It returns null where the Kotlin callback type asks for Unit, so callers must
      * not use the value.
      */
-    private Unit onFavoriteSelected() {
+    Unit onFavoriteSelected() {
         presenter.onFavoriteClick();
         new Handler().postDelayed(PlayerFragment::doNothing, 300);
         return null;
     }
 
-    private Unit onChannelHistorySelected() {
+    Unit onChannelHistorySelected() {
         presenter.onChannelHistoryClicked();
 
         return null;

@@ -14,12 +14,12 @@ public final class PlayerFragmentInvoker implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Only 0 routes to the channel-history handler; any other selector value, negative
-        // included, runs the secondary action.
+        // included, runs the favourite handler.
         switch (this.switching_field) {
             case 0:
-                return PlayerFragment.invokeChannelHistoryClick(fragment);
+                return fragment.onChannelHistorySelected();
             default:
-                return PlayerFragment.invokeSecondaryAction(fragment);
+                return fragment.onFavoriteSelected();
         }
     }
 }

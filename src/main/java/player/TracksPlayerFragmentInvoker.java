@@ -14,12 +14,14 @@ public final class TracksPlayerFragmentInvoker implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The selector is fixed at construction; 0 runs the play-button handler, and every other
-        // value falls through to the secondary action.
+        // value falls through to the favourite handler.
         switch (this.switching_field) {
             case 0:
-                return TracksPlayerFragment.runPlayButtonClick(fragment);
+                fragment.presenter.onPlayButtonClicked();
+                return null;
             default:
-                return TracksPlayerFragment.runSecondaryAction(fragment);
+                fragment.presenter.onFavoriteClick();
+                return null;
         }
     }
 }

@@ -37,7 +37,7 @@ class CallCodeFragment : Fragment() {
         FragmentCallCodeBinding.inflate(layoutInflater)
     }
 
-    private lateinit var callCodeViewModel: CallCodeViewModel
+    lateinit var callCodeViewModel: CallCodeViewModel
 
     private lateinit var phone: String
 
@@ -106,7 +106,7 @@ class CallCodeFragment : Fragment() {
         binding.titleConirmCallTv.text = builder
     }
 
-    private fun updateProgressBar(state: RequestPhoneState) = with(binding) {
+    fun updateProgressBar(state: RequestPhoneState) = with(binding) {
         if (state.isProgressBarActive) {
             callProgressBar.visibility = View.VISIBLE
         } else {
@@ -114,12 +114,12 @@ class CallCodeFragment : Fragment() {
         }
     }
 
-    private fun showRequestError(error: RequestPhoneError) {
+    fun showRequestError(error: RequestPhoneError) {
         // Only error messages get the close icon. Other messages are shown without one.
         showCustomMessage(error.message, if (error.isError) R.drawable.ic_snack_close else null)
     }
 
-    private fun showThrowableMessage(throwable: Throwable) {
+    fun showThrowableMessage(throwable: Throwable) {
         showCustomMessage(
             ThrowableToStringConverter.convertThrowableToString(
                 requireContext(),
@@ -187,7 +187,7 @@ class CallCodeFragment : Fragment() {
         }
     }
 
-    private fun handleCodeValidity(isCorrectCode: Boolean) {
+    fun handleCodeValidity(isCorrectCode: Boolean) {
         if (isCorrectCode) {
             setCorrectInput()
         } else {
@@ -195,7 +195,7 @@ class CallCodeFragment : Fragment() {
         }
     }
 
-    private fun savePhoneData(data: RequestPhoneSaveData) {
+    fun savePhoneData(data: RequestPhoneSaveData) {
         // A null field is skipped, so the value already saved in Preferences is kept.
         data.phone?.apply {
             Preferences.setPhone(requireContext(), this)

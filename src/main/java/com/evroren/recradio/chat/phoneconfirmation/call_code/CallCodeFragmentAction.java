@@ -1,5 +1,8 @@
 package com.evroren.recradio.chat.phoneconfirmation.call_code;
 
+import com.evroren.recradio.databinding.FragmentCallCodeBinding;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -17,8 +20,8 @@ public final class CallCodeFragmentAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind){
-            case 0: return CallCodeFragment.resetInput(fragment);
-            default: return CallCodeFragment.inflateBinding(fragment);
+            case 0: fragment.setDefaultInputState(); return Unit.INSTANCE;
+            default: return FragmentCallCodeBinding.inflate(fragment.getLayoutInflater());
         }
     }
 }

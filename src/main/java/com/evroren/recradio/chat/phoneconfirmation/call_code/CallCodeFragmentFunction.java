@@ -1,5 +1,10 @@
 package com.evroren.recradio.chat.phoneconfirmation.call_code;
 
+import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneError;
+import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneSaveData;
+import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneState;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,16 +23,17 @@ public final class CallCodeFragmentFunction implements Function1 {
     @Override
     public final Object invoke(Object o) {
         switch (kind){
-            case 0: return CallCodeFragment.sendConfirmCode(fragment, (String) o);
-            case 1: return CallCodeFragment.updateProgressBar(fragment, (RequestPhoneState) o);
-            case 2: return CallCodeFragment.showRequestError(fragment, (RequestPhoneError) o);
-            case 3: return CallCodeFragment.showThrowableMessage(fragment, (Throwable) o);
-            case 4: return CallCodeFragment.savePhoneData(fragment, (RequestPhoneSaveData) o);
+            case 0: fragment.getCallCodeViewModel().sendConfirmCode((String) o); return Unit.INSTANCE;
+            case 1: fragment.updateProgressBar((RequestPhoneState) o); return Unit.INSTANCE;
+            case 2: fragment.showRequestError((RequestPhoneError) o); return Unit.INSTANCE;
+            case 3: fragment.showThrowableMessage((Throwable) o); return Unit.INSTANCE;
+            case 4: fragment.savePhoneData((RequestPhoneSaveData) o); return Unit.INSTANCE;
             // Any kind other than 0 to 4 lands here. Unboxing a null argument throws
             // NullPointerException.
             default: {
                 boolean b = (Boolean) o;
-                return CallCodeFragment.handleCodeValidity(fragment, b);
+                fragment.handleCodeValidity(b);
+                return Unit.INSTANCE;
             }
         }
     }
