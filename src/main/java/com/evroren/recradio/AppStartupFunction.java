@@ -1,13 +1,17 @@
 package com.evroren.recradio;
 
+import com.evroren.recradio.play.PlayHelper;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Startup callback whose result is whatever App$onCreate$3$1.pausePlayback returns.
+ * Startup callback that pauses playback (App's audio-focus lambda).
  */
 public final class AppStartupFunction implements Function0 {
     @Override
     public final Object invoke() {
-        return App$onCreate$3$1.pausePlayback();
+        PlayHelper.getInstance().pause();
+        return Unit.INSTANCE;
     }
 }
