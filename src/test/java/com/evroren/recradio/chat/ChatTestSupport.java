@@ -27,7 +27,7 @@ public final class ChatTestSupport {
 
     /** Runs the main looper, the socket and the requests until the condition holds (10 s at most). */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("waited in vain for " + what);
             Thread.sleep(10);

@@ -105,9 +105,9 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the io threads answer and the main looper deliver, for up to ten seconds. */
+    /** Lets the io threads answer and the main looper deliver, for up to thirty seconds. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

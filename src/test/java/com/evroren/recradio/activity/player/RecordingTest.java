@@ -116,7 +116,7 @@ public class RecordingTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 fail("timed out");

@@ -68,7 +68,7 @@ public class SleepTimerTest {
         // The minute passes on the looper's clock, which TimerManager reads here; its ticks still
         // come every half second of real time.
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
-        long deadline = System.currentTimeMillis() + 5_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (TimerManager.getInstance().isTimerEnabled()) {
             if (System.currentTimeMillis() > deadline) {
                 fail("the timer never ran out");

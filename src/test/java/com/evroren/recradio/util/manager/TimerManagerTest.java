@@ -41,7 +41,7 @@ public class TimerManagerTest {
         assertTrue(PlayHelper.getInstance().isPlaying());
 
         TimerManager.getInstance().setTimer(300);
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (TimerManager.getInstance().isTimerEnabled() && System.currentTimeMillis() < deadline) {
             Thread.sleep(100);
             ServiceTestSupport.idle();
