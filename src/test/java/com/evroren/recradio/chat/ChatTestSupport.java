@@ -25,7 +25,7 @@ public final class ChatTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper, the socket and the requests until the condition holds (10 s at most). */
+    /** Runs the main looper, the socket and the requests until the condition holds (30 s at most). */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {

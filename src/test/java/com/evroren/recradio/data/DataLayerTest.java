@@ -72,9 +72,9 @@ public class DataLayerTest {
     }
 
     /**
-     * A fresh install: the database is one per process, so it still holds what earlier test
-     * classes stored in this JVM (e.g. a drag-sorted station order, which replace keeps). Rx's
-     * main thread is the main looper, whatever earlier test classes made of it.
+     * A fresh install: the database is one per process, so it still holds what the other test of
+     * this class stored (e.g. a drag-sorted station order, which replace keeps). Rx's main thread
+     * is the main looper, as on a phone.
      */
     @Before
     public void freshInstall() {

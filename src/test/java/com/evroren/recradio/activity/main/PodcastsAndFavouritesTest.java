@@ -63,7 +63,7 @@ public class PodcastsAndFavouritesTest {
 
     @Before
     public void signedInOnTheMainScreen() throws Exception {
-        // Rx's main thread is the main looper, whatever earlier test classes made of it.
+        // Rx's main thread is the main looper, as on a phone.
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
         // PlayHelper is one per process; a fresh process attaches it to this test's App.
         Method attach = PlayHelper.class.getDeclaredMethod("init");

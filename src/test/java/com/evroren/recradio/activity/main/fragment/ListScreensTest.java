@@ -75,8 +75,7 @@ public class ListScreensTest {
     }
 
     /**
-     * Rx's main thread is the main looper, as on a phone, even when a test class run earlier in
-     * this JVM made AndroidSchedulers' own main-thread scheduler a trampoline for good.
+     * Rx's main thread is the main looper, as on a phone.
      */
     @Before
     public void mainThreadIsTheMainLooper() {

@@ -49,7 +49,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * The my-record tab, signed out and signed in, against the backend stand-in. It is pushed onto the
  * login screen (a screen that stacks pages as the main one does) with the main screen's bottom bar,
  * which the tab marks; the main screen's endless mini-player animation would need a paused
- * choreographer, which earlier test classes can leave without frames.
+ * choreographer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordTabTest {
