@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.evroren.recradio.activity.main.fragment.web.WebFragment;
 import com.evroren.recradio.activity.player.PlayerActivity;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 import com.evroren.recradio.play.PlayHelper;
@@ -26,7 +27,10 @@ import java.util.concurrent.Executors;
 
 import backend.BackendServer;
 
-/** Links into the app: a station link plays the station and opens its player; a dynamic link resolves first. */
+/**
+ * Links into the app: a station link plays the station and opens its player; a dynamic link resolves first;
+ * an event link opens its page on the events tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LinkTest {
 
@@ -54,6 +58,14 @@ public class LinkTest {
         main.onNewDynamicLink(Uri.parse("https://links.example/?link=" + Uri.encode(target)));
         BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
         waitUntil(() -> navigation.getSelectedItemId() == R.id.tabbar_my_record);
+
+        main.onNewDynamicLink(Uri.parse("https://links.example/?link="
+                + Uri.encode("https://www.station.example/?deepLinkData=event:7")));
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof WebFragment
+                && !main.getSupportFragmentManager().findFragmentById(R.id.content)
+                        .getChildFragmentManager().getFragments().isEmpty());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(R.id.tabbar_events, navigation.getSelectedItemId());
     }
 
     /** The class of the next activity started, skipping the permission requests. */

@@ -130,6 +130,8 @@ public class PodcastsAndFavouritesTest {
 
         main.pushFragment(FavoritesFragment.newInstance(FavoritesFragment.PAGE_PODCAST_TRACKS));
         waitFor(() -> content() instanceof FavoritesFragment && favouritePodcastTracks().size() == 1);
+        assertEquals(R.id.tabbar_my_record,
+                ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());
         TrackItem favourite = favouritePodcastTracks().get(0);
         assertEquals(track.getData().getId(), favourite.getData().getId());
         favourite.moreListener.more(favourite);

@@ -128,8 +128,8 @@ public class FavoritesFragment extends BaseCollapsingFragment<FavoritesFragmentP
         if (activity != null) {
             BottomNavigationView bottomNavigation = activity.findViewById(R.id.bottom_navigation);
             Menu menu = bottomNavigation.getMenu();
-            // Index 3 is this screen's tab in the bottom navigation.
-            menu.getItem(3).setChecked(true);
+            // Index 4 is the my-record tab, whose rows open this screen.
+            menu.getItem(4).setChecked(true);
         }
         return view;
     }

@@ -102,7 +102,7 @@ public class WebPageFragment extends BaseFragment<WebPageFragmentPresenter>
         // JavaScript is switched on, hence the lint suppression on this method.
         webSettings.setJavaScriptEnabled(true);
         ((BottomNavigationView) getActivity().findViewById(R.id.bottom_navigation))
-                .getMenu().getItem(3).setChecked(true);
+                .getMenu().getItem(2).setChecked(true);
         // With a missing argument the link is "".
         webView.loadUrl(link);
             webView.setWebViewClient(new WebViewClient() {
