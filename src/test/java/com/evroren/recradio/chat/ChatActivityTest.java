@@ -1,7 +1,5 @@
 package com.evroren.recradio.chat;
 
-import static com.evroren.recradio.chat.ChatTestSupport.signIn;
-import static com.evroren.recradio.chat.ChatTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -14,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evroren.recradio.App;
 import com.evroren.recradio2.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +22,7 @@ import chatserver.ChatServer;
 
 /** The chat screen over the chat stand-in: a message goes out and the station's reply comes in. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatActivityTest {
-
-    @BeforeClass
-    public static void servers() {
-        ChatServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ChatServer.stop();
-    }
+public class ChatActivityTest extends ChatTestSupport {
 
     @Test
     public void aSentMessageIsMarkedSentAndTheStationsReplyShows() throws Exception {

@@ -9,13 +9,28 @@ import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.source.implementation.other.session.SessionService;
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Signs a new account in on the backend stand-in, and waits while the app's threads work. */
-public final class ChatTestSupport {
+import chatserver.ChatServer;
 
-    private ChatTestSupport() {
+/**
+ * The chat tests' base: runs the chat stand-in for the test class, signs a new account in on the
+ * backend stand-in, and waits while the app's threads work.
+ */
+public abstract class ChatTestSupport {
+
+    @BeforeClass
+    public static void servers() {
+        ChatServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stop() {
+        ChatServer.stop();
     }
 
     public static void signIn(String email) {

@@ -1,7 +1,5 @@
 package com.evroren.recradio.chat.phoneconfirmation;
 
-import static com.evroren.recradio.chat.ChatTestSupport.signIn;
-import static com.evroren.recradio.chat.ChatTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +9,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.evroren.recradio.chat.ChatActivity;
+import com.evroren.recradio.chat.ChatTestSupport;
 import com.evroren.recradio.chat.util.Preferences;
 import com.evroren.recradio2.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,21 +22,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.util.Locale;
 
 import backend.BackendServer;
-import chatserver.ChatServer;
 
 /** Phone confirmation from the chat: the number, the call, a wrong code, then the right one. */
 @RunWith(RobolectricTestRunner.class)
-public class RequestPhoneActivityTest {
-
-    @BeforeClass
-    public static void servers() {
-        ChatServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ChatServer.stop();
-    }
+public class RequestPhoneActivityTest extends ChatTestSupport {
 
     @Test
     public void aWrongCodeShowsItsErrorAndTheRightCodeOpensTheChat() throws Exception {

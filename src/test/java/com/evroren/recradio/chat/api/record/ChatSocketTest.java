@@ -1,14 +1,11 @@
 package com.evroren.recradio.chat.api.record;
 
-import static com.evroren.recradio.chat.ChatTestSupport.signIn;
-import static com.evroren.recradio.chat.ChatTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import com.evroren.recradio.App;
+import com.evroren.recradio.chat.ChatTestSupport;
 import com.evroren.recradio.chat.database.MessageEntity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,22 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import chatserver.ChatServer;
 import io.reactivex.schedulers.Schedulers;
 
 /** Messages written while the socket is down are kept and go out, in order, when it reconnects. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatSocketTest {
-
-    @BeforeClass
-    public static void servers() {
-        ChatServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ChatServer.stop();
-    }
+public class ChatSocketTest extends ChatTestSupport {
 
     @Test
     public void unsentMessagesAreSentAgainOnReconnect() throws Exception {
