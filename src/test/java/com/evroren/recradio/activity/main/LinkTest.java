@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import com.evroren.recradio.activity.main.fragment.web.WebFragment;
 import com.evroren.recradio.activity.player.PlayerActivity;
@@ -61,10 +64,11 @@ public class LinkTest {
 
         main.onNewDynamicLink(Uri.parse("https://links.example/?link="
                 + Uri.encode("https://www.station.example/?deepLinkData=event:7")));
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof WebFragment
-                && !main.getSupportFragmentManager().findFragmentById(R.id.content)
-                        .getChildFragmentManager().getFragments().isEmpty());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitUntil(() -> {
+            Fragment content = main.getSupportFragmentManager().findFragmentById(R.id.content);
+            return content instanceof WebFragment && !content.getChildFragmentManager().getFragments().isEmpty();
+        });
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.tabbar_events, navigation.getSelectedItemId());
     }
 
