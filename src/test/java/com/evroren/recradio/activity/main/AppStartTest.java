@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 
 import com.evroren.recradio.activity.splash.SplashActivity;
 import com.evroren.recradio2.R;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -59,6 +62,12 @@ public class AppStartTest {
         Menu menu = navigation.getMenu();
         assertEquals(5, menu.size());
         assertEquals(R.id.tabbar_radio, navigation.getSelectedItemId());
-        assertNotNull(main.findViewById(R.id.player_holder));
+        View player = main.findViewById(R.id.player_holder);
+        assertNotNull(player);
+
+        // The content runs down to the bar, and the mini player's resting place is right above it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(navigation.getTop(), main.findViewById(R.id.content).getBottom());
+        assertEquals(navigation.getTop(), ((View) player.getParent()).getTop() + player.getBottom());
     }
 }
