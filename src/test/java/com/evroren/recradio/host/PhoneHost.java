@@ -121,9 +121,14 @@ public class PhoneHost {
     private int shots;
     private final Map<String, Integer> logged = new HashMap<>();
 
-    /** The backend and chat stand-ins start first, and the app's settings point at them. */
+    /**
+     * The backend and chat stand-ins start first, and the app's settings point at them. The
+     * phone's clock shows the real time: Robolectric's framework clock (SystemClock, and with it
+     * android.icu's calendar) would start at 1970 while java.util reads the real time.
+     */
     @BeforeClass
     public static void backend() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         BackendServer.startForApp();
         ChatServer.startForApp();
     }
