@@ -3,8 +3,10 @@ package com.evroren.recradio.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -47,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,6 +92,9 @@ import chatserver.ChatServer;
  * through the chat stand-in). The phone's microphone records the backend stand-in's tone, and its
  * media player takes any sound as three seconds long. {@code open:ACTIVITY|KEY=VALUE|...} starts the
  * app's activity of that simple name with those string extras, as a notification or another app would.
+ * {@code alarm} sends the PendingIntent of the next alarm the app set, as the system does when the
+ * phone's clock reaches it, and prints what it fired; {@code reboot} drops the alarms the system held
+ * and sends BOOT_COMPLETED to the receivers the manifest declares for it.
  * After the start and after each step it prints the screen's visible texts, and the app's log lines of
  * the tags named in the system property {@code log} (comma-separated), and saves a PNG of the screen
  * under target/screens.
@@ -277,6 +283,19 @@ public class PhoneHost {
             case "open":
                 deliver(arg.split("\\|"));
                 break;
+            case "alarm":
+                ShadowAlarmManager alarms = shadowOf(alarmManager());
+                ShadowAlarmManager.ScheduledAlarm due = alarms.peekNextScheduledAlarm();
+                if (due == null) throw new AssertionError("no alarm is set");
+                Intent fired = due.operation == null ? null : shadowOf(due.operation).getSavedIntent();
+                System.out.println("== alarm " + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(due.getTriggerAtMs())
+                        + ": " + (fired == null ? "a listener" : fired.getComponent().getClassName()
+                        .substring(fired.getComponent().getClassName().lastIndexOf('.') + 1) + " " + fired.getExtras()));
+                alarms.fireAlarm(due);
+                break;
+            case "reboot":
+                reboot();
+                break;
             default:
                 throw new AssertionError("unknown step: " + step);
         }
@@ -432,6 +451,30 @@ public class PhoneHost {
             controller.withIntent(intent).startCommand(0, ++serviceStarts);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    private AlarmManager alarmManager() {
+        return (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+    }
+
+    /**
+     * The phone restarts: the alarms the system held are dropped, then BOOT_COMPLETED reaches the
+     * receivers the manifest declares for it.
+     */
+    private void reboot() {
+        List<ShadowAlarmManager.ScheduledAlarm> held = new ArrayList<>(shadowOf(alarmManager()).getScheduledAlarms());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : held) {
+            if (alarm.operation != null) alarmManager().cancel(alarm.operation);
+            else alarmManager().cancel(alarm.onAlarmListener);
+        }
+        System.out.println("== reboot: " + held.size() + " alarm(s) dropped");
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
+        for (ResolveInfo receiver : RuntimeEnvironment.getApplication().getPackageManager().queryBroadcastReceivers(
+                new Intent(boot).setPackage(RuntimeEnvironment.getApplication().getPackageName()), 0)) {
+            System.out.println("== boot completed to " + receiver.activityInfo.name);
+            RuntimeEnvironment.getApplication().sendBroadcast(
+                    new Intent(boot).setClassName(RuntimeEnvironment.getApplication(), receiver.activityInfo.name));
         }
     }
 
