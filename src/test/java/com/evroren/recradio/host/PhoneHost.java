@@ -94,7 +94,10 @@ import chatserver.ChatServer;
  * app's activity of that simple name with those string extras, as a notification or another app would.
  * {@code alarm} sends the PendingIntent of the next alarm the app set, as the system does when the
  * phone's clock reaches it, and prints what it fired; {@code reboot} drops the alarms the system held
- * and sends BOOT_COMPLETED to the receivers the manifest declares for it.
+ * and sends BOOT_COMPLETED to the receivers the manifest declares for it; {@code pick} answers the
+ * gallery the app asked for an image with one the host draws into the app's cache (one solid colour),
+ * and {@code back} while the gallery is open cancels it. An activity started for a result hands it to
+ * the one below as it finishes.
  * After the start and after each step it prints the screen's visible texts, and the app's log lines of
  * the tags named in the system property {@code log} (comma-separated), and saves a PNG of the screen
  * under target/screens.
@@ -122,6 +125,10 @@ public class PhoneHost {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The activities started for a result, with the intent that started them. */
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    /** The gallery's pick the app waits for, if any. */
+    private Intent gallery;
     private int serviceStarts;
     private final File screens = new File("target/screens");
     private int shots;
@@ -269,9 +276,10 @@ public class PhoneHost {
                 current().get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
                 break;
             case "back":
-                // A dialog open above the screen takes the back press first.
+                // The gallery, then a dialog open above the screen, take the back press first.
                 Dialog open = ShadowDialog.getLatestDialog();
-                if (open != null && open.isShowing()) open.onBackPressed();
+                if (gallery != null) answerGallery(false);
+                else if (open != null && open.isShowing()) open.onBackPressed();
                 else current().get().onBackPressed();
                 break;
             case "wait":
@@ -295,6 +303,9 @@ public class PhoneHost {
                 break;
             case "reboot":
                 reboot();
+                break;
+            case "pick":
+                answerGallery(true);
                 break;
             default:
                 throw new AssertionError("unknown step: " + step);
@@ -376,14 +387,62 @@ public class PhoneHost {
         ActivityController<? extends Activity> top = current();
         Intent next = shadowOf(top.get()).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // Each start is also listed with its request code (-1 without a result asked for).
+        ShadowActivity.IntentForResult asked = null;
+        while (next != null && (asked = shadowOf(top.get()).getNextStartedActivityForResult()) != null
+                && asked.intent != next) {
+            asked = null;
+        }
+        boolean forResult = asked != null && asked.requestCode >= 0;
         if (next != null && next.getComponent() != null) {
             open(next);
+            if (forResult) requests.put(current().get(), next);
             return;
         }
-        while (stack.size() > 1 && current().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            current().restart().resume();
+        if (forResult && picksImage(next)) {
+            gallery = next;
+            System.out.println("== gallery: " + top.get().getClass().getSimpleName() + " asks for an image");
         }
+        while (stack.size() > 1 && current().get().isFinishing()) {
+            Activity done = stack.pop().pause().stop().destroy().get();
+            current().restart();
+            // The result goes to the activity below, before it resumes, as a phone delivers it.
+            Intent request = requests.remove(done);
+            if (request != null) {
+                shadowOf(current().get()).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+            current().resume();
+        }
+    }
+
+    /** An intent for the gallery: a pick or get-content of an image, or a chooser over one. */
+    private static boolean picksImage(Intent intent) {
+        Intent inner = Intent.ACTION_CHOOSER.equals(intent.getAction())
+                ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        return inner != null && (Intent.ACTION_GET_CONTENT.equals(inner.getAction()) || Intent.ACTION_PICK.equals(inner.getAction()))
+                && inner.getType() != null && inner.getType().startsWith("image/");
+    }
+
+    /**
+     * The gallery answers the pending pick: with the image it drew into the app's cache, one solid
+     * colour, or cancelled (no image).
+     */
+    private void answerGallery(boolean pick) throws IOException {
+        if (gallery == null) throw new AssertionError("no image was asked for");
+        Intent data = null;
+        if (pick) {
+            Bitmap image = Bitmap.createBitmap(480, 360, Bitmap.Config.ARGB_8888);
+            image.eraseColor(0xFF2E8B57);
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                image.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            data = new Intent().setData(Uri.fromFile(file));
+            System.out.println("== gallery: picked " + file);
+        }
+        Intent request = gallery;
+        gallery = null;
+        shadowOf(current().get()).receiveResult(request, pick ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
     }
 
     @SuppressWarnings("unchecked")
