@@ -61,7 +61,7 @@ class MediaService : BasePlaylistService<BasePlaylistUnit, PlaylistManager>() {
             try {
                 val item = playlistManager.currentItem
                 if (item is Station) {
-                    val url = URL(item.stream320)
+                    val url = URL(item.getStream320())
                     val inputStream = url.openStream()
                     var outStream: FileOutputStream? = null
                     try {

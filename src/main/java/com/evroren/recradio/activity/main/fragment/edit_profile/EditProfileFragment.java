@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.material.button.MaterialButton;
+import com.evroren.recradio.activity.dialogs.ChangePhotoDialog;
 import com.evroren.recradio.activity.dialogs.ExitFromAccountDialog;
 import com.evroren.recradio.chat.util.Preferences;
 import com.evroren.recradio.common.BaseFragNavActivity;
@@ -52,6 +53,8 @@ import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Unit;
 
 import store.auth.AuthFascade;
 
@@ -321,6 +324,19 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
     @Override
     public void openAgreement() {
         IntentHelper.openAgreement(requireActivity());
+    }
+
+    @Override
+    public void showEditPhotoDialog() {
+        final ChangePhotoDialog dialog = new ChangePhotoDialog();
+        dialog.setOnGallery(() -> { openFromGallery(); return Unit.INSTANCE; });
+        dialog.setOnMakePhoto(() -> { openAvatarLoader(); return Unit.INSTANCE; });
+        dialog.setOnRemovePhoto(() -> {
+            ImageExtensionsKt.loadImageWithDefault(avatarImage, null);
+            avatarImage.setTag(null);
+            return Unit.INSTANCE;
+        });
+        dialog.show(getChildFragmentManager(), ChangePhotoDialog.TAG);
     }
 
     @Override

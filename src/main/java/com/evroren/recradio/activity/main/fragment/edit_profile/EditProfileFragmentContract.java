@@ -110,6 +110,8 @@ public interface EditProfileFragmentContract {
 
         void showErrorPhoneFormat();
 
+        void showEditPhotoDialog();
+
         void openAvatarLoader();
 
         void openConfirmPhoneFragment(String phone);

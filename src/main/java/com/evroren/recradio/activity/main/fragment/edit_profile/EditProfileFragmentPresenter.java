@@ -331,7 +331,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
 
     @Override
     public void onEditAvatarClick() {
-        executeBounded(EditProfileFragmentContract.View::openAvatarLoader);
+        executeBounded(EditProfileFragmentContract.View::showEditPhotoDialog);
     }
 
     @Override

@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -31,6 +34,7 @@ import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthData
 import com.evroren.recradio.util.AuthHelper;
 import com.evroren.recradio2.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,6 +149,30 @@ public class MyRecordTabTest {
         waitUntil(() -> dialogText().contains(main.getString(R.string.disconnect_vk_question)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !SessionService.INSTANCE.getSession().getUser().isConnectedToVk());
+    }
+
+    @Test
+    public void thePhotoSheetPicksFromTheGalleryAndRemovesThePhoto() {
+        tap(R.id.regVkBtn);
+        waitUntil(() -> view(R.id.settingsBtn).isShown());
+        tap(R.id.settingsBtn);
+        waitUntil(() -> screen() instanceof EditProfileFragment);
+        tap(R.id.edit_avatar_button);
+        waitUntil(() -> dialogText().contains(main.getString(R.string.account_choose_from_gallery)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.chooseFromGalleryTv).performClick();
+        run();
+        assertEquals(CropImageActivity.class.getName(),
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        ImageView avatar = (ImageView) view(R.id.avatar_image);
+        avatar.setImageDrawable(new ColorDrawable(Color.GREEN));
+        avatar.setTag("/cache/cropped.png");
+        tap(R.id.edit_avatar_button);
+        waitUntil(() -> dialogText().contains(main.getString(R.string.account_remove_photo)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.removePhotoTv).performClick();
+        run();
+        assertNull(avatar.getTag());
+        assertEquals(R.drawable.default_user_avatar, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
 
     @Test
