@@ -97,12 +97,12 @@ class BottomSheetDevDialogFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Inflated on first access and kept for the life of this instance, so every onCreateView
-     * returns the same root view.
+     * Inflated afresh in every onCreateView, so each showing gets its own root view.
      */
-    private val binding by lazy { BottomSheetDevBinding.inflate(layoutInflater) }
+    private lateinit var binding: BottomSheetDevBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = BottomSheetDevBinding.inflate(inflater, container, false)
         return binding.root
     }
 
