@@ -50,7 +50,7 @@ class RemovePhotoDialog : DialogFragment() {
                 dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
 
                 val inflater = LayoutInflater.from(requireContext())
-                val view = inflater.inflate(R.layout.dialog_remove_photo, root)
+                val view = inflater.inflate(R.layout.dialog_remove_photo, null)
                 view.alpha = 0f
                 // Fades the content in from fully transparent to opaque over 500 ms.
                 view.animate().alpha(1f).duration = 500
