@@ -118,7 +118,7 @@ object HistorySorter {
             } else if (dayKey <= 1) {
                 addTrack(sortedTracks, days, key, track, 1)
             } else if (dayKey <= 5) {
-                addTrack(sortedTracks, days, key, track, dayKey.toInt() + 1)
+                addTrack(sortedTracks, days, key, track, Math.ceil(dayKey).toInt())
             }
         }
         return sortedTracks
