@@ -21,7 +21,7 @@ class StationHistoryFragmentPresenter(
             sortedList = HistorySorter.sortTracks(list)
             fillFiltersInit(sortedList)
             // The first key in the sorter's order becomes the default day.
-            val firstDay = sortedList?.keys?.first()
+            val firstDay = sortedList?.keys?.firstOrNull()
             filterDay(firstDay)
         }
     }
@@ -31,7 +31,7 @@ class StationHistoryFragmentPresenter(
             if (sortedList != null) {
                 val days = sortedList.keys.toList()
                 it.fillFilterDays(days)
-                val daysTimeGaps = sortedList[days.first()]?.keys?.toList()
+                val daysTimeGaps = days.firstOrNull()?.let { day -> sortedList[day] }?.keys?.toList()
                 it.fillFilterTimeGaps(daysTimeGaps)
             }
         }
@@ -62,7 +62,7 @@ class StationHistoryFragmentPresenter(
                 }
             }
         } else {
-            sortedList?.get(this.selectedDay)?.keys?.first()
+            selectedTime = sortedList?.get(this.selectedDay)?.keys?.first()
         }
         executeBounded {
             val timeGapsSize = sortedList?.get(this.selectedDay)?.keys?.toList()
