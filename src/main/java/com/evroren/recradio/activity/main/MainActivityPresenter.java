@@ -197,7 +197,7 @@ public class MainActivityPresenter extends MainActivityContract.Presenter {
             if (station != null) {
                 mainHandler.post(() -> executeStationView(station));
             } else {
-                executeBounded(view -> view.openStation(null));
+                mainHandler.post(() -> executeBounded(view -> view.openStation(null)));
             }
 
         })
