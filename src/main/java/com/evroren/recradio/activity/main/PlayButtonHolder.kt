@@ -478,7 +478,7 @@ class PlayButtonHolder(
         setupSeekBar()
         MetaManager.addListener(metaManagerListener)
         PlayHelper.getInstance().addListener(playHelperListener)
-        PlayHelper.getInstance()
+        PlayHelper.getInstance().addAdListener(addHelperListener)
         PlayHelper.getInstance().addMediaProgressListener(playHelperMediaProgressListener)
         RecordManager.getInstance().addListener(recordManagerListener)
         // The initial state is applied without animation, so the bar starts already in place.
@@ -556,7 +556,7 @@ class PlayButtonHolder(
      */
     fun onDestroy() {
         PlayHelper.getInstance().removeListener(playHelperListener)
-        PlayHelper.getInstance()
+        PlayHelper.getInstance().removeAdListener(addHelperListener)
         RecordManager.getInstance().removeListener(recordManagerListener)
         MetaManager.removeListener(metaManagerListener)
         PlayHelper.getInstance().removeMediaProgressListener(playHelperMediaProgressListener)
