@@ -92,8 +92,8 @@ class CloudPaymentFragment : BaseFragment<CloudPaymentFragmentPresenter>(), Clou
     }
 
     override fun onDestroyView() {
-        // Anything added to compositeDisposable after this point is disposed at once.
-        compositeDisposable.dispose()
+        // Pending subscriptions are cancelled here; compositeDisposable stays usable afterwards.
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
