@@ -8,9 +8,9 @@ class CloudPaymentFragmentPresenter : CloudPaymentFragmentContract.Presenter() {
     fun getSession(fragment: Fragment) {
         // Only the first emitted session is handed to the view
         var triggered = false
-        // The fragment, not its view, owns this observer, so it lives until the fragment is
+        // The fragment's view owns this observer, so it lives until the fragment's view is
         // destroyed.
-        SessionService.sessionLiveData.observe(fragment) { session ->
+        SessionService.sessionLiveData.observe(fragment.viewLifecycleOwner) { session ->
             if (!triggered) {
                 triggered = true
                 executeBounded { it.loadContent(session) }
