@@ -121,6 +121,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
 
     private User user;
     private boolean avatarWasUpdated = false;
+    private TextWatcher phoneWatcher;
     // Guard flags that keep switch listeners silent while switches are set programmatically
     boolean shouldVkSwitchRun = false;
     boolean shouldFbSwitchRun = false;
@@ -467,7 +468,10 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
      * is confirmed. Any edit shows it again.
      */
     public void updateConfirmBtn(String previousPhone, Boolean phoneConfirmedCheckbox){
-        phone.addTextChangedListener(new TextWatcher() {
+        if (phoneWatcher != null) {
+            phone.removeTextChangedListener(phoneWatcher);
+        }
+        phoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -497,7 +501,8 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragmentPresent
                     confirmBtn.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        phone.addTextChangedListener(phoneWatcher);
     }
 
 
