@@ -560,7 +560,7 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
         // and the screen is left.
         if (session == null) {
             executeBounded(view -> {
-                view.setLoggedIn(session == null);
+                view.setLoggedIn(session != null);
                 view.setCollapsed(appBarCollapsed);
                 view.scrollToTop(false);
                 showProgressBar(false);
