@@ -169,16 +169,16 @@ public class FavoritesFragment extends BaseCollapsingFragment<FavoritesFragmentP
     }
 
     /**
-     * Both branches hide the filter and sort-done views. They differ only in search: it is hidden
-     * when the filter was visible and shown otherwise.
+     * When the filter was visible, it and search are hidden and the sort-done view is shown;
+     * otherwise (sort-done was tapped) the filter and search come back and sort-done is hidden.
      */
     private void updateSortUI() {
         if (filterItems.getVisibility() == View.VISIBLE) {
             filterItems.setVisibility(View.GONE);
-            radiosActionsSortDone.setVisibility(View.GONE);
+            radiosActionsSortDone.setVisibility(View.VISIBLE);
             search.setVisibility(View.GONE);
         } else {
-            filterItems.setVisibility(View.GONE);
+            filterItems.setVisibility(View.VISIBLE);
             search.setVisibility(View.VISIBLE);
             radiosActionsSortDone.setVisibility(View.GONE);
         }
