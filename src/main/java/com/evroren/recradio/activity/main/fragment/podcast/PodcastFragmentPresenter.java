@@ -321,7 +321,7 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter 
             JSONObject details = new JSONObject();
             try {
                 details.put("id", String.valueOf(track.getId()));
-                details.put("title", String.valueOf(track.getArtist()));
+                details.put("title", String.valueOf(track.getTitle()));
                 details.put("pid", String.valueOf(track.getPodcastId()));
                 play.put("Подкасты", details);
             } catch (JSONException e) {
