@@ -263,15 +263,15 @@ public class PodcastsPageFragmentPresenter extends PodcastsPageFragmentContract.
     }
 
     private void updateCounter() {
-        // A counter action is sent only for a positive count. When a count reaches zero, no update
-        // is sent for that tab.
+        // A counter action is sent for each tab, including when a count reaches zero, so the tab
+        // does not keep a stale count.
         if (podcasts != null) {
             long newItemsCount = PodcastExtensionsKt.getNewPodcastsCount(podcasts);
             long podcastsCount = FavoritePodcastSavedList.getAllSavedCount();
-            if (newItemsCount > 0) {
+            if (newItemsCount >= 0) {
                 executeBounded(new CounterViewAction(0, newItemsCount));
             }
-            if (podcastsCount > 0) {
+            if (podcastsCount >= 0) {
                 executeBounded(new CounterViewAction(1, podcastsCount));
             }
         }
