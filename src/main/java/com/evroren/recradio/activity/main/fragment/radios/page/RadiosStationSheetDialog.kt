@@ -13,6 +13,7 @@ import com.evroren.recradio.play.PlayHelper
 import com.evroren.recradio.util.IntentHelper
 import com.evroren.recradio2.R
 import io.appmetrica.analytics.AppMetrica
+import org.json.JSONObject
 
 class RadiosStationSheetDialog : BottomSheetDialogFragment() {
     /**
@@ -120,7 +121,7 @@ class RadiosStationSheetDialog : BottomSheetDialogFragment() {
             // The analytics event is reported before the share chooser opens.
             AppMetrica.reportEvent(
                 "Поделился",
-                "{\"Станция\": {\"id\":\"${station.id}\", \"title\":\"${station.title}\"}}"
+                "{\"Станция\": {\"id\":\"${station.id}\", \"title\":${JSONObject.quote(station.title)}}}"
             )
             IntentHelper.share(dialog.requireActivity(), station.getShareString(dialog.requireContext()))
         }
