@@ -25,6 +25,7 @@ import com.evroren.recradio.util.RecordTextUtils;
 import com.evroren.recradio2.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -56,6 +57,8 @@ public class RecentlyListenedPageFragmentPresenter extends RecentlyListenedPageF
     @NonNull
     List<? extends BaseTrackPlaylistUnit> tracks = new ArrayList<>();
     private boolean updateAfterRemove;
+    @Nullable
+    private Disposable loadDisposable;
 
     public RecentlyListenedPageFragmentPresenter(@NonNull Fragment fragment) {
         // The ViewModel and the observer are tied to the fragment, so updates stop when it is
@@ -71,9 +74,13 @@ public class RecentlyListenedPageFragmentPresenter extends RecentlyListenedPageF
     }
 
     private void loadTracks(List<? extends BaseTrackPlaylistUnit> tracks) {
-        // Every store update starts a server check. The result replaces tracks as a whole on the
-        // main thread. On error, ThrowableConsumer handles it and the previous list stays shown.
-        compositeDisposable.add(
+        // Every store update starts a server check and drops the previous one. The result replaces
+        // tracks as a whole on the main thread. On error, ThrowableConsumer handles it and the
+        // previous list stays shown.
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        loadDisposable =
                 RetrofitTracksDataSource.Companion.getInstance()
                         .tracksToHide(TrackCheckShowExtensionsKt.mapToIds(tracks))
                         .subscribeOn(Schedulers.io())
@@ -82,8 +89,8 @@ public class RecentlyListenedPageFragmentPresenter extends RecentlyListenedPageF
                         .subscribe(playlistTracks -> {
                             this.tracks = playlistTracks;
                             recentlyListenedTracksChanged();
-                        }, new ThrowableConsumer(3))
-        );
+                        }, new ThrowableConsumer(3));
+        compositeDisposable.add(loadDisposable);
     }
 
     @Override
