@@ -864,7 +864,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     }
 
     private void updateRecordsItems(List<BaseItem> items) {
-        records.itemsChanged(items);
+        records.itemsChanged(new ArrayList<>(items));
         if (!items.isEmpty()) {
             items.add(getSpacetem());
             items.add(new TitleItem(
