@@ -128,7 +128,7 @@ public class WebPageFragment extends BaseFragment<WebPageFragmentPresenter>
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                     webView.loadUrl(request.getUrl().toString());
-                    return false;
+                    return true;
                 }
             });
         // Padding is applied once now, then again on each bar height change.
