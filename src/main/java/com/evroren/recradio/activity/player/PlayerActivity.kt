@@ -83,13 +83,18 @@ class PlayerActivity : BaseFragNavActivity<PlayerActivityContract.Presenter>(), 
      * An IllegalStateException from close is logged, and back handling still continues.
      */
     override fun onBackPressed() {
+        val closesItself = content?.isAttachedToWindow != false
+        var backHandled = false
         try {
             close()
+            backHandled = closesItself
         } catch (e: IllegalStateException) {
             Timber.e(e)
         }
 
-        super.onBackPressed()
+        if (!backHandled) {
+            super.onBackPressed()
+        }
     }
 
     companion object {
