@@ -219,6 +219,7 @@ public class PlayerPageFragment extends BaseFragment<PlayerPageFragmentPresenter
     public void onDestroyView() {
         super.onDestroyView();
         PlayHelper.getInstance().removeAdListener(adListener);
+        MetaManager.INSTANCE.removeListener(metaManagerListener);
     }
 
     /**
