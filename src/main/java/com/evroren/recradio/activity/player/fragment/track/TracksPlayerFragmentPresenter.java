@@ -143,9 +143,10 @@ public class TracksPlayerFragmentPresenter
             // Scans the list off the main thread and returns the index of the first entry equal to
             // the played unit. It returns POSITION_NOT_FOUND when the unit is not in the list, for
             // example after shuffling or deleting; the view is then left unchanged.
+            final List<BaseTrackPlaylistUnit> snapshot = new ArrayList<>(tracks);
             playDisposable = Single.fromCallable(() -> {
-                        for (int i = 0; i < tracks.size(); i++) {
-                            if (tracks.get(i).equals(track)) {
+                        for (int i = 0; i < snapshot.size(); i++) {
+                            if (snapshot.get(i).equals(track)) {
                                 return i;
                             }
                         }
@@ -156,7 +157,7 @@ public class TracksPlayerFragmentPresenter
                         if (integer != POSITION_NOT_FOUND) {
                             executeBounded(view -> {
                                 view.setPlayTrack(integer);
-                                BaseTrackPlaylistUnit track1 = tracks.get(integer);
+                                BaseTrackPlaylistUnit track1 = snapshot.get(integer);
                                 trackChanged(track1);
                             });
                         }
@@ -314,6 +315,7 @@ public class TracksPlayerFragmentPresenter
                 .subscribe(success -> {
                     if (success) {
                         tracks.remove(record);
+                        baseTracks.remove(record);
                         // Deleting the last record closes the screen. Otherwise PlayHelper gets
                         // the shortened list before the view is redrawn.
                         if (tracks.size() == 0) {
@@ -501,12 +503,12 @@ public class TracksPlayerFragmentPresenter
 
     @Override
     public void onTrackSelected(@NonNull BaseTrackPlaylistUnit track) {
-        trackSelected = true;
         switchHandler.removeCallbacksAndMessages(null);
         switchHandler.postDelayed(() -> {
             // The delayed switch starts playback only if a track unit is already playing.
             // Otherwise the selection changes only the displayed track.
             if (PlayHelper.getInstance().isPlaying(BaseTrackPlaylistUnit.class)) {
+                trackSelected = true;
                 PlayHelper.getInstance().play(track, tracks, true);
             }
         }, SWITCH_DELAY);
