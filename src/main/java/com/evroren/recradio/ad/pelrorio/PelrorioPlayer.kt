@@ -64,6 +64,8 @@ class PelrorioPlayer(private val context: Context) : AdPlayer(AdControllerOld.Ad
 
     private var forceSkipped = false
 
+    private var startListenerAdded = false
+
     private var playbackDelayed: AdType? = null
 
     init {
@@ -84,6 +86,7 @@ class PelrorioPlayer(private val context: Context) : AdPlayer(AdControllerOld.Ad
         val activity = ActivityProvider.activity ?: activityState.value
         val adman = adman
         if (adman?.isPlaying == true && activity != null) {
+            detachViews(adman)
             admanView = CustomDefaultAdmanView(activity)
             admanViewVideo = CustomAdmanVideoView(activity)
             this.adman?.bindModule(admanViewVideo)
@@ -140,7 +143,7 @@ class PelrorioPlayer(private val context: Context) : AdPlayer(AdControllerOld.Ad
         } else {
             audioManager.requestAudioFocus(
                 this@PelrorioPlayer,
-                AudioManager.STREAM_RING,
+                AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN_TRANSIENT
             )
         }
@@ -186,7 +189,10 @@ class PelrorioPlayer(private val context: Context) : AdPlayer(AdControllerOld.Ad
                     if (!AdTimer.instance.isNeedToShowPreroll() || SubscriptionHelper.isPremium()) {
                         adman.skip()
                     }
-                    adman.addListener { _ -> }
+                    if (!startListenerAdded) {
+                        startListenerAdded = true
+                        adman.addListener { _ -> }
+                    }
                     notifyPlayerEvent(AdPlayerEvent.STARTED, adType)
                 }
                 ALMOST_COMPLETE -> {
