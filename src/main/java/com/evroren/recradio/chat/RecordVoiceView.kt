@@ -18,6 +18,7 @@ import com.evroren.recradio2.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.max
 
 /**
@@ -50,7 +51,9 @@ class RecordVoiceView(
 
     var recordListener: RecordVoiceListener? = null
 
-    private val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    private val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     init {
         touchListener = MoveViewTouchListener(actionView)
