@@ -25,6 +25,7 @@ import io.reactivex.disposables.Disposable
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Adapter for the chat list. Every view holder is created through the type codes below, and each
@@ -116,7 +117,7 @@ class ChatAdapter(val playerManager: AudioPlayerManager) : ListAdapter<RecyclerV
          * The value is read as milliseconds and only minutes and seconds are shown. 95000 gives
          * "01:35", and 3700000 wraps to "01:40".
          */
-        private val durationFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+        private val durationFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
         private var disposable: Disposable? = null
 
         init {
@@ -161,10 +162,11 @@ class ChatAdapter(val playerManager: AudioPlayerManager) : ListAdapter<RecyclerV
                 }
             }
             trackView.updateVisualizer(item.byteArray)
-            trackView.updatePlayerPercent(0.5f)
+            trackView.updatePlayerPercent(0f)
             val player = playerManager.getPlayerById(item.getClientId())
             playerManager.saveData(item.getAudio(), item.getClientId())
             bindPlayer(player)
+            dispose()
             if (player != null) {
                 // Each event re-reads the player by clientId instead of using the captured one.
                 // COMPLETE moves the visualizer back to the start.
