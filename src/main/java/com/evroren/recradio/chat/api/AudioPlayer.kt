@@ -48,7 +48,12 @@ class AudioPlayer(source: String) {
                 .build()
         )
         // Throws when the source can't be opened; AudioPlayerManager then keeps no player for it.
-        mediaPlayer.setDataSource(source)
+        try {
+            mediaPlayer.setDataSource(source)
+        } catch (e: Exception) {
+            mediaPlayer.release()
+            throw e
+        }
         mediaPlayer.setOnPreparedListener {
             prepared = true
             if (playWhenPrepared) play()
