@@ -21,6 +21,7 @@ import org.json.JSONObject
 import timber.log.Timber
 import java.io.File
 import java.util.Calendar
+import java.util.Collections
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 
@@ -65,12 +66,17 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
 
     val listeners = ArrayList<ChatSocketListener>()
 
+    private val uploading = Collections.synchronizedSet(HashSet<String>())
+
     init {
         socket = IO.socket(SOCKET_URL)
     }
 
     fun connect() {
         socket.apply {
+            // A second connect() registers the handlers anew, not a second time.
+            off()
+            io().off(TRANSPORT_EVENT, onTransport)
             on(GET_MESSAGES_EVENT, onGetMessage)
             on(SEND_MESSAGE_EVENT, onSendMessage)
             on(MESSAGE_NOTIFICATION_EVENT, onMessageNotification)
@@ -81,7 +87,6 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
             on(DISCONNECT_EVENT, onDisconnet)
             on(CONNECT_ERROR_EVENT, onConnectError)
             on(CONNECT_TIMEOUT_EVENT, onConnectError)
-            on(ERROR_EVENT, onError)
             on(ERROR_EVENT, onError)
             // The transport event is emitted by the socket's manager, not by the socket itself
             io().on(TRANSPORT_EVENT, onTransport)
@@ -148,8 +153,11 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
         firstUnsentMessage?.let {
             val file = AudioHelper.getAudioFile(context, firstUnsentMessage.client_id)
             if (it.isAudio()) {
-                val obj = createMessageJson(it)
-                emit(SEND_MESSAGE_EVENT, obj)
+                if (!TextUtils.isEmpty(it.audio)) {
+                    val obj = createMessageJson(it)
+                    emit(SEND_MESSAGE_EVENT, obj)
+                    return
+                }
                 // If the recorded audio file is gone, the message is marked sent so it cannot
                 // block the queue forever.
                 file?.let { file ->
@@ -169,7 +177,10 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
      * that id.
      */
     private fun uploadAudioAndSendMessage(file: File, clientId: String, date: Long) {
+        // One upload at a time per message: a resend while it runs starts no second one.
+        if (!uploading.add(clientId)) return
         audioApi.uploadFile(file, { id ->
+            uploading.remove(clientId)
             val cacheMessage = UnsentMessage(clientId, "", id, date)
             messageRepository.notifyUpdateMessage(cacheMessage)
             val json = createMessageJson(cacheMessage)
@@ -177,6 +188,9 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
                 emit(SEND_MESSAGE_EVENT, json)
             }.subscribeOn(Schedulers.io()).subscribe()
         }) { info ->
+            uploading.remove(clientId)
+            Timber.d("audio upload failed $info")
+            listeners.forEach { it.onError(info.orEmpty()) }
         }
     }
 
