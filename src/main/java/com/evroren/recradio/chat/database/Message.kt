@@ -68,16 +68,10 @@ class Message : MessageEntity {
     }
 
     /**
-     * client_id contributes only when non-empty, matching the branch in equals.
+     * client_id is used when non-empty, otherwise id, matching the branch in equals.
      */
     override fun hashCode(): Int {
-        var hash = id.hashCode()
-        hash = 31 * hash + prev_id.hashCode()
-        if (client_id.isNotEmpty()) hash = 31 * hash + client_id.hashCode()
-        hash = 31 * hash + text.hashCode()
-        hash = 31 * hash + (audio?.hashCode() ?: 0)
-        hash = 31 * hash + author.hashCode()
-        hash = 31 * hash + created_at.hashCode()
+        val hash = if (client_id.isNotEmpty()) client_id.hashCode() else id.hashCode()
         return hash
     }
 }
