@@ -60,7 +60,7 @@ class RequestPhoneViewModel : BaseViewModel() {
 
     private fun handlePhoneNumberForCall(result: ResultPhoneResponse) {
         // Progress stays on after the call number arrives, because only the polling clears it once
-        // the phone is confirmed.
+        // the phone is confirmed or the polling fails.
         stateMutableLiveData.value = stateMutableLiveData.value?.copy(
             isButtonActive = false,
             isProgressBarActive = true,
@@ -135,6 +135,7 @@ class RequestPhoneViewModel : BaseViewModel() {
         val isConfirmed = user != null && user.isPhoneConfirmed == true
         // An unconfirmed or missing user changes no state, so polling goes on.
         if (isConfirmed) {
+            disposeTimer()
             saveDataLiveData.value = RequestPhoneSaveData(true, phone.orEmpty())
             stateMutableLiveData.value = stateMutableLiveData.value?.copy(
                 isProgressBarActive = false,
@@ -145,6 +146,10 @@ class RequestPhoneViewModel : BaseViewModel() {
 
     private fun handleTimerError(throwable: Throwable?) {
         customTopMessageThrowable.value = throwable
+        stateMutableLiveData.value = stateMutableLiveData.value?.copy(
+            isButtonActive = true,
+            isProgressBarActive = false
+        )
     }
 
     private fun updatePhoneInProfile() {
