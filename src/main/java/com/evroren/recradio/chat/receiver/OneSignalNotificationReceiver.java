@@ -19,6 +19,7 @@ public class OneSignalNotificationReceiver implements OneSignal.OSRemoteNotifica
         // The action string and the two extra keys are what a receiver of this broadcast has to
         // match.
         intent.setAction("one_signal_message_notification_action");
+        intent.setPackage(App.getContext().getPackageName());
         intent.putExtra("extra_title", notification.getTitle());
         intent.putExtra("body_title", notification.getBody());
         return intent;
@@ -28,7 +29,10 @@ public class OneSignalNotificationReceiver implements OneSignal.OSRemoteNotifica
     public void remoteNotificationReceived(Context context, OSNotificationReceivedEvent oSNotificationReceivedEvent) {
         OSNotification notification = oSNotificationReceivedEvent.getNotification();
         // Events that carry no notification are dropped without a broadcast.
-        if (notification == null) return;
+        if (notification == null) {
+            oSNotificationReceivedEvent.complete(null);
+            return;
+        }
 
         // Only the type "message" is rebroadcast. TextUtils.equals also accepts a null type and
         // simply returns false.
@@ -36,5 +40,6 @@ public class OneSignalNotificationReceiver implements OneSignal.OSRemoteNotifica
             // Ordered broadcast with no required permission: receivers run one at a time.
             App.getContext().sendOrderedBroadcast(createChatIntent(notification), null);
         }
+        oSNotificationReceivedEvent.complete(notification);
     }
 }
