@@ -169,6 +169,8 @@ class CorePlaylistHandler private constructor(
             setPlaybackState(PlaybackState.ERROR)
             return
         }
+        // As in play(): nothing starts without audio focus.
+        if (!startPaused && !requestAudioFocus()) return
         stopProgressPoll()
         if (currentMediaPlayer != null && currentMediaPlayer !== player) {
             currentMediaPlayer?.stop()
@@ -185,7 +187,6 @@ class CorePlaylistHandler private constructor(
             item, playlistManager.isNextAvailable, playlistManager.isPreviousAvailable
         )
         imageProvider.updateImages(item)
-        if (!startPaused) requestAudioFocus()
         player.playItem(item)
         if (currentPlaybackState == PlaybackState.RETRIEVING) {
             setPlaybackState(PlaybackState.PREPARING)
