@@ -32,10 +32,12 @@ public abstract class BaseTrackPlaylistUnit extends BasePlaylistUnit {
     @Override
     @NonNull
     public String getShareString(@NonNull Context context) {
-        // The template receives the title, then the subtitle. A null value is rendered as the text
-        // "null" by a %s placeholder.
-        return String.format(context.getString(R.string.share_template_track), getTitle(),
-                getSubtitle());
+        // The template receives the title, then the subtitle. A null value is passed as an empty
+        // string.
+        String title = getTitle();
+        String subtitle = getSubtitle();
+        return String.format(context.getString(R.string.share_template_track),
+                title != null ? title : "", subtitle != null ? subtitle : "");
     }
 
     @androidx.annotation.Nullable
