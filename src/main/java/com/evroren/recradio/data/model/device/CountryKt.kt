@@ -20,12 +20,12 @@ fun Context.getCountry(): Country {
 
     val country: Country
     // Fall back to the network country when the locale has none.
-    if (userCountry == null) {
+    if (userCountry.isNullOrEmpty()) {
         // Without a TelephonyManager this is null, which maps to Other.
         val countryCodeValue =
             (getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkCountryIso
         country = when {
-            countryCodeValue == "RU" -> Country.Russia
+            countryCodeValue.equals("RU", ignoreCase = true) -> Country.Russia
             else -> Country.Other
         }
     } else {
