@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.evroren.recradio.App;
@@ -347,19 +348,24 @@ public class Track extends BaseTrackPlaylistUnit implements IFavoritablePlaylist
             String stringJson = null;
             if (unit instanceof Track) {
                 Track track = (Track) unit;
-                stringJson = "{\"Трек\": {\"id\":\"" + track.getId() + "\", \"title\":\"" + track.getTitle() + "\"}}";
+                stringJson = "{\"Трек\": {\"id\":\"" + track.getId() + "\", \"title\":\"" + escapeJson(track.getTitle()) + "\"}}";
             } else if (unit instanceof Podcast) {
                 Podcast podcast = (Podcast) unit;
-                stringJson = "{\"Подкасты\": {\"id\":\"" + podcast.getId() + "\", \"title\":\"" + podcast.getName() + "\"}}";
+                stringJson = "{\"Подкасты\": {\"id\":\"" + podcast.getId() + "\", \"title\":\"" + escapeJson(podcast.getName()) + "\"}}";
             } else if (unit instanceof Station) {
                 Station station = (Station) unit;
-                stringJson = "{\"Станция\": {\"id\":\"" + station.getId() + "\", \"title\":\"" + station.getTitle() + "\"}}";
+                stringJson = "{\"Станция\": {\"id\":\"" + station.getId() + "\", \"title\":\"" + escapeJson(station.getTitle()) + "\"}}";
             }
             AppMetrica.reportEvent("Избранное", stringJson);
             favoriteTrackRepository.delete(this.getId());
         } else {
             favoriteTrackRepository.insert(new FavoriteTrack(this));
         }
+    }
+
+    private static String escapeJson(String value) {
+        String json = new Gson().toJson(String.valueOf(value));
+        return json.substring(1, json.length() - 1);
     }
 
     public boolean isNoFav() {
