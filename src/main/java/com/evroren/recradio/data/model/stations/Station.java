@@ -429,6 +429,9 @@ public class Station extends BasePlaylistUnit implements IFavoritablePlaylistUni
     @Override
     public String getMediaUrl() {
         Timber.d("getMediaUrl: %s", streamHls);
+        if (streamHls == null) {
+            return null;
+        }
         return Uri.parse(streamHls).buildUpon().appendQueryParameter("radiostatistica", "AndroidOfficial").build().toString();
     }
 
