@@ -47,6 +47,10 @@ public class MigrateToNewFavoritesHelper {
      * Batch size per request: 120 favorites go out as 50, 50, then 20.
      */
     private static final int MAX_MIGRATE_COUNT = 50;
+    /**
+     * Set when a batch of either chain fails in the current run, so the old table is kept.
+     */
+    private static volatile boolean migrationFailed = false;
 
     public static Lock getTracksMigrationLock() {
         return tracksMigrationLock;
@@ -58,7 +62,11 @@ public class MigrateToNewFavoritesHelper {
 
     public static boolean hasOldFavorites(@NonNull Context context) {
         final OldDBHelper oldDbHelper = new OldDBHelper(context);
-        return oldDbHelper.hasFavoritesTable();
+        try {
+            return oldDbHelper.hasFavoritesTable();
+        } finally {
+            oldDbHelper.close();
+        }
     }
 
     /**
@@ -98,7 +106,7 @@ public class MigrateToNewFavoritesHelper {
             return;
         }
         // Both queues being empty means every batch has been handed to the server.
-        if (oldFavoriteTracks.size() == 0 && oldFavoritePodcastTracks.size() == 0) {
+        if (!migrationFailed && oldFavoriteTracks.size() == 0 && oldFavoritePodcastTracks.size() == 0) {
             final OldDBHelper oldDbHelper = new OldDBHelper(context);
             oldDbHelper.dropFavorites();
         }
@@ -181,11 +189,13 @@ public class MigrateToNewFavoritesHelper {
      * checkMigrationFinished is not reached, so the old table is kept.
      */
     private static void handleTracksError(final Throwable throwable) {
+        migrationFailed = true;
         lockTracks(false);
         Timber.e(throwable);
     }
 
     private static void handlePodcastTracksError(final Throwable throwable) {
+        migrationFailed = true;
         lockPodcastTracks(false);
         Timber.e(throwable);
     }
@@ -229,6 +239,7 @@ public class MigrateToNewFavoritesHelper {
         lockPodcastTracks(true);
         final OldDBHelper oldDbHelper = new OldDBHelper(context);
         if (oldDbHelper.hasFavoritesTable()) {
+            migrationFailed = false;
             // Loading reads the database on io. Loading errors are only printed.
             Completable.fromAction(() -> loadAndMigrate(oldDbHelper, context))
                     .subscribeOn(Schedulers.io())
