@@ -9,14 +9,11 @@ import com.evroren.recradio.data.model.user.User
 import com.evroren.recradio.data.source.local.ISessionLocalDataSource
 
 object SessionService : ISessionLocalDataSource {
-    private val _sessionLiveData: MutableLiveData<Session?> = MutableLiveData()
+    // Seeds the LiveData from storage the first time this object is touched, on any thread.
+    private val _sessionLiveData: MutableLiveData<Session?> = MutableLiveData(getSession())
     val sessionLiveData: LiveData<Session?> = _sessionLiveData
     private val listeners : MutableSet<SessionLogInListener> = mutableSetOf()
 
-    init {
-        // Seeds the LiveData from storage the first time this object is touched.
-        _sessionLiveData.value = getSession()
-    }
 
     /**
      * Reads and parses the stored JSON on every call.
