@@ -87,11 +87,14 @@ public class PodcastRepository implements IPodcastsLocalDataSource {
 
                     for (Podcast podcast : podcasts) {
                         boolean originIsNew = PodcastExtensionsKt.isPodcastNew(podcastsSync, podcast.id);
-                        // The stored flag is the incoming flag AND NOT isPodcastNew for the stored
-                        // list. For example, incoming true with helper false gives true, and
-                        // incoming true with helper true gives false. Incoming false always stays
-                        // false.
-                        podcast.setNew(podcast.isNew() && !originIsNew);
+                        boolean stored = false;
+                        for (Podcast old : podcastsSync) {
+                            if (old.id == podcast.id) stored = true;
+                        }
+                        // A podcast not stored yet takes the incoming flag; a stored one stays new
+                        // only while its stored flag is set, so a cleared flag stays cleared.
+                        // Incoming false always stays false.
+                        podcast.setNew(podcast.isNew() && (!stored || originIsNew));
                         result.add(podcast);
                     }
 
