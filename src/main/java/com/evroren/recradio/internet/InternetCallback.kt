@@ -14,10 +14,13 @@ class InternetCallback : ConnectivityManager.NetworkCallback() {
 
     private val mutableResult = MutableSharedFlow<NetworkResult>(extraBufferCapacity = 8)
 
+    private val availableNetworks = mutableSetOf<Network>()
+
     val result: SharedFlow<NetworkResult>
         get() = mutableResult
 
     override fun onAvailable(network: Network) {
+        synchronized(availableNetworks) { availableNetworks.add(network) }
         publish(NetworkResult.CONNECTED)
     }
 
@@ -26,7 +29,16 @@ class InternetCallback : ConnectivityManager.NetworkCallback() {
     }
 
     override fun onLost(network: Network) {
-        publish(NetworkResult.DISCONNECTED)
+        val anyLeft = synchronized(availableNetworks) {
+            availableNetworks.remove(network)
+            availableNetworks.isNotEmpty()
+        }
+        publish(if (anyLeft) NetworkResult.CONNECTED else NetworkResult.DISCONNECTED)
+    }
+
+    /** Forgets the networks seen; registering again reports each network that is still up. */
+    fun clearNetworks() {
+        synchronized(availableNetworks) { availableNetworks.clear() }
     }
 
     override fun onUnavailable() {

@@ -36,6 +36,7 @@ class InternetManager @JvmOverloads constructor(
     fun unregisterCallback() {
         if (!registered) return
         registered = false
+        callback.clearNetworks()
         try {
             connectivityManager?.unregisterNetworkCallback(callback)
         } catch (e: RuntimeException) {
