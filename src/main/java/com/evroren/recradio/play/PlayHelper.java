@@ -140,10 +140,12 @@ public class PlayHelper {
                             }
 
                     } else {
-                        // Recorded as PLAYING with the current item while listeners get pause. A
-                        // later PLAYING callback for the same item therefore announces nothing.
-                        NotifiedStatus notifiedStatusToSet = new NotifiedStatus(PlayStatusLocal.PLAYING, item);
-                        if (!notifiedStatusToSet.equals(notifiedStatus)) {
+                        // Recorded as PAUSED with the current item, matching the pause listeners
+                        // get, so a later PLAYING callback for the same item is announced. While
+                        // that item is announced as playing, nothing is announced.
+                        NotifiedStatus notifiedStatusToSet = new NotifiedStatus(PlayStatusLocal.PAUSED, item);
+                        if (!notifiedStatusToSet.equals(notifiedStatus)
+                                && !new NotifiedStatus(PlayStatusLocal.PLAYING, item).equals(notifiedStatus)) {
                             notifiedStatus = notifiedStatusToSet;
                             notifyPause(isPlayingAd());
                             status = Status.PAUSE;
