@@ -33,7 +33,7 @@ object PlayerTimer : AdController.Listener {
     /**
      * Listeners are held weakly and drop out once collected.
      */
-    private val timeListeners = Collections.newSetFromMap(WeakHashMap<TimeListener, Boolean>())
+    private val timeListeners = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<TimeListener, Boolean>()))
     private var job: Job? = null
     var trackPlaylistUnit: BasePlaylistUnit? = null
 
@@ -82,7 +82,7 @@ object PlayerTimer : AdController.Listener {
 
                 timeLeft.incrementAndGet()
                 currentTime.incrementAndGet()
-                timeListeners.forEach {
+                synchronized(timeListeners) { timeListeners.toList() }.forEach {
                     withContext(Dispatchers.Main) {
                         // For example, time 45 of max 180 reports 25 percent.
                         it.onTimerTick(time, timeLeft.get(), try {
@@ -103,7 +103,7 @@ object PlayerTimer : AdController.Listener {
         job?.cancel()
         job = null
         // Sends one tick on the caller's thread so listeners show the frozen position.
-        timeListeners.forEach {
+        synchronized(timeListeners) { timeListeners.toList() }.forEach {
             it.onTimerTick(time, timeLeft.get(), try {
                 ((time * 100).toFloat() / maxTime).toInt()
             } catch (t: Throwable) {
@@ -157,6 +157,8 @@ object PlayerTimer : AdController.Listener {
             if (trackPlaylistUnit != basePlaylistUnit) {
                 setTime(0)
                 trackPlaylistUnit = basePlaylistUnit
+            } else {
+                setTime(time.toLong())
             }
         }
     }
