@@ -112,7 +112,7 @@ public class UniversalAdapter extends BaseEndlessAdapter implements ItemTouchHel
      * it here. Because the list is built only once per process, changes take effect from the next
      * process start.
      */
-    private void initRecyclerDelegateList() {
+    private static void initRecyclerDelegateList() {
         RECYCLER_DELEGATE_LIST = new ArrayList<>();
         RECYCLER_DELEGATE_LIST.add(new SimpleRecyclerDelegate(EmptyItem.class, EmptyHolder.class) {
             @Override
