@@ -265,6 +265,7 @@ class CurrentTrackHolder(itemView: View) : BaseViewHolder<CurrentTrackItem>(item
 
     override fun setItem(item: CurrentTrackItem) {
         super.setItem(item)
+        Track.addFavoriteChangeListener(favoriteChangeListener)
         // Draws the new item at once. Later redraws come from the MetaManager and favorite
         // listeners.
         updateUI()
@@ -272,8 +273,8 @@ class CurrentTrackHolder(itemView: View) : BaseViewHolder<CurrentTrackItem>(item
 
     override fun onViewRecycled() {
         super.onViewRecycled()
-        // Removes the favorite listener added in init, so a recycled holder stops redrawing on
-        // favorite changes.
+        // Removes the favorite listener added in init and setItem, so a recycled holder stops
+        // redrawing on favorite changes.
         Track.removeFavoriteChangeListener(favoriteChangeListener)
     }
 
