@@ -124,11 +124,11 @@ public abstract class BaseTrackPlaylistUnitHolder<T extends BaseTrackPlaylistUni
     }
 
     /**
-     * Returning false tells Android the long press was not consumed.
+     * Returning true tells Android the long press was consumed.
      */
     private static boolean handleItemLongClick(BaseTrackPlaylistUnitItem item, View view) {
         item.listener.longClick(item);
-        return false;
+        return true;
     }
 
     private static void handleItemLongClickAction(BaseTrackPlaylistUnitItem item, View view) {
@@ -221,6 +221,10 @@ public abstract class BaseTrackPlaylistUnitHolder<T extends BaseTrackPlaylistUni
             }
         } else {
             clickView.setOnClickListener(null);
+            clickView.setOnLongClickListener(null);
+            if (detail != null) {
+                detail.setOnClickListener(null);
+            }
             if (clickView instanceof CardView) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     clickView.setForeground(null);
