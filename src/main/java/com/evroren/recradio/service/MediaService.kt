@@ -218,6 +218,7 @@ class MediaService : BasePlaylistService<BasePlaylistUnit, PlaylistManager>() {
             mediaPlayer.release()
         }
         playlistManager.mediaPlayers.clear()
+        BluetoothServiceListener.closeAll()
         MetaManager.removeListener(metadataListener)
     }
 
@@ -250,10 +251,26 @@ class MediaService : BasePlaylistService<BasePlaylistUnit, PlaylistManager>() {
     class BluetoothServiceListener : BluetoothProfile.ServiceListener {
         companion object {
             private val states = intArrayOf(BluetoothProfile.STATE_CONNECTED)
+
+            /** The newest proxy of each profile, kept open so that its disconnect is heard. */
+            private val openProxies = HashMap<Int, BluetoothProfile>()
+
+            fun closeAll() {
+                for ((profile, proxy) in openProxies) closeProxy(profile, proxy)
+                openProxies.clear()
+            }
+
+            private fun closeProxy(profile: Int, proxy: BluetoothProfile) {
+                try {
+                    (App.context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager)
+                        .adapter?.closeProfileProxy(profile, proxy)
+                } catch (ignore: Exception) {}
+            }
         }
 
         @SuppressLint("MissingPermission")
         override fun onServiceConnected(profile: Int, bluetoothProfile: BluetoothProfile) {
+            openProxies.put(profile, bluetoothProfile)?.takeIf { it !== bluetoothProfile }?.let { closeProxy(profile, it) }
             // Without Bluetooth permission, the state is reported as no car.
             if (!PermissionsHelper.isBluetoothGranted(App.context)) {
                 BluetoothStateManager.toggleCarState(false)
