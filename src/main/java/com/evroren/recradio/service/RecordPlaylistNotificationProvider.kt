@@ -30,7 +30,7 @@ class RecordPlaylistNotificationProvider(context: Context) : DefaultPlaylistNoti
             setMediaSession(mediaSession.sessionToken)
             // These indices point into the order the actions are added by setActions: the base
             // actions first, then the close action last.
-            setShowActionsInCompactView(0, 1, 2, 3)
+            setShowActionsInCompactView(0, 1, 2)
             setCancelButtonIntent(createPendingIntent(serviceClass, RemoteActions.ACTION_STOP))
         }
     }
