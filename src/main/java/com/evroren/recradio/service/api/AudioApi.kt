@@ -64,6 +64,7 @@ class AudioApi(private val applicationContext: Context) : BaseMediaApi(),
 
         mediaPlayer.setOnPreparedListener(this)
         mediaPlayer.setOnCompletionListener(this)
+        mediaPlayer.setOnSeekCompleteListener { onSeekComplete() }
 
         audioPlayer.setWakeLevel(PowerManager.PARTIAL_WAKE_LOCK)
         // A partial wake lock keeps the CPU running during MediaPlayer playback while the screen
@@ -160,12 +161,13 @@ class AudioApi(private val applicationContext: Context) : BaseMediaApi(),
     override fun playItem(item: BasePlaylistUnit) {
         try {
             // lastItem must be set before preparing, because isRecord() reads it to choose the
-            // player. Any exception here is only logged.
+            // player. Any exception here is logged and reported through onError.
             lastItem = item
             bufferPercent = 0
             prepareAndPlay(item)
         } catch (e: Exception) {
             Timber.e("playItemError: be careful! $e")
+            onError(e)
         }
     }
 
@@ -189,11 +191,8 @@ class AudioApi(private val applicationContext: Context) : BaseMediaApi(),
 
     override fun release() {
         Timber.d("audioApi release called")
-        if (isRecord()) {
-            mediaPlayer.release()
-        } else {
-            audioPlayer.release()
-        }
+        mediaPlayer.release()
+        audioPlayer.release()
     }
 
     override val handlesOwnAudioFocus: Boolean
@@ -264,11 +263,12 @@ class AudioApi(private val applicationContext: Context) : BaseMediaApi(),
     }
 
     override fun onSeekComplete() {
-        super.onSeekComplete()
         if (lastItem is Record) {
-            // After a seek on a Record, playback is started again.
+            // After a seek on a Record, playback is started again, before the handler reads the
+            // player's state.
             play()
         }
+        super.onSeekComplete()
     }
 
     private fun prepareAndPlay(item: BasePlaylistUnit) {
