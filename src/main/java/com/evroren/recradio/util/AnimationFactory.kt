@@ -134,6 +134,13 @@ object AnimationFactory {
         anim1.interpolator = AccelerateDecelerateInterpolator()
         anim2.interpolator = AccelerateDecelerateInterpolator()
 
+        // The set ends also when it is cancelled before anim2 starts.
+        animatorSet.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                target.setLayerType(View.LAYER_TYPE_NONE, null)
+            }
+        })
+
         // Fades to half alpha over 1000 ms, then back to full over another 1000 ms, for 2000 ms in
         // total.
         animatorSet.play(anim2).after(anim1)
