@@ -167,8 +167,8 @@ object PermissionsHelper {
 
     private fun getDenied(permissions: Array<String>, grantResults: IntArray): List<String> {
         val denied: MutableList<String> = ArrayList()
-        // Indexes grantResults by position in permissions. Empty arrays give an empty list, which
-        // the callers treat as granted.
+        // Indexes grantResults by position in permissions. Empty arrays (an interrupted request)
+        // never get here: the callers return before, telling the listener nothing.
         for (i in permissions.indices) {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 denied.add(permissions[i])
@@ -183,10 +183,11 @@ object PermissionsHelper {
         grantResults: IntArray, listener: Listener
     ) {
         if (requestCode == REQUEST_RECORD_AUDIO) {
+            if (grantResults.isEmpty()) return
             val denied = getDenied(permissions, grantResults)
-            // Any denied entry, including the READ_PHONE_STATE added by generatePermissionArray,
-            // leads to denied().
-            if (denied.isEmpty()) {
+            // Only the RECORD_AUDIO entry decides the outcome; a denied READ_PHONE_STATE added by
+            // generatePermissionArray does not lead to denied().
+            if (Manifest.permission.RECORD_AUDIO !in denied) {
                 listener.granted()
             } else {
                 listener.denied()
@@ -200,6 +201,7 @@ object PermissionsHelper {
         grantResults: IntArray, listener: Listener
     ) {
         if (requestCode == REQUEST_WRITE_EXTERNAL_STORAGE) {
+            if (grantResults.isEmpty()) return
             val denied = getDenied(permissions, grantResults)
             if (denied.isEmpty()) {
                 listener.granted()
