@@ -80,7 +80,7 @@ class PlaylistManager(
         if (listener == null) {
             return
         }
-        progressListeners.remove(WeakReference(listener))
+        progressListeners.removeAll { it.get() === listener }
     }
 
     fun addRepeatListener(listener: RepeatListener?) {
