@@ -230,7 +230,7 @@ public class AlarmManager {
             if (calendarTarget.compareTo(calendarNow) <= 0)
                 calendarTarget.add(Calendar.DATE, 1);
 
-            alarmManager.set(android.app.AlarmManager.RTC,
+            alarmManager.set(android.app.AlarmManager.RTC_WAKEUP,
                     calendarTarget.getTimeInMillis(),
                     pendingActionIntent);
 
