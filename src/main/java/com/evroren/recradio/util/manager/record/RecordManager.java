@@ -88,10 +88,15 @@ public class RecordManager {
 
     /**
      * Applies an externally reported state later, on the handler's thread. Unlike startRecord and
-     * stopRecord, it neither touches the timer nor sends an intent.
+     * stopRecord, it sends no intent, and it only cancels the timer when recording has stopped.
      */
     public void onStateChanged(boolean isRecording) {
-        handler.post(() -> setRecording(isRecording));
+        handler.post(() -> {
+            if (!isRecording) {
+                recTimer.cancel();
+            }
+            setRecording(isRecording);
+        });
     }
 
     public void removeListener(@NonNull Listener listener) {
