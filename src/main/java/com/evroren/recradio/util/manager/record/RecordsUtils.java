@@ -144,11 +144,11 @@ public class RecordsUtils {
     }
 
     /**
-     * Builds "<prefix> - dd.MM.yy - hh-mm-ss.mp3" inside the recordings folder. getPrefix() relies
+     * Builds "<prefix> - dd.MM.yy - HH-mm-ss.mp3" inside the recordings folder. getPrefix() relies
      * on the first " - " to recover the prefix.
      */
     public static File getPathForRecordings(@NonNull String prefix) throws IOException {
-        String pattern = "dd.MM.yy - hh-mm-ss";
+        String pattern = "dd.MM.yy - HH-mm-ss";
         String date = new SimpleDateFormat(pattern, Locale.getDefault())
                 .format(new Date());
         File recDir = getPathForRecordings();
