@@ -40,6 +40,7 @@ public class StackProgressBar {
         }
         if(mTouchBlocker != null)
             mTouchBlocker.setVisibility(needBlockTouch ? View.VISIBLE : View.GONE);
+        mProgressBar.setVisibility(mProgressBarListEntry.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     public void clear() {
