@@ -80,7 +80,8 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void update() {
-        // Clears only the fragment list; titles and the instantiated-fragment map are kept.
+        // Clears the fragment and title lists; the instantiated-fragment map is kept.
         mFragmentList.clear();
+        mFragmentTitleList.clear();
     }
 }
