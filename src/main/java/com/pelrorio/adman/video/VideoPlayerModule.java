@@ -146,9 +146,10 @@ public class VideoPlayerModule extends BaseAdmanModule {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
                     // The blur needs a Context; without one the downloaded bitmap is dropped.
-                    if (adman.getContext() == null) return;
+                    IAdman currentAdman = adman;
+                    if (currentAdman == null || currentAdman.getContext() == null) return;
                     // Blur radius 100 and sampling 1, so the image is not downscaled first.
-                    Bitmap blurredPortrait = new BlurTransformation(adman.getContext(), 100, 1).transform(bitmap);
+                    Bitmap blurredPortrait = new BlurTransformation(currentAdman.getContext(), 100, 1).transform(bitmap);
                     // The source is no longer needed once the blurred copy exists. The check skips
                     // it if it is already recycled.
                     if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
@@ -172,8 +173,9 @@ public class VideoPlayerModule extends BaseAdmanModule {
 
                 @Override
                 public void onSuccess(Bitmap bitmap) {
-                    if (adman.getContext() == null) return;
-                    Bitmap blurredLandscape = new BlurTransformation(adman.getContext(), 100, 1).transform(bitmap);
+                    IAdman currentAdman = adman;
+                    if (currentAdman == null || currentAdman.getContext() == null) return;
+                    Bitmap blurredLandscape = new BlurTransformation(currentAdman.getContext(), 100, 1).transform(bitmap);
                     if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
                     new Handler(Looper.getMainLooper()).post(() -> applyLandscapeBlur(blurredLandscape));
                 }
