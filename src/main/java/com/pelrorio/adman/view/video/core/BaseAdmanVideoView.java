@@ -742,10 +742,10 @@ public abstract class BaseAdmanVideoView extends BaseAdmanModule implements IAdm
                     break;
                 case SKIPPABLE:
                 case CLOSEABLE:
-                    // Only CLOSEABLE sets closeable. The close button is shown for SKIPPABLE and
-                    // hidden for CLOSEABLE.
+                    // Only CLOSEABLE sets closeable. The close button is shown for both SKIPPABLE
+                    // and CLOSEABLE.
                     this.closeable = type == PlayerEvent.Type.CLOSEABLE;
-                    this.setVisibleCloseButtons(!this.closeable);
+                    this.setVisibleCloseButtons(true);
                     break;
                 case PROGRESS:
                     // Position and duration are read here; only the view update is posted.
@@ -906,7 +906,7 @@ public abstract class BaseAdmanVideoView extends BaseAdmanModule implements IAdm
         }
 
         // Once the skip offset is reached, every progress tick shows the close button again, even
-        // after CLOSEABLE hid it.
+        // after a voice START hid it.
         if (this.offset != null && VASTSkipOffset.eventHappened(offset, position, duration)) {
             this.setVisibleCloseButtons(true);
         }
