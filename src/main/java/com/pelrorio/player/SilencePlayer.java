@@ -15,17 +15,18 @@ public class SilencePlayer implements IAudioPlayer {
 
     private static final String TAG = "Adman.SilencePlayer";
 
-    State state;
+    volatile State state;
 
     Timer timer;
 
     private StateListener stateListener;
     private ProgressListener progressListener;
     private CompleteListener completeListener;
-    private long position;
+    private volatile long position;
     private long duration;
     private long period = 500;
     private boolean autoplay;
+    private boolean disposed;
     TimerTask tTask;
 
     public SilencePlayer(long duration, boolean autoplay) {
@@ -50,7 +51,9 @@ public class SilencePlayer implements IAudioPlayer {
      * Runs on the thread started by the constructor, so listeners get PREPARE and READY (and
      * autoplay starts) off the caller's thread.
      */
-    private void initScheduler(){
+    private synchronized void initScheduler(){
+        if (disposed)
+            return;
         changeState(State.PREPARE);
         timer = new Timer();
         changeState(State.READY);
@@ -71,16 +74,20 @@ public class SilencePlayer implements IAudioPlayer {
             tTask = new TimerTask() {
                 @Override
                 public void run() {
-                    // The end is only noticed on the tick after position passes duration. For
-                    // duration 1200, progress reports 500, 1000 and 1500, and the next tick
-                    // completes.
-                    if(position >= duration){
-                        complete();
-                        return;
-                    }
+                    synchronized (SilencePlayer.this) {
+                        if (tTask != this)
+                            return;
+                        // The end is only noticed on the tick after position passes duration. For
+                        // duration 1200, progress reports 500, 1000 and 1500, and the next tick
+                        // completes.
+                        if(position >= duration){
+                            complete();
+                            return;
+                        }
 
-                    SilencePlayer.this.position += period;
-                    SilencePlayer.this.onChangeProgress(getPosition(), getDuration());
+                        SilencePlayer.this.position += period;
+                        SilencePlayer.this.onChangeProgress(getPosition(), getDuration());
+                    }
                 }
             };
 
@@ -140,13 +147,14 @@ public class SilencePlayer implements IAudioPlayer {
     }
 
     @Override
-    public void play() {
+    public synchronized void play() {
         Objects.toString(this.state);
         // Only READY or PAUSED can start. After STOPPED, whether from stop or completion, play
         // does nothing. Position is kept across pause, so resume continues where it was.
         if(this.state == State.PAUSED || this.state == State.READY) {
             startScheduler();
-            changeState(State.PLAYING);
+            if (this.state != State.ERROR)
+                changeState(State.PLAYING);
         }
     }
 
@@ -156,7 +164,7 @@ public class SilencePlayer implements IAudioPlayer {
     }
 
     @Override
-    public void pause() {
+    public synchronized void pause() {
         if (this.state == State.PLAYING) {
             stopScheduler();
             changeState(State.PAUSED);
@@ -164,7 +172,7 @@ public class SilencePlayer implements IAudioPlayer {
     }
 
     @Override
-    public void stop() {
+    public synchronized void stop() {
         if (state == State.PLAYING || state == State.PAUSED) {
             stopScheduler();
             changeState(State.STOPPED);
@@ -172,7 +180,7 @@ public class SilencePlayer implements IAudioPlayer {
     }
 
     @Override
-    public void rewind() {
+    public synchronized void rewind() {
         if (this.state == State.PLAYING || this.state == State.PAUSED) {
             // Only the counter is reset; a running task keeps ticking from 0.
             this.position = 0;
@@ -180,13 +188,15 @@ public class SilencePlayer implements IAudioPlayer {
     }
 
     @Override
-    public void dispose() {
+    public synchronized void dispose() {
+        disposed = true;
         this.stateListener = null;
         this.progressListener = null;
         this.completeListener = null;
         // Listeners are cleared first, so the STOPPED change from stop reaches none of them.
         stop();
         if(timer != null) {
+            timer.cancel();
             timer.purge();
             timer = null;
         }
@@ -206,7 +216,7 @@ public class SilencePlayer implements IAudioPlayer {
 
       // utils
     @Override
-    public void complete() {
+    public synchronized void complete() {
         stopScheduler();
         this.onCompletion();
     }
