@@ -239,6 +239,7 @@ public class VideoPlayer implements IAudioPlayer, MediaPlayer.OnPreparedListener
      */
     @OptIn(markerClass = UnstableApi.class)
     private void prepare() {
+        if (exoPlayer == null) { return; }
         String pathToSong = getMediaUrl();
         changeState(State.PREPARE);
         try {
@@ -273,6 +274,7 @@ public class VideoPlayer implements IAudioPlayer, MediaPlayer.OnPreparedListener
         if (handler == null) {
             handler = new Handler();
         }
+        stopScheduler();
         tTask = new ProgressUpdateTask(this);
 
         timer.schedule(tTask, 0, period);
@@ -381,6 +383,7 @@ public class VideoPlayer implements IAudioPlayer, MediaPlayer.OnPreparedListener
         this.hasNext = hasNext;
         this.autoplay = autoplay;
         this.position = 0;
+        if (exoPlayer != null) exoPlayer.setPlayWhenReady(autoplay);
 
         prepare();
     }
@@ -442,7 +445,7 @@ public class VideoPlayer implements IAudioPlayer, MediaPlayer.OnPreparedListener
         if (exoPlayer == null) { return; };
 
         changeState(State.READY);
-        if (autoplay) {
+        if (autoplay || exoPlayer.getPlayWhenReady()) {
             play();
         }
     }
@@ -574,14 +577,17 @@ public class VideoPlayer implements IAudioPlayer, MediaPlayer.OnPreparedListener
 
 
         /**
-         * IDLE maps to ERROR through onError, BUFFERING to BUFFERING, READY to the text-track
+         * IDLE, unless reached through stop(), maps to ERROR through onError, BUFFERING to
+         * BUFFERING, READY to the text-track
          * override then onPrepared, and ENDED to onCompletion.
          */
         @OptIn(markerClass = UnstableApi.class)
         public void doPlaybackStateChanged(int playbackState) {
             switch (playbackState) {
                 case Player.STATE_IDLE:
-                    onError(null, 0, 0);
+                    if (state != State.STOPPED) {
+                        onError(null, 0, 0);
+                    }
                     break;
                 case Player.STATE_BUFFERING:
                     changeState(State.BUFFERING);
