@@ -275,9 +275,9 @@ public class PlayerFragment
                 PxDpConvertHelper.getDeviceWidth(activity);
             }
 
-            // Page 0 at rest also counts as a selection. So onPageSelected(0), and with it the
-            // presenter, can run many times for the same page.
-            if ((positionOffset == 0.0f) && (positionOffsetPixels == 0) && (position == 0)) {
+            // Page 0 at rest also counts as a selection, unless page 0 is already the current one.
+            if ((positionOffset == 0.0f) && (positionOffsetPixels == 0) && (position == 0)
+                    && (currentPosition != 0)) {
                 onPageSelected(0);
             }
         }
@@ -373,6 +373,7 @@ public class PlayerFragment
             // The listener is detached while code changes the page. The selection callback raised
             // inside setCurrentItem is then not sent back to the presenter as a user choice.
             viewPager.removeOnPageChangeListener(pageChangeListener);
+            currentPosition = position;
             viewPager.setCurrentItem(position, true);
             viewPager.addOnPageChangeListener(pageChangeListener);
         }
