@@ -97,10 +97,14 @@ public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
         List<PodcastTrack> resultTrackList = new ArrayList<>();
 
         for (PodcastTrack podcastTrack : networkTracks) {
-            // The argument objects are modified in place: a track keeps its new flag only when it
-            // was already new and this check returned false for its id.
-            boolean existInDb = PodcastExtensionsKt.isPodcastTrackNew(oldPodcastDbTracks, podcastTrack.id);
-            podcastTrack.setNew(podcastTrack.isNew() && !existInDb);
+            // The argument objects are modified in place: a track not stored yet takes its incoming
+            // flag; a stored one stays new only while its stored flag is set.
+            boolean storedNew = PodcastExtensionsKt.isPodcastTrackNew(oldPodcastDbTracks, podcastTrack.id);
+            boolean existInDb = false;
+            for (PodcastTrack old : oldPodcastDbTracks) {
+                if (old.id == podcastTrack.id) existInDb = true;
+            }
+            podcastTrack.setNew(podcastTrack.isNew() && (!existInDb || storedNew));
             resultTrackList.add(podcastTrack);
         }
 
