@@ -140,11 +140,15 @@ object PlayerTimer : AdController.Listener {
     fun setTrackTime(duration: Long, baseTrackPlaylistUnit: BaseTrackPlaylistUnit?) {
         if (baseTrackPlaylistUnit == null) return
         if (baseTrackPlaylistUnit is Station) return
-        // Repeating the same unit keeps its position. Only a different unit resets to 0.
+        // Repeating the same unit keeps its position against its new duration. Only a different
+        // unit resets to 0.
         if (trackPlaylistUnit != baseTrackPlaylistUnit) {
             setMaxTime(duration.toInt())
             setTime(0)
             trackPlaylistUnit = baseTrackPlaylistUnit
+        } else {
+            setMaxTime(duration.toInt())
+            setTime(time.toLong())
         }
     }
 
