@@ -111,9 +111,8 @@ abstract class BaseStationHolder<T : BaseStationItem>(
         clickView.setOnClickListener(StationClickListener(item, 1))
         clickView.setOnLongClickListener {
             item.listener?.longClick(item)
-            // Returning false leaves the long press unconsumed, so releasing the finger can also
-            // fire the click listener.
-            false
+            // Returning true consumes the long press, so releasing the finger fires no click.
+            true
         }
         title.text = getTitle(data)
         icon.loadImage(data?.iconGray)
@@ -150,12 +149,12 @@ abstract class BaseStationHolder<T : BaseStationItem>(
 
         /**
          * The long press on a station tile, as the shared long-click listener calls it: the
-         * item's listener hears it and the press is left unconsumed, like clickView's own.
+         * item's listener hears it and the press is consumed, like clickView's own.
          */
         @JvmStatic
         fun onItemLongClick(item: BaseStationItem, view: View): Boolean {
             item.listener?.longClick(item)
-            return false
+            return true
         }
     }
 
