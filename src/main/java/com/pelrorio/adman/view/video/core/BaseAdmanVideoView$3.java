@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.pelrorio.adman.IAdman;
 import com.pelrorio.core.net.ICallback;
 
 import jp.wasabeef.picasso.transformations.BlurTransformation;
@@ -24,13 +25,14 @@ class BaseAdmanVideoView$3 implements ICallback<Bitmap> {
     @Override
     public void onSuccess(Bitmap bitmap) {
         String tag = BaseAdmanVideoView.TAG;
-        if (this$.getAdman().getContext() == null) {
+        IAdman adman = this$.getAdman();
+        if (adman == null || adman.getContext() == null) {
             return;
         }
 
         // Blur radius is 100 and sampling is 1. The source is recycled afterwards, guarded so it
         // is never recycled twice.
-        BlurTransformation transformation = new BlurTransformation(this$.getAdman().getContext(), 100, 1);
+        BlurTransformation transformation = new BlurTransformation(adman.getContext(), 100, 1);
         Bitmap landscapeBlack = transformation.transform(bitmap);
         if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
 
