@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import org.json.JSONObject;
 
 import org.parceler.Parcel;
 
@@ -357,16 +358,16 @@ public class PodcastTrack extends BaseTrackPlaylistUnit implements IFavoritableP
             String event = null;
             if (favoritableItem instanceof Track) {
                 Track track = (Track) favoritableItem;
-                event = "{\"Трек\": {\"id\":\"" + track.getId() + "\", \"title\":\"" + track.getTitle() + "\"}}";
+                event = "{\"Трек\": {\"id\":\"" + track.getId() + "\", \"title\":" + JSONObject.quote(track.getTitle()) + "}}";
             } else if (favoritableItem instanceof PodcastTrack) {
                 PodcastTrack track = (PodcastTrack) favoritableItem;
-                event = "{\"Выпуск\": {\"id\":\"" + track.getId() + "\", \"title\":\"" + track.getTitle() + "\"}}";
+                event = "{\"Выпуск\": {\"id\":\"" + track.getId() + "\", \"title\":" + JSONObject.quote(track.getTitle()) + "}}";
             } else if (favoritableItem instanceof Podcast) {
                 Podcast podcast = (Podcast) favoritableItem;
-                event = "{\"Подкасты\": {\"id\":\"" + podcast.getId() + "\", \"title\":\"" + podcast.getName() + "\"}}";
+                event = "{\"Подкасты\": {\"id\":\"" + podcast.getId() + "\", \"title\":" + JSONObject.quote(podcast.getName()) + "}}";
             } else if (favoritableItem instanceof Station) {
                 Station station = (Station) favoritableItem;
-                event = "{\"Станция\": {\"id\":\"" + station.getId() + "\", \"title\":\"" + station.getTitle() + "\"}}";
+                event = "{\"Станция\": {\"id\":\"" + station.getId() + "\", \"title\":" + JSONObject.quote(station.getTitle()) + "}}";
             }
             AppMetrica.reportEvent("Избранное", event);
 

@@ -32,6 +32,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.json.JSONObject;
 
 import org.parceler.Parcel;
 
@@ -157,19 +158,19 @@ public class Podcast implements IFavoritablePlaylistUnit {
             if (favoritable instanceof Track) {
 
                 Track track = (Track) favoritable;
-                eventValue = "{\"Трек\": " + "{\"id\":\"" + track.getId() + "\", \"title\":\"" + track.getTitle() + "\"}}";
+                eventValue = "{\"Трек\": " + "{\"id\":\"" + track.getId() + "\", \"title\":" + JSONObject.quote(track.getTitle()) + "}}";
             } else if (favoritable instanceof PodcastTrack) {
 
                 PodcastTrack podcastTrack = (PodcastTrack) favoritable;
-                eventValue = "{\"Выпуск\": " + "{\"id\":\"" + podcastTrack.getId() + "\", \"title\":\"" + podcastTrack.getTitle() + "\"}}";
+                eventValue = "{\"Выпуск\": " + "{\"id\":\"" + podcastTrack.getId() + "\", \"title\":" + JSONObject.quote(podcastTrack.getTitle()) + "}}";
             } else if (favoritable instanceof Podcast) {
 
                 Podcast podcast = (Podcast) favoritable;
-                eventValue = "{\"Подкасты\": " + "{\"id\":\"" + podcast.getId() + "\", \"title\":\"" + podcast.getName() + "\"}}";
+                eventValue = "{\"Подкасты\": " + "{\"id\":\"" + podcast.getId() + "\", \"title\":" + JSONObject.quote(podcast.getName()) + "}}";
             } else if (favoritable instanceof Station) {
 
                 Station station = (Station) favoritable;
-                eventValue = "{\"Станция\": " + "{\"id\":\"" + station.getId() + "\", \"title\":\"" + station.getTitle() + "\"}}";
+                eventValue = "{\"Станция\": " + "{\"id\":\"" + station.getId() + "\", \"title\":" + JSONObject.quote(station.getTitle()) + "}}";
             }
 
             AppMetrica.reportEvent(eventName, eventValue);

@@ -43,6 +43,7 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
 import org.parceler.Parcel;
 
 import timber.log.Timber;
@@ -326,16 +327,16 @@ public class Station extends BasePlaylistUnit implements IFavoritablePlaylistUni
             String favoriteSource = null;
             if (favoritable instanceof Track) {
                 Track metaTrack = (Track) favoritable;
-                favoriteSource = "{\"Трек\": {\"id\":\"" + metaTrack.getId() + "\", \"title\":\"" + metaTrack.getTitle() + "\"}}";
+                favoriteSource = "{\"Трек\": {\"id\":\"" + metaTrack.getId() + "\", \"title\":" + JSONObject.quote(metaTrack.getTitle()) + "}}";
             } else if (favoritable instanceof PodcastTrack) {
                 PodcastTrack item = (PodcastTrack)favoritable;
-                favoriteSource = "{\"Выпуск\": {\"id\":\"" + item.getId() + "\", \"title\":\"" + item.getTitle() + "\"}}";
+                favoriteSource = "{\"Выпуск\": {\"id\":\"" + item.getId() + "\", \"title\":" + JSONObject.quote(item.getTitle()) + "}}";
             } else if (favoritable instanceof Podcast) {
                 Podcast item = (Podcast) favoritable;
-                favoriteSource = "{\"Подкасты\": {\"id\":\"" + item.getId() + "\", \"title\":\"" + item.getName() + "\"}}";
+                favoriteSource = "{\"Подкасты\": {\"id\":\"" + item.getId() + "\", \"title\":" + JSONObject.quote(item.getName()) + "}}";
             } else if (favoritable instanceof Station) {
                 Station item = (Station) favoritable;
-                favoriteSource = "{\"Станция\": {\"id\":\"" + item.getId() + "\", \"title\":\"" + item.getTitle() + "\"}}";
+                favoriteSource = "{\"Станция\": {\"id\":\"" + item.getId() + "\", \"title\":" + JSONObject.quote(item.getTitle()) + "}}";
             }
             AppMetrica.reportEvent(formatName, favoriteSource);
             favoriteStationRepository.insert(new FavoriteStation(getId()));

@@ -11,6 +11,7 @@ import com.evroren.recradio.extensions.loadTrackImageWithDefault
 import com.evroren.recradio.util.IntentHelper
 import com.evroren.recradio2.R
 import io.appmetrica.analytics.AppMetrica
+import org.json.JSONObject
 
 class PodcastSheetDialog : BottomSheetDialogFragment() {
 
@@ -67,7 +68,7 @@ class PodcastSheetDialog : BottomSheetDialogFragment() {
     fun onShareClicked(view: View) {
         dismiss()
         AppMetrica.reportEvent(
-                "Поделился", "{\"Подкасты\": {\"id\":\"" + podcast.id + "\"" + ", \"title\":\"" + podcast.name + "\"}}"
+                "Поделился", "{\"Подкасты\": {\"id\":\"" + podcast.id + "\"" + ", \"title\":" + JSONObject.quote(podcast.name) + "}}"
         )
 
         // Sharing is skipped when the fragment is no longer attached to an activity.

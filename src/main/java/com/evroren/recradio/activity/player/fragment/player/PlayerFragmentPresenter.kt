@@ -21,6 +21,7 @@ import com.evroren.recradio2.R
 import io.appmetrica.analytics.AppMetrica
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
+import org.json.JSONObject
 
 /**
  * Presenter for the player screen. It holds the station list and current station, and keeps the
@@ -254,7 +255,7 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
             RecordManager.getInstance().startRecord()
             if (currentStation != null) {
                 // Title and id are concatenated into the event payload as is.
-                val reportEventData = "{\"id\":\"" + currentStation!!.id + "\", \"title\":\"" + currentStation!!.title + "\"}"
+                val reportEventData = "{\"id\":\"" + currentStation!!.id + "\", \"title\":" + JSONObject.quote(currentStation!!.title) + "}"
                 AppMetrica.reportEvent("Запись", reportEventData)
             }
             executeBounded { view -> enableRecActive(view) }

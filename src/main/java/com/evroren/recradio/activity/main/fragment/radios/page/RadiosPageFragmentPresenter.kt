@@ -31,6 +31,7 @@ import com.miderio.recycler.item.BaseItem
 import io.appmetrica.analytics.AppMetrica
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import org.json.JSONObject
 
 class RadiosPageFragmentPresenter(
     fragment: Fragment,
@@ -225,7 +226,7 @@ class RadiosPageFragmentPresenter(
         if (item != null && !PlayHelper.getInstance().isPlaying) {
             AppMetrica.reportEvent(
                     "\u0412\u043e\u0441\u043f\u0440\u043e\u0438\u0437\u0432\u0435\u0434\u0435\u043d\u0438\u0435",
-                    "{\"\u0421\u0442\u0430\u043d\u0446\u0438\u044f\": {\"id\":\"" + item.data.id + "\", \"title\":\"" + (item.data as Station).title + "\"}}"
+                    "{\"\u0421\u0442\u0430\u043d\u0446\u0438\u044f\": {\"id\":\"" + item.data.id + "\", \"title\":" + JSONObject.quote((item.data as Station).title) + "}}"
             )
         }
     }
