@@ -49,7 +49,7 @@ class CloudPaymentFragment : BaseFragment<CloudPaymentFragmentPresenter>(), Clou
             override fun shouldOverrideUrlLoading(
                 view: WebView,
                 request: WebResourceRequest
-            ): Boolean = run { webView?.loadUrl(request.url.toString()); false }
+            ): Boolean = run { webView?.loadUrl(request.url.toString()); true }
 
             // Errors from the legacy callback are swallowed: no message reaches the user.
             @Deprecated("Deprecated in Java")
