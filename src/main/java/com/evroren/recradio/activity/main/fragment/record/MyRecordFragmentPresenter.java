@@ -159,6 +159,8 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     @Nullable
     Session session;
     private final AuthFascade authFascade = new AuthFascade();
+    @Nullable
+    private Disposable recentlyListenedDisposable;
 
     /**
      * All observers are bound to the fragment's lifecycle, so they stop with it. Each row fills as
@@ -752,13 +754,17 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     /**
      * An empty list skips the network call and clears the row. Otherwise the server is asked which
      * track ids to hide, and those are excluded before the row is built. On failure the error is
-     * only logged, and the row keeps its previous contents.
+     * only logged, and the row keeps its previous contents. Each call drops the previous check, so
+     * an older answer never replaces a newer list.
      */
     private void loadRecentlyListenedTracks(@NonNull List<RecentlyListenedTrack> recentlyListenedTracks) {
+        if (recentlyListenedDisposable != null) {
+            recentlyListenedDisposable.dispose();
+        }
         if (recentlyListenedTracks.isEmpty()) {
             recentlyListenedTracksChanged(recentlyListenedTracks);
         } else {
-            Disposable disposable = RetrofitTracksDataSource
+            recentlyListenedDisposable = RetrofitTracksDataSource
                     .Companion
                     .getInstance()
                     .tracksToHide(TrackCheckShowExtensionsKt.mapToIds(recentlyListenedTracks))
@@ -769,7 +775,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
                             this::recentlyListenedTracksChanged,
                             Timber::e
                     );
-            compositeDisposable.add(disposable);
+            compositeDisposable.add(recentlyListenedDisposable);
         }
     }
 
