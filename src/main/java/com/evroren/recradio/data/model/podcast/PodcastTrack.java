@@ -327,8 +327,12 @@ public class PodcastTrack extends BaseTrackPlaylistUnit implements IFavoritableP
     @Override
     public String getShareString(@NonNull Context context) {
         // shareUrl can be null, for example on a track built from a FavoritePodcastTrack. A null
-        // argument is formatted by %s as the text null.
-        return String.format(context.getString(R.string.share_template_podcast_track), getTitle(), getSubtitle(), getShareUrl());
+        // value is passed as an empty string, as for other tracks.
+        String title = getTitle();
+        String subtitle = getSubtitle();
+        String shareUrl = getShareUrl();
+        return String.format(context.getString(R.string.share_template_podcast_track), title != null ? title : "",
+                subtitle != null ? subtitle : "", shareUrl != null ? shareUrl : "");
     }
 
     @Override
