@@ -61,4 +61,20 @@ public class PlayHelperTest {
         assertSame(rock, player.getLastItem());
         assertTrue(PlayHelper.getInstance().isPlaying(rock));
     }
+
+    @Test
+    public void aStationWithoutAStreamInTheListIsLeftOutAndTheChosenOnePlays() {
+        Station rock = ServiceTestSupport.station(1, "rock", "Rock");
+        Station bare = new Station();
+        bare.setId(2);
+        bare.setTitle("Bare");
+
+        PlayHelper.getInstance().play(rock, Arrays.asList(bare, rock));
+        ServiceTestSupport.idle();
+        ServiceTestSupport.startRequestedService();
+
+        assertSame(rock, App.getPlaylistManager().getCurrentItem());
+        assertEquals(Arrays.asList(rock), App.getPlaylistManager().getAllItems());
+        assertTrue(PlayHelper.getInstance().isPlaying(rock));
+    }
 }
