@@ -193,6 +193,23 @@ public class ListScreensTest {
     }
 
     @Test
+    public void sortingFavouriteStationsShowsDoneAndDoneBringsSearchAndSortBack() {
+        FavoritesFragment favorites = FavoritesFragment.newInstance(FavoritesFragment.PAGE_STATIONS);
+        host(favorites);
+        idle();
+        View sort = favorites.requireView().findViewById(R.id.search_icon2);
+        View done = favorites.requireView().findViewById(R.id.radiosActionsSortDone);
+        View search = favorites.requireView().findViewById(R.id.search_icon);
+
+        sort.performClick();
+        assertEquals(View.VISIBLE, done.getVisibility());
+
+        done.performClick();
+        assertEquals(View.VISIBLE, search.getVisibility());
+        assertEquals(View.VISIBLE, sort.getVisibility());
+    }
+
+    @Test
     public void recentlyListenedLeavesOutTheTracksTheBackendHides() {
         RecentlyListenedTrackViewModel recently = new RecentlyListenedTrackViewModel(RuntimeEnvironment.getApplication());
         recently.insert(track(5001, "Paper Kites Club", "Morning Bus"));
