@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evroren.recradio.activity.main.fragment.favorites.FavoritesFragment;
 import com.evroren.recradio.activity.main.fragment.favorites.page.FavoritesPageFragment;
 import com.evroren.recradio.activity.main.fragment.podcast.PodcastFragment;
+import com.evroren.recradio.activity.main.fragment.podcasts.PodcastsFragment;
 import com.evroren.recradio.activity.main.fragment.podcasts.page.PodcastsPageFragment;
 import com.evroren.recradio.activity.splash.SplashActivity;
 import com.evroren.recradio.data.model.BasePlaylistUnit;
@@ -32,6 +34,7 @@ import com.evroren.recradio.recycler.item.playlist.track.TrackItem;
 import com.evroren.recradio.recycler.item.podcast.PodcastItem;
 import com.evroren.recradio2.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.miderio.recycler.item.BaseItem;
 
 import org.junit.After;
@@ -141,7 +144,41 @@ public class PodcastsAndFavouritesTest {
                 .getFavoritePodcastTracksSync("NONE").isEmpty());
     }
 
+    @Test
+    public void theAllTabBadgeIsGoneOnceTheOnlyNewPodcastWasOpened() {
+        main.pushFragment(PodcastsFragment.newInstance(PodcastsFragment.PAGE_ALL));
+        waitFor(() -> content() instanceof PodcastsFragment && "1".equals(badge((PodcastsFragment) content(), 0)));
+        PodcastItem fresh = null;
+        for (PodcastItem item : itemsOf(allPage(), PodcastItem.class)) {
+            if (item.getData().isNew()) {
+                fresh = item;
+            }
+        }
+
+        fresh.listener.click(fresh);
+        waitFor(() -> content() instanceof PodcastFragment);
+        main.onBackPressed();
+        // Back on the podcasts screen once its list no longer holds a new podcast.
+        waitFor(() -> content() instanceof PodcastsFragment && !itemsOf(allPage(), PodcastItem.class).isEmpty()
+                && itemsOf(allPage(), PodcastItem.class).stream().noneMatch(item -> item.getData().isNew()));
+        assertEquals(null, badge((PodcastsFragment) content(), 0));
+    }
+
     // ---- helpers ----
+
+    /** The podcasts screen's All page. */
+    private Fragment allPage() {
+        return ((PodcastsFragment) content()).getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** The counter shown on a tab of the podcasts screen, or null when none is shown. */
+    private static String badge(PodcastsFragment podcasts, int tab) {
+        TabLayout.Tab shown = podcasts.tabLayout == null ? null : podcasts.tabLayout.getTabAt(tab);
+        View counter = shown == null || shown.getCustomView() == null ? null
+                : shown.getCustomView().findViewById(R.id.tabTextCounter);
+        return counter == null || counter.getVisibility() != View.VISIBLE ? null
+                : ((TextView) counter).getText().toString();
+    }
 
     private Fragment content() {
         idle();
