@@ -1,6 +1,7 @@
 package com.evroren.recradio.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.model.favorites.FavoriteSyncStatusEnum;
 import com.evroren.recradio.data.model.favorites.SyncFavoritesResult;
 import com.evroren.recradio.data.model.podcast.FavoritePodcastTrack;
+import com.evroren.recradio.data.model.podcasts.Podcast;
 import com.evroren.recradio.data.model.session.Session;
 import com.evroren.recradio.data.model.stations.FavoriteStation;
 import com.evroren.recradio.data.model.stations.Station;
@@ -26,6 +28,7 @@ import com.evroren.recradio.data.source.implementation.retrofit.RetrofitStations
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.ApiClient;
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.FavoritesApi;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
+import com.evroren.recradio.data.source.implementation.room.room.implementation.podcast.PodcastRepository;
 import com.evroren.recradio.data.source.implementation.room.room.implementation.station.StationViewModel;
 import com.evroren.recradio.favorites.FavoritesHelper;
 import com.evroren.recradio.util.PrefsHelper;
@@ -182,6 +185,40 @@ public class DataLayerTest {
         assertNull(rest.getDateSync());
         assertEquals(expected, new HashSet<>(rest.getStations().getAdd()));
         assertEquals(List.of(removed.getId()), rest.getPodcastTracks().getRemove());
+    }
+
+    @Test
+    public void aPodcastWhoseNewFlagWasClearedStaysClearedOnTheNextSync() throws InterruptedException {
+        PodcastRepository repository = new PodcastRepository(app());
+        List<Podcast> served = RetrofitPodcastsDataSource.getInstance().getPodcasts().blockingGet().getPodcasts();
+        long fresh = served.get(0).getId();
+        assertTrue(served.get(0).isNew());
+        sync(repository, served);
+        assertTrue(storedPodcast(repository, fresh).isNew());
+
+        repository.removeNewPodcastFlag(fresh).blockingAwait();
+        // The next answer has changed: the last podcast was withdrawn.
+        List<Podcast> next = RetrofitPodcastsDataSource.getInstance().getPodcasts().blockingGet().getPodcasts();
+        sync(repository, next.subList(0, next.size() - 1));
+
+        assertEquals(served.size() - 1, repository.podcastDao.getPodcastsSync().size());
+        assertFalse("the cleared podcast is new again", storedPodcast(repository, fresh).isNew());
+    }
+
+    /** Stores a server answer as the podcasts page does, through replace. */
+    private static void sync(PodcastRepository repository, List<Podcast> served) throws InterruptedException {
+        boolean[] done = {false};
+        repository.replace(served).subscribe(() -> done[0] = true);
+        waitFor(() -> done[0]);
+    }
+
+    private static Podcast storedPodcast(PodcastRepository repository, long id) {
+        for (Podcast podcast : repository.podcastDao.getPodcastsSync()) {
+            if (podcast.getId() == id) {
+                return podcast;
+            }
+        }
+        throw new AssertionError("podcast " + id + " not stored");
     }
 
     private static List<Long> ids(List<FavoriteStation> stations) {
