@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.devbrackets.android.playlistcore.data.PlaybackState;
+import com.evroren.recradio.App;
 import com.evroren.recradio.activity.main.fragment.records.RecordsFragment;
 import com.evroren.recradio.activity.main.fragment.records.page.RecordsPageFragment;
 import com.evroren.recradio.data.model.records.Record;
@@ -26,6 +29,7 @@ import com.evroren.recradio.recycler.item.playlist.track.TrackItem;
 import com.evroren.recradio.service.MediaService;
 import com.evroren.recradio.service.ServiceTestSupport;
 import com.evroren.recradio.util.manager.record.RecordManager;
+import com.evroren.recradio.util.manager.record.RecordsUtils;
 import com.evroren.recradio2.R;
 import com.miderio.recycler.item.BaseItem;
 
@@ -37,8 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -88,16 +95,50 @@ public class RecordingTest {
         assertTrue(files[0].getName(), files[0].getName().startsWith(station.getPrefix() + " - "));
         assertTrue(files[0].length() > 0);
 
+        RecordsFragment records = openRecords();
+        waitFor(() -> records(records).size() == 1);
+        Record record = records(records).get(0);
+        assertEquals(files[0].getAbsolutePath(), record.getDownloadedMediaUri());
+        assertEquals(station.getTitle(), record.getTitle());
+    }
+
+    @Test
+    public void aPlayingRecordGoesOnPlayingAfterThePlayersPlus30Button() throws Exception {
+        File file = new File(RecordsUtils.getPathForRecordings(), "rock - 01.02.24 - 10-00-00.mp3");
+        Files.write(file.toPath(), new byte[1024]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Uri.fromFile(file).toString()),
+                new ShadowMediaPlayer.MediaInfo(120_000, 0));
+        RecordsFragment records = openRecords();
+        waitFor(() -> records(records).size() == 1);
+        recycler(records).getChildAt(0).performClick();
+        ServiceTestSupport.idle();
+        ServiceTestSupport.startRequestedService();
+        assertEquals(PlaybackState.PLAYING, App.getPlaylistManager().getCurrentPlaybackState());
+
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        ServiceTestSupport.idle();
+        activity.findViewById(R.id.right_time).performClick();
+        ServiceTestSupport.idle();
+        assertEquals(PlaybackState.PLAYING, App.getPlaylistManager().getCurrentPlaybackState());
+    }
+
+    private static RecordsFragment openRecords() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout container = new FrameLayout(host);
         container.setId(View.generateViewId());
         host.setContentView(container);
         RecordsFragment records = RecordsFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(container.getId(), records).commitNow();
-        waitFor(() -> records(records).size() == 1);
-        Record record = records(records).get(0);
-        assertEquals(files[0].getAbsolutePath(), record.getDownloadedMediaUri());
-        assertEquals(station.getTitle(), record.getTitle());
+        return records;
+    }
+
+    private static RecyclerView recycler(RecordsFragment records) {
+        for (Fragment page : records.getChildFragmentManager().getFragments()) {
+            if (page instanceof RecordsPageFragment && page.getView() != null) {
+                return page.requireView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError("no records page");
     }
 
     private static List<Record> records(RecordsFragment records) {
