@@ -2,6 +2,8 @@ package com.evroren.recradio.activity.main;
 
 import static com.evroren.recradio.activity.login.AccountTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +12,8 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.evroren.recradio.activity.main.fragment.radios.page.RadiosPageFragment;
+import com.evroren.recradio.activity.main.fragment.record.MyRecordFragment;
 import com.evroren.recradio.activity.main.fragment.web.WebFragment;
 import com.evroren.recradio.activity.player.PlayerActivity;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -70,6 +75,25 @@ public class LinkTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.tabbar_events, navigation.getSelectedItemId());
+    }
+
+    @Test
+    public void aLinkToAStationNotInTheAppShowsTheRadioTabSelected() {
+        AppStartTest.firebase();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
+        navigation.findViewById(R.id.tabbar_my_record).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof MyRecordFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the bar is laid out
+
+        controller.newIntent(new Intent(main, MainActivity.class)
+                .putExtra(MainActivity.EXTRA_LINK, "https://www.station.example/?deepLinkData=station:999999"));
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RadiosPageFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(R.id.tabbar_radio, navigation.getSelectedItemId());
+        assertTrue("the radio tab is not shown selected", navigation.findViewById(R.id.tabbar_radio).isSelected());
+        assertFalse(navigation.findViewById(R.id.tabbar_my_record).isSelected());
     }
 
     /** The class of the next activity started, skipping the permission requests. */
