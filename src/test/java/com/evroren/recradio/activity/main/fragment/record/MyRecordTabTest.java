@@ -20,9 +20,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.List;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroren.recradio.activity.login.LoginActivity;
 import com.evroren.recradio.activity.main.fragment.cloudpayment.CloudPaymentFragment;
@@ -31,9 +33,12 @@ import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.model.user.User;
 import com.evroren.recradio.data.source.implementation.other.session.SessionService;
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource;
+import com.evroren.recradio.recycler.adapter.UniversalAdapter;
+import com.evroren.recradio.recycler.item.OrangeButtonItem;
 import com.evroren.recradio.util.AuthHelper;
 import com.evroren.recradio2.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.miderio.recycler.item.BaseItem;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.After;
@@ -204,6 +209,16 @@ public class MyRecordTabTest {
         WebView page = screen().requireView().findViewById(R.id.web_view);
         assertEquals("https://payments.example/mobile-payment?id=" + user.getUserId() + "&f=1",
                 shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void withoutStorageAccessTheRecordsRowShowsOnlyTheAccessButton() {
+        // Signed out and with no records yet, the only row is the records one.
+        waitUntil(() -> view(R.id.recycler_view_horizontal) != null);
+        RecyclerView records = (RecyclerView) view(R.id.recycler_view_horizontal);
+        List<BaseItem> items = ((UniversalAdapter) records.getAdapter()).getList();
+        assertEquals(1, items.size());
+        assertTrue(items.get(0) instanceof OrangeButtonItem);
     }
 
     private Fragment screen() {
