@@ -307,9 +307,9 @@ class ChatFragment : RadioRecordFragment(), ChatSocket.ChatSocketListener, Recor
             .interval(50, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe { aLong: Long ->
-                recordVoiceView.setTime(aLong * 50)
-                recorder?.setTime(aLong * 50)
+            .subscribe { ticks: Long ->
+                recordVoiceView.setTime(ticks * 50)
+                recorder?.setTime(ticks * 50)
             }
     }
 

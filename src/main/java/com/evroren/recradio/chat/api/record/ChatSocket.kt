@@ -268,7 +268,7 @@ class ChatSocket(val context: Context, private val messageRepository: MessageRep
         // A server error is reported to listeners, but the message is still marked sent so the
         // queue moves on.
         json.optString("error").takeIf { !TextUtils.isEmpty(it) }?.let {
-            listeners.forEach { it1 -> it1.onError(it) }
+            listeners.forEach { listener -> listener.onError(it) }
         }
         messageRepository.notifyMessageWasSent(json.optString("client_id"))
         repeatMessageSendIfNeed()

@@ -204,8 +204,8 @@ public class MyRecordFragment extends BaseListFragment<MyRecordFragmentPresenter
         // Every tenth tap on the avatar triggers the hidden OneSignal feature
         RxView.clicks(avatarImage)
                 .observeOn(AndroidSchedulers.mainThread())
-                .scan(0, (integer, o) -> integer + 1)
-                .filter(integer -> integer > 0 && integer % 10 == 0)
+                .scan(0, (taps, click) -> taps + 1)
+                .filter(taps -> taps > 0 && taps % 10 == 0)
                 .subscribe(this::showOneSignalSecret,
                         throwable -> Timber.d("avatarImage: error: %s", throwable));
         return view;

@@ -153,12 +153,11 @@ public class TracksPlayerFragmentPresenter
                         return POSITION_NOT_FOUND;
                     }).subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(integer -> {
-                        if (integer != POSITION_NOT_FOUND) {
+                    .subscribe(position -> {
+                        if (position != POSITION_NOT_FOUND) {
                             executeBounded(view -> {
-                                view.setPlayTrack(integer);
-                                BaseTrackPlaylistUnit track1 = snapshot.get(integer);
-                                trackChanged(track1);
+                                view.setPlayTrack(position);
+                                trackChanged(snapshot.get(position));
                             });
                         }
                     }, Throwable::printStackTrace);
