@@ -94,4 +94,33 @@ public class PlayerScreenTest {
         View page = ((SimpleFragmentPagerAdapter) pager.getAdapter()).getRealFragment(3).requireView();
         assertEquals(next.getTitle(), ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
     }
+
+    @Test
+    public void stationsPlayedFromElsewhereEachBringTheirPage() {
+        playStation(2);
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        ServiceTestSupport.idle();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        // A swipe first, as the opening page's selection holds back the next outside play.
+        pager.setCurrentItem(1, true);
+        drawFramesForASecond(pager);
+        List<Station> stations = RetrofitStationsDataSource.getInstance().getStations().blockingGet()
+                .getResult().getStations();
+
+        PlayHelper.getInstance().play(stations.get(0), stations);
+        drawFramesForASecond(pager);
+        assertEquals(0, pager.getCurrentItem());
+        PlayHelper.getInstance().play(stations.get(3), stations);
+        drawFramesForASecond(pager);
+        assertEquals("the pager follows the station played last", 3, pager.getCurrentItem());
+        assertTrue(PlayHelper.getInstance().isPlaying(stations.get(3)));
+    }
+
+    /** Robolectric draws no frames, so the pager's smooth scroll is stepped as drawing would. */
+    private static void drawFramesForASecond(ViewPager pager) {
+        for (int frame = 0; frame < 70; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            pager.computeScroll();
+        }
+    }
 }
