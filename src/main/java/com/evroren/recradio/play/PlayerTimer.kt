@@ -140,30 +140,26 @@ object PlayerTimer : AdController.Listener {
     fun setTrackTime(duration: Long, baseTrackPlaylistUnit: BaseTrackPlaylistUnit?) {
         if (baseTrackPlaylistUnit == null) return
         if (baseTrackPlaylistUnit is Station) return
-        // Repeating the same unit keeps its position against its new duration. Only a different
-        // unit resets to 0.
-        if (trackPlaylistUnit != baseTrackPlaylistUnit) {
-            setMaxTime(duration.toInt())
-            setTime(0)
-            trackPlaylistUnit = baseTrackPlaylistUnit
-        } else {
-            setMaxTime(duration.toInt())
-            setTime(time.toLong())
-        }
+        trackUnit(baseTrackPlaylistUnit, duration.toInt())
     }
 
     fun setTrackTime(basePlaylistUnit: BasePlaylistUnit?, duration: Int) {
         scope.launch(Dispatchers.IO) {
             if (basePlaylistUnit == null) return@launch
             if (basePlaylistUnit is Station) return@launch
-            // Max is refreshed on every call, but position resets only for a new unit.
-            setMaxTime(duration)
-            if (trackPlaylistUnit != basePlaylistUnit) {
-                setTime(0)
-                trackPlaylistUnit = basePlaylistUnit
-            } else {
-                setTime(time.toLong())
-            }
+            trackUnit(basePlaylistUnit, duration)
+        }
+    }
+
+    private fun trackUnit(unit: BasePlaylistUnit, duration: Int) {
+        // Max is refreshed on every call, but position resets only for a new unit; the same unit
+        // keeps its position against its new duration.
+        setMaxTime(duration)
+        if (trackPlaylistUnit != unit) {
+            setTime(0)
+            trackPlaylistUnit = unit
+        } else {
+            setTime(time.toLong())
         }
     }
 
