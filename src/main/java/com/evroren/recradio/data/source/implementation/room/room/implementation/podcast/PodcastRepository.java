@@ -87,14 +87,10 @@ public class PodcastRepository implements IPodcastsLocalDataSource {
 
                     for (Podcast podcast : podcasts) {
                         boolean originIsNew = PodcastExtensionsKt.isPodcastNew(podcastsSync, podcast.id);
-                        boolean stored = false;
-                        for (Podcast old : podcastsSync) {
-                            if (old.id == podcast.id) stored = true;
-                        }
                         // A podcast not stored yet takes the incoming flag; a stored one stays new
                         // only while its stored flag is set, so a cleared flag stays cleared.
                         // Incoming false always stays false.
-                        podcast.setNew(podcast.isNew() && (!stored || originIsNew));
+                        podcast.setNew(podcast.isNew() && originIsNew);
                         result.add(podcast);
                     }
 

@@ -100,11 +100,7 @@ public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
             // The argument objects are modified in place: a track not stored yet takes its incoming
             // flag; a stored one stays new only while its stored flag is set.
             boolean storedNew = PodcastExtensionsKt.isPodcastTrackNew(oldPodcastDbTracks, podcastTrack.id);
-            boolean existInDb = false;
-            for (PodcastTrack old : oldPodcastDbTracks) {
-                if (old.id == podcastTrack.id) existInDb = true;
-            }
-            podcastTrack.setNew(podcastTrack.isNew() && (!existInDb || storedNew));
+            podcastTrack.setNew(podcastTrack.isNew() && storedNew);
             resultTrackList.add(podcastTrack);
         }
 
