@@ -169,8 +169,8 @@ class CorePlaylistHandler private constructor(
             setPlaybackState(PlaybackState.ERROR)
             return
         }
-        // As in play(): nothing starts without audio focus.
-        if (!startPaused && !requestAudioFocus()) return
+        // As in play(): nothing starts without audio focus, asked for the player about to start.
+        if (!startPaused && !requestAudioFocus(player)) return
         stopProgressPoll()
         if (currentMediaPlayer != null && currentMediaPlayer !== player) {
             currentMediaPlayer?.stop()
@@ -345,8 +345,8 @@ class CorePlaylistHandler private constructor(
      * A player that handles its own focus is left alone; otherwise playback goes on only with
      * focus granted.
      */
-    private fun requestAudioFocus(): Boolean {
-        if (currentMediaPlayer?.handlesOwnAudioFocus == true || hasAudioFocus) return true
+    private fun requestAudioFocus(player: MediaPlayerApi<BasePlaylistUnit>? = currentMediaPlayer): Boolean {
+        if (player?.handlesOwnAudioFocus == true || hasAudioFocus) return true
         val manager = audioManager ?: return true
         val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val request = focusRequest ?: AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
