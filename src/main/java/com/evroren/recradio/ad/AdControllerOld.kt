@@ -18,13 +18,13 @@ import java.util.NoSuchElementException
  */
 class AdControllerOld(private val context: Context) : AdPlayerListener {
     private val TAG = "ad_controller"
-    private var listener: Listener? = null
+    var listener: Listener? = null
 
     private lateinit var pelrorioPlayer: PelrorioPlayer
     private lateinit var currentPlayer: AdPlayer
     private lateinit var players: List<AdPlayer>
     private var isPodcast: Boolean = false
-    private var station: Station? = null
+    var station: Station? = null
 
     init {
         init()

@@ -120,6 +120,17 @@ public class PrerollRuleTest {
         assertSame(jazz, App.getPlaylistManager().getCurrentItem());
     }
 
+    @Test
+    public void theOldControllerTellsItsListenerWhenTheAdServiceHasNoAd() {
+        List<String> completed = new ArrayList<>();
+        AdControllerOld controller = new AdControllerOld(App.getContext());
+        controller.setListener(completed::add);
+        controller.setStation(ServiceTestSupport.station(4, "pop", "Pop"));
+        ServiceTestSupport.idle();
+
+        assertEquals(Collections.singletonList("pop"), completed);
+    }
+
     private static void setLaunchedAt(long time) throws Exception {
         Field field = ActivityProvider.class.getDeclaredField("launchedAt");
         field.setAccessible(true);
