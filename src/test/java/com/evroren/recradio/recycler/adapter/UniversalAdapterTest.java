@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -76,6 +77,7 @@ public class UniversalAdapterTest {
     private SwitchItem quality;
     private StationItem station;
     private TrackItem track;
+    private HorizontalListItem row;
 
     @Before
     public void showList() {
@@ -116,7 +118,8 @@ public class UniversalAdapterTest {
         List<BaseItem> items = new ArrayList<>();
         items.add(new WhiteSpaceItem(new WhiteSpaceData(24, Color.BLACK)));
         items.add(title);
-        items.add(new HorizontalListItem(rowData));
+        row = new HorizontalListItem(rowData);
+        items.add(row);
         items.add(quality);
         items.add(station);
         items.add(track);
@@ -191,6 +194,22 @@ public class UniversalAdapterTest {
         // The switch moved to its right side.
         assertFalse(quality.leftSelected);
         assertTrue(holderAt(3, SwitchHolder.class).itemView.findViewById(R.id.right_button).isSelected());
+    }
+
+    @Test
+    public void aRowHolderReboundToAnotherRowIgnoresTheFirstRowsChanges() {
+        HorizontalListHolder holder = holderAt(2, HorizontalListHolder.class);
+        List<BaseItem> otherEntries = new ArrayList<>();
+        otherEntries.add(station);
+        holder.setItem(new HorizontalListItem(new HorizontalListData(300, otherEntries)));
+
+        List<BaseItem> firstRowEntries = new ArrayList<>();
+        firstRowEntries.add(track);
+        firstRowEntries.add(title);
+        row.itemsChanged(firstRowEntries);
+
+        RecyclerView nested = holder.itemView.findViewById(R.id.recycler_view_horizontal);
+        assertEquals(Collections.singletonList(station), ((UniversalAdapter) nested.getAdapter()).getList());
     }
 
     private <T extends RecyclerView.ViewHolder> T holderAt(int position, Class<T> holderClass) {

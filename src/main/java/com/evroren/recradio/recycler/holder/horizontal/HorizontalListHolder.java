@@ -69,8 +69,9 @@ public class HorizontalListHolder extends BaseViewHolder<HorizontalListItem> {
     }
 
     public void applyItems(List<BaseItem> list) {
-        // Changes that arrive before setItem has created an adapter are dropped.
-        if (universalAdapter != null) {
+        // Changes that arrive before setItem has created an adapter are dropped, and so are those of
+        // an item bound earlier, which still holds this listener: only the bound item's list shows.
+        if (universalAdapter != null && getItem().getData().items == list) {
             universalAdapter.replaceList(list);
             updateHeight();
         }
