@@ -6,9 +6,16 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.os.Build;
 
 import com.evroren.recradio.App;
+import com.evroren.recradio.ad.pelrorio.PelrorioPlayer;
 import com.evroren.recradio.ad.player.AdState;
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.model.session.Session;
@@ -26,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -129,6 +138,22 @@ public class PrerollRuleTest {
         ServiceTestSupport.idle();
 
         assertEquals(Collections.singletonList("pop"), completed);
+    }
+
+    @Test
+    public void belowApi31TheAdPlayerGivesItsFocusBackOnceTheAdServiceAnswers() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
+        try {
+            new PelrorioPlayer(App.getContext());
+            ShadowAudioManager audio = shadowOf((AudioManager) App.getContext().getSystemService(Context.AUDIO_SERVICE));
+            AudioFocusRequest focus = audio.getLastAudioFocusRequest().audioFocusRequest;
+            ServiceTestSupport.idle();
+
+            assertSame("no ad: the transient focus is abandoned", focus, audio.getLastAbandonedAudioFocusRequest());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     private static void setLaunchedAt(long time) throws Exception {

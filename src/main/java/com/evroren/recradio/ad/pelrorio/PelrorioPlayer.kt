@@ -68,6 +68,8 @@ class PelrorioPlayer(private val context: Context) : AdPlayer(AdControllerOld.Ad
 
     private var playbackDelayed: AdType? = null
 
+    private var focusRequest: AudioFocusRequest? = null
+
     init {
         Timber.d("AdController player inited")
         adman = createAdman(PelrorioAdmanType.RADIO, AdType.STATION)
@@ -139,6 +141,7 @@ class PelrorioPlayer(private val context: Context) : AdPlayer(AdControllerOld.Ad
                     setOnAudioFocusChangeListener(this@PelrorioPlayer, Handler())
                     build()
                 }
+            focusRequest = request
             audioManager.requestAudioFocus(request)
         } else {
             audioManager.requestAudioFocus(
@@ -146,6 +149,19 @@ class PelrorioPlayer(private val context: Context) : AdPlayer(AdControllerOld.Ad
                 AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN_TRANSIENT
             )
+        }
+    }
+
+    /**
+     * Gives back the focus initAudioManager took, once the ad it was taken for is over or there is
+     * none, so other audio goes on.
+     */
+    private fun abandonAudioFocus() {
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            focusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
+        } else {
+            audioManager.abandonAudioFocus(this@PelrorioPlayer)
         }
     }
 
@@ -210,6 +226,7 @@ class PelrorioPlayer(private val context: Context) : AdPlayer(AdControllerOld.Ad
                         notifyPlayerEvent(AdPlayerEvent.SKIPPED, adType)
                         AdTimer.instance.updateLastAdTime()
                     }
+                    abandonAudioFocus()
                 }
                 COMPLETED -> {
                     adWasStarted = false
@@ -217,12 +234,14 @@ class PelrorioPlayer(private val context: Context) : AdPlayer(AdControllerOld.Ad
                     onReady(adType, false)
                     notifyPlayerEvent(AdPlayerEvent.COMPLETED, adType)
                     AdTimer.instance.updateLastAdTime()
+                    abandonAudioFocus()
                 }
                 NONE -> {
                     adWasStarted = false
                     adIsLoading = false
                     onReady(adType, false)
                     notifyPlayerEvent(AdPlayerEvent.NONE, adType)
+                    abandonAudioFocus()
                 }
                 // A failure before playback started sends no event and leaves AdTimer alone. Only
                 // a failure mid-ad counts as an ad shown.
@@ -235,6 +254,7 @@ class PelrorioPlayer(private val context: Context) : AdPlayer(AdControllerOld.Ad
                         notifyPlayerEvent(AdPlayerEvent.FAILED, adType)
                     }
                     adWasStarted = false
+                    abandonAudioFocus()
                 }
                 PREPARE -> {
                 }
