@@ -9,7 +9,12 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.evroren.recradio.App;
+import com.evroren.recradio.activity.player.fragment.player.PlayerMenuSheetDialog;
+import com.evroren.recradio.activity.player.fragment.track.ServiceBottomSheet;
 import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitStationsDataSource;
 import com.evroren.recradio.play.PlayHelper;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
@@ -114,6 +120,34 @@ public class PlayerScreenTest {
         drawFramesForASecond(pager);
         assertEquals("the pager follows the station played last", 3, pager.getCurrentItem());
         assertTrue(PlayHelper.getInstance().isPlaying(stations.get(3)));
+    }
+
+    @Test
+    public void theMenuSheetAndItsServicesSheetComeBackWhenThePlayerIsRecreated() {
+        Station station = playStation(2);
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class).setup();
+        ServiceTestSupport.idle();
+        player.get().findViewById(R.id.more).performClick();
+        ServiceTestSupport.idle();
+        find(player.get().getSupportFragmentManager(), PlayerMenuSheetDialog.class).requireView()
+                .findViewById(R.id.dialogPlayerMenuSheetTrackEdit1).performClick();
+        ServiceTestSupport.idle();
+
+        player.recreate();
+        ServiceTestSupport.idle();
+        PlayerMenuSheetDialog menu = find(player.get().getSupportFragmentManager(), PlayerMenuSheetDialog.class);
+        assertEquals(station.getId(), menu.getStation().getId());
+        assertTrue(find(menu.getChildFragmentManager(), ServiceBottomSheet.class).isAdded());
+    }
+
+    /** The first fragment of the type in the manager or below it. */
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T below = find(fragment.getChildFragmentManager(), type);
+            if (below != null) return below;
+        }
+        return null;
     }
 
     /** Robolectric draws no frames, so the pager's smooth scroll is stepped as drawing would. */

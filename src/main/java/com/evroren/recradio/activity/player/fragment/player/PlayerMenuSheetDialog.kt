@@ -18,18 +18,26 @@ import com.evroren.recradio.extensions.loadTrackImageWithDefault
 import com.evroren.recradio.util.IntentHelper
 import com.evroren.recradio.util.PrefsHelper
 import com.evroren.recradio2.R
+import org.parceler.Parcels
 
 import java.util.ArrayList
 
 /**
- * station comes through the constructor, while track and the two callbacks are plain properties
- * the caller sets before show().
+ * station comes through the constructor and is kept in the arguments, so a recreated sheet has it
+ * back; track and the two callbacks are plain properties the caller sets before show().
  */
-class PlayerMenuSheetDialog(val station: Station) : BottomSheetDialogFragment(), OnUpdateRecyclerAdapter {
+class PlayerMenuSheetDialog() : BottomSheetDialogFragment(), OnUpdateRecyclerAdapter {
+
+    constructor(station: Station) : this() {
+        arguments = Bundle().apply { putParcelable(EXTRA_STATION, Parcels.wrap(station)) }
+    }
 
     companion object {
         const val TAG = "PlayerMenuSheetDialog"
+        private const val EXTRA_STATION = "station"
     }
+
+    val station: Station by lazy { Parcels.unwrap<Station>(requireArguments().getParcelable(EXTRA_STATION)) }
 
     var onFavoriteClicked: (() -> Unit)? = null
     var onChannelHistoryClicked: (() -> Unit)? = null

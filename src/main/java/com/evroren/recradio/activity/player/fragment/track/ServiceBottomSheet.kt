@@ -20,7 +20,7 @@ import com.evroren.recradio.util.PrefsHelper
 import com.evroren.recradio2.R
 
 class ServiceBottomSheet(
-    private val onUpdateRecyclerAdapter: OnUpdateRecyclerAdapter
+    private val onUpdateRecyclerAdapter: OnUpdateRecyclerAdapter? = null
 ) : BottomSheetDialogFragment(), OnUpdateRecyclerView {
 
     /**
@@ -83,8 +83,8 @@ class ServiceBottomSheet(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal, including swipe or back, so the caller is notified even when
-        // nothing was saved.
-        onUpdateRecyclerAdapter.onUpdate()
+        // nothing was saved. A sheet the system recreated has no caller to tell.
+        onUpdateRecyclerAdapter?.onUpdate()
     }
 
     // Hides the section only when its adapter is known to be empty.
