@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.evroren.recradio.activity.main.fragment.favorites.page.FavoritesPageF
 import com.evroren.recradio.activity.main.fragment.podcast.PodcastFragment;
 import com.evroren.recradio.activity.main.fragment.podcasts.PodcastsFragment;
 import com.evroren.recradio.activity.main.fragment.podcasts.page.PodcastsPageFragment;
+import com.evroren.recradio.activity.player.fragment.track.TracksPlayerInfoSheetDialog;
 import com.evroren.recradio.activity.splash.SplashActivity;
 import com.evroren.recradio.data.model.BasePlaylistUnit;
 import com.evroren.recradio.data.model.auth.AuthResponse;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -57,6 +60,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 @RunWith(RobolectricTestRunner.class)
 public class PodcastsAndFavouritesTest {
 
+    private ActivityController<MainActivity> mainScreen;
     private MainActivity main;
 
     @BeforeClass
@@ -79,7 +83,8 @@ public class PodcastsAndFavouritesTest {
         AppStartTest.firebase();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main = mainScreen.get();
         idle();
     }
 
@@ -162,6 +167,27 @@ public class PodcastsAndFavouritesTest {
         waitFor(() -> content() instanceof PodcastsFragment && !itemsOf(allPage(), PodcastItem.class).isEmpty()
                 && itemsOf(allPage(), PodcastItem.class).stream().noneMatch(item -> item.getData().isNew()));
         assertEquals(null, badge((PodcastsFragment) content(), 0));
+    }
+
+    @Test
+    public void aPodcastTracksInfoSheetComesBackWhenTheScreenIsRestored() {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_music);
+        PodcastsPageFragment music = (PodcastsPageFragment) content();
+        waitFor(() -> itemsOf(music, PodcastItem.class).size() == 3);
+        PodcastItem podcast = itemsOf(music, PodcastItem.class).get(0);
+        podcast.listener.click(podcast);
+        waitFor(() -> content() instanceof PodcastFragment && !itemsOf(content(), PodcastTrackItem.class).isEmpty());
+        PodcastTrackItem track = itemsOf(content(), PodcastTrackItem.class).get(0);
+        track.moreListener.more(track);
+        sheetOf(content()).requireView().findViewById(R.id.dialogPlayerMenuSheetTracklist).performClick();
+
+        // The system restores the screen: the activity goes, and a new one comes from its saved state.
+        Bundle state = new Bundle();
+        mainScreen.pause().saveInstanceState(state).stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        TracksPlayerInfoSheetDialog info = (TracksPlayerInfoSheetDialog) content().getChildFragmentManager()
+                .findFragmentByTag("TrackPlayerInfoSheetDialog");
+        assertEquals(track.getData().getTitle(), info.getTrack().getTitle());
     }
 
     // ---- helpers ----

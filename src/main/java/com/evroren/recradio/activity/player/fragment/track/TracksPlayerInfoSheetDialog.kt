@@ -10,12 +10,19 @@ import com.evroren.recradio.data.model.podcast.PodcastTrack
 import com.evroren.recradio.databinding.DialogTracksPlayerInfoSheetBinding
 import com.evroren.recradio.extensions.loadTrackImageWithDefault
 import com.evroren.recradio2.R
+import org.parceler.Parcels
 
 /**
  * Bottom sheet with a track's cover, title and subtitle; for a podcast track also its tracklist
- * (the playlist text).
+ * (the playlist text). The track is kept in the arguments, so a recreated sheet has it back.
  */
-class TracksPlayerInfoSheetDialog(val track: BaseTrackPlaylistUnit) : BottomSheetDialogFragment() {
+class TracksPlayerInfoSheetDialog() : BottomSheetDialogFragment() {
+
+    constructor(track: BaseTrackPlaylistUnit) : this() {
+        arguments = Bundle().apply { putParcelable(EXTRA_TRACK, Parcels.wrap(track)) }
+    }
+
+    val track: BaseTrackPlaylistUnit by lazy { Parcels.unwrap<BaseTrackPlaylistUnit>(requireArguments().getParcelable(EXTRA_TRACK)) }
 
     private val binding by lazy { DialogTracksPlayerInfoSheetBinding.inflate(layoutInflater) }
 
@@ -35,5 +42,9 @@ class TracksPlayerInfoSheetDialog(val track: BaseTrackPlaylistUnit) : BottomShee
         binding.dialogTracksPlayerInfoSheetTrackInfo.text = info
         binding.dialogTracksPlayerInfoSheetTrackInfo.visibility = if (info.isNullOrBlank()) View.GONE else View.VISIBLE
         binding.dialogTracksPlayerMenuSheetTrackPlayDivider.visibility = binding.dialogTracksPlayerInfoSheetTrackInfo.visibility
+    }
+
+    companion object {
+        private const val EXTRA_TRACK = "track"
     }
 }
