@@ -6,18 +6,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
 import com.evroren.recradio.data.model.user.User
 import com.evroren.recradio.databinding.SubscriptionInfoDialogBinding
 import com.evroren.recradio.util.StringUtils
 import com.evroren.recradio2.R
 
 /**
- * Shows the premium status of the given user. The host assigns the callbacks before showing.
+ * Shows the premium status of the given user, kept in the arguments so a recreated dialog has it
+ * back. The host assigns the callbacks before showing.
  */
-class SubscriptionInfoDialog(var user: User) : BottomSheetDialogFragment() {
+class SubscriptionInfoDialog() : BottomSheetDialogFragment() {
+
+    constructor(user: User) : this() {
+        arguments = Bundle().apply { putString(EXTRA_USER, Gson().toJson(user)) }
+    }
+
     companion object {
         const val TAG = "SubscriptionInfoDialog"
+        private const val EXTRA_USER = "user"
     }
+
+    val user: User by lazy { Gson().fromJson(requireArguments().getString(EXTRA_USER), User::class.java) }
 
     /**
      * Inflated once on first access, so onCreateView and setSubscriptionInfo share the same views.
