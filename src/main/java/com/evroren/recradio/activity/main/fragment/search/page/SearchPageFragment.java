@@ -44,6 +44,8 @@ public class SearchPageFragment extends BaseSearchablePageFragment<SearchPageFra
     @BindView(R.id.search_close)
     ImageView searchClose;
 
+    private static final String EXTRA_LOAD_ITEMS = "load_items";
+
     /**
      * The presenter builds stations for 0 or 2, podcasts for 1 and tracks for 3. Any other value
      * shows only the "not found" item.
@@ -52,13 +54,22 @@ public class SearchPageFragment extends BaseSearchablePageFragment<SearchPageFra
 
     public SearchPageFragment(int loadItems) {
         this.loadItems = loadItems;
+        Bundle arguments = new Bundle();
+        arguments.putInt(EXTRA_LOAD_ITEMS, loadItems);
+        setArguments(arguments);
     }
 
     /**
-     * Android recreates fragments through this constructor, so a recreated page gets loadItems 0
-     * and shows stations.
+     * Android recreates fragments through this constructor; onCreate reads loadItems back from the
+     * arguments.
      */
     public SearchPageFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        loadItems = requireArguments().getInt(EXTRA_LOAD_ITEMS);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroren.recradio.recycler.adapter.UniversalAdapter;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,6 +77,18 @@ public class SearchPageFragmentTest {
         recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("stone", ((EditText) next.requireView().findViewById(R.id.search)).getText().toString());
         waitFor(() -> stations(next).equals(Collections.singletonList("Stone Road")));
+    }
+
+    @Test
+    public void aRecreatedPodcastSearchKeepsItsTwoColumns() {
+        ActivityController<FragmentActivity> activity = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new SearchPageFragment(1)).commitNow();
+
+        activity.recreate();
+        SearchPageFragment page = (SearchPageFragment) activity.get().getSupportFragmentManager().getFragments().get(0);
+        RecyclerView recyclerView = page.requireView().findViewById(R.id.recycler_view);
+        assertEquals(2, ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount());
     }
 
     private static List<BaseItem> items(SearchPageFragment page) {
