@@ -1,5 +1,6 @@
 package com.evroren.recradio.chat.phoneconfirmation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import com.evroren.recradio.chat.ChatActivity;
 import com.evroren.recradio.chat.ChatTestSupport;
 import com.evroren.recradio.chat.util.Preferences;
+import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource;
 import com.evroren.recradio2.R;
 
 import org.junit.Test;
@@ -57,6 +59,25 @@ public class RequestPhoneActivityTest extends ChatTestSupport {
             return false;
         });
         assertTrue(Preferences.Companion.isPhoneConfirmed(screen));
+    }
+
+    @Test
+    public void theNumberConfirmedByItsCallCodeIsTheOneSaved() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        signIn("phone-saved@mail.ru");
+        RetrofitAuthDataSource.getInstance().updateProfile(null, null, null, null, null, null, "79001234567").blockingGet();
+        RequestPhoneActivity screen = Robolectric.buildActivity(RequestPhoneActivity.class).setup().get();
+        waitFor("the profile's phone", () -> "+79001234567".contentEquals(((EditText) screen.findViewById(R.id.phone)).getText()));
+        screen.findViewById(R.id.chatPhoneCallButton).performClick();
+        waitFor("the other way", () -> screen.findViewById(R.id.anotherWayBtn).isShown());
+        String before = BackendServer.start().lastCaller();
+        screen.findViewById(R.id.anotherWayBtn).performClick();
+        waitFor("the call", () -> BackendServer.start().lastCaller() != before);
+        String caller = BackendServer.start().lastCaller();
+
+        enter(screen.findViewById(R.id.smsCodeEditTextGroup), caller.substring(caller.length() - 4));
+        waitFor("the confirmation", () -> Preferences.Companion.isPhoneConfirmed(screen));
+        assertEquals("79001234567", Preferences.Companion.getPhone(screen));
     }
 
     /** Empties the code cells, last first, and types the code into them. */

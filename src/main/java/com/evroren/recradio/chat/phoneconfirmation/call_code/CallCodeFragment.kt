@@ -54,6 +54,7 @@ class CallCodeFragment : Fragment() {
         // The phone must be put in the arguments by newInstance. A missing bundle or a missing
         // phone throws here.
         phone = requireArguments().getString(EXTRA_PHONE)!!
+        callCodeViewModel.phone = phone
         return binding.root
     }
 

@@ -19,7 +19,7 @@ import ru.tinkoff.decoro.slots.Slot
  * created.
  */
 class CallCodeViewModel : BaseViewModel() {
-    private var phone: String? = null
+    var phone: String? = null
     private var name: String? = null
 
     private var timerDisposable: Disposable? = null
