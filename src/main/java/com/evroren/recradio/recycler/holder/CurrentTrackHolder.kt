@@ -278,10 +278,12 @@ class CurrentTrackHolder(itemView: View) : BaseViewHolder<CurrentTrackItem>(item
         Track.removeFavoriteChangeListener(favoriteChangeListener)
     }
 
+    private val adListener: PlayHelper.AdListener
+
     init {
         MetaManager.addListener(metaManagerListener)
-        // The ad listener is created but never registered with PlayHelper.
-        object : PlayHelper.AdListener {
+        // Kept in a field, as PlayHelper holds its ad listeners weakly.
+        adListener = object : PlayHelper.AdListener {
             override fun adStarted() {
                 updateUI()
             }
@@ -296,7 +298,7 @@ class CurrentTrackHolder(itemView: View) : BaseViewHolder<CurrentTrackItem>(item
                 }
             }
         }
-        PlayHelper.getInstance()
+        PlayHelper.getInstance().addAdListener(adListener)
         Track.addFavoriteChangeListener(favoriteChangeListener)
     }
 }
