@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaRecorder;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
@@ -307,6 +308,13 @@ public class PhoneHost {
                 break;
             case "pick":
                 answerGallery(true);
+                break;
+            case "restore":
+                // The activity goes, and a new one comes from its saved state.
+                Bundle state = new Bundle();
+                ActivityController<? extends Activity> restored = stack.pop();
+                restored.pause().saveInstanceState(state).stop().destroy();
+                stack.push(Robolectric.buildActivity(restored.get().getClass(), restored.get().getIntent()).setup(state));
                 break;
             default:
                 throw new AssertionError("unknown step: " + step);
