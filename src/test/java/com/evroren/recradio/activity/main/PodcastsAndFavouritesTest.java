@@ -121,13 +121,7 @@ public class PodcastsAndFavouritesTest {
 
     @Test
     public void aPodcastTrackFavouritedFromItsSheetIsOnTheFavouritesPageUntilRemovedThere() {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_music);
-        PodcastsPageFragment music = (PodcastsPageFragment) content();
-        waitFor(() -> itemsOf(music, PodcastItem.class).size() == 3);
-        PodcastItem podcast = itemsOf(music, PodcastItem.class).get(0);
-        podcast.listener.click(podcast);
-        waitFor(() -> content() instanceof PodcastFragment && !itemsOf(content(), PodcastTrackItem.class).isEmpty());
-        PodcastFragment page = (PodcastFragment) content();
+        PodcastFragment page = openFirstPodcast();
         PodcastTrackItem track = itemsOf(page, PodcastTrackItem.class).get(0);
 
         track.moreListener.more(track);
@@ -171,15 +165,10 @@ public class PodcastsAndFavouritesTest {
 
     @Test
     public void aPodcastTracksInfoSheetComesBackWhenTheScreenIsRestored() {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_music);
-        PodcastsPageFragment music = (PodcastsPageFragment) content();
-        waitFor(() -> itemsOf(music, PodcastItem.class).size() == 3);
-        PodcastItem podcast = itemsOf(music, PodcastItem.class).get(0);
-        podcast.listener.click(podcast);
-        waitFor(() -> content() instanceof PodcastFragment && !itemsOf(content(), PodcastTrackItem.class).isEmpty());
-        PodcastTrackItem track = itemsOf(content(), PodcastTrackItem.class).get(0);
+        PodcastFragment page = openFirstPodcast();
+        PodcastTrackItem track = itemsOf(page, PodcastTrackItem.class).get(0);
         track.moreListener.more(track);
-        sheetOf(content()).requireView().findViewById(R.id.dialogPlayerMenuSheetTracklist).performClick();
+        sheetOf(page).requireView().findViewById(R.id.dialogPlayerMenuSheetTracklist).performClick();
 
         // The system restores the screen: the activity goes, and a new one comes from its saved state.
         Bundle state = new Bundle();
@@ -191,6 +180,17 @@ public class PodcastsAndFavouritesTest {
     }
 
     // ---- helpers ----
+
+    /** The music tab's first podcast, opened once its tracks are listed. */
+    private PodcastFragment openFirstPodcast() {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_music);
+        PodcastsPageFragment music = (PodcastsPageFragment) content();
+        waitFor(() -> itemsOf(music, PodcastItem.class).size() == 3);
+        PodcastItem podcast = itemsOf(music, PodcastItem.class).get(0);
+        podcast.listener.click(podcast);
+        waitFor(() -> content() instanceof PodcastFragment && !itemsOf(content(), PodcastTrackItem.class).isEmpty());
+        return (PodcastFragment) content();
+    }
 
     /** The podcasts screen's All page. */
     private Fragment allPage() {

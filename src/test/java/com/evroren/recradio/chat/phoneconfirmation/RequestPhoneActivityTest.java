@@ -36,15 +36,7 @@ public class RequestPhoneActivityTest extends ChatTestSupport {
         RequestPhoneActivity screen = Robolectric.buildActivity(RequestPhoneActivity.class).setup().get();
         waitFor("the profile's phone", () -> "+".contentEquals(((EditText) screen.findViewById(R.id.phone)).getText()));
         ((EditText) screen.findViewById(R.id.phone)).setText("+7 912 345 67 89");
-        screen.findViewById(R.id.chatPhoneCallButton).performClick();
-        waitFor("the other way", () -> screen.findViewById(R.id.anotherWayBtn).isShown());
-
-        String before = BackendServer.start().lastCaller();
-        screen.findViewById(R.id.anotherWayBtn).performClick();
-        // A new call (a new number object, even should its digits repeat).
-        waitFor("the call", () -> BackendServer.start().lastCaller() != before);
-        String caller = BackendServer.start().lastCaller();
-        String code = caller.substring(caller.length() - 4);
+        String code = callCode(screen);
 
         ViewGroup cells = screen.findViewById(R.id.smsCodeEditTextGroup);
         enter(cells, String.format(Locale.ROOT, "%04d", (Integer.parseInt(code) + 1) % 10000));
@@ -68,16 +60,24 @@ public class RequestPhoneActivityTest extends ChatTestSupport {
         RetrofitAuthDataSource.getInstance().updateProfile(null, null, null, null, null, null, "79001234567").blockingGet();
         RequestPhoneActivity screen = Robolectric.buildActivity(RequestPhoneActivity.class).setup().get();
         waitFor("the profile's phone", () -> "+79001234567".contentEquals(((EditText) screen.findViewById(R.id.phone)).getText()));
-        screen.findViewById(R.id.chatPhoneCallButton).performClick();
-        waitFor("the other way", () -> screen.findViewById(R.id.anotherWayBtn).isShown());
-        String before = BackendServer.start().lastCaller();
-        screen.findViewById(R.id.anotherWayBtn).performClick();
-        waitFor("the call", () -> BackendServer.start().lastCaller() != before);
-        String caller = BackendServer.start().lastCaller();
+        String code = callCode(screen);
 
-        enter(screen.findViewById(R.id.smsCodeEditTextGroup), caller.substring(caller.length() - 4));
+        enter(screen.findViewById(R.id.smsCodeEditTextGroup), code);
         waitFor("the confirmation", () -> Preferences.Companion.isPhoneConfirmed(screen));
         assertEquals("79001234567", Preferences.Companion.getPhone(screen));
+    }
+
+    /** Sends the number, asks for the call instead, and gives the last four digits it comes from. */
+    private static String callCode(RequestPhoneActivity screen) throws InterruptedException {
+        screen.findViewById(R.id.chatPhoneCallButton).performClick();
+        waitFor("the other way", () -> screen.findViewById(R.id.anotherWayBtn).isShown());
+
+        String before = BackendServer.start().lastCaller();
+        screen.findViewById(R.id.anotherWayBtn).performClick();
+        // A new call (a new number object, even should its digits repeat).
+        waitFor("the call", () -> BackendServer.start().lastCaller() != before);
+        String caller = BackendServer.start().lastCaller();
+        return caller.substring(caller.length() - 4);
     }
 
     /** Empties the code cells, last first, and types the code into them. */
